@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserAmountModel;
+
+/**
+ * Captures the full generic type so the parser can build the user-amount payload.
+ */
+class AlipayUserAmountTypeToken extends TypeReference<ApiResponse<UserAmountModel>> {
+    final AlipayWithdrawResponseListener parent;
+
+    AlipayUserAmountTypeToken(AlipayWithdrawResponseListener parent) {
+        this.parent = parent;
+    }
+}

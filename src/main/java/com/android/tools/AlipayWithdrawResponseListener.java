@@ -1,0 +1,56 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.MoneyTakeAlipayActivity;
+import com.mellevia.study.data.model.UserAmountModel;
+
+/**
+ * Handles the withdraw reply. Only a cleanly parsed reply with a non-negative code shows the
+ * success toast.
+ */
+class AlipayWithdrawResponseListener implements Response.Listener<String> {
+    final AlipayWithdrawClickListener parent;
+
+    AlipayWithdrawResponseListener(AlipayWithdrawClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Dismissed first, so the indicator closes on every reply, whether parsing succeeds or
+        // not.
+        LoadingDialog.dismiss();
+
+        try {
+            ApiResponse<UserAmountModel> result =
+                    new JsonParser().fromJson(response,
+                            new AlipayUserAmountTypeToken(this).getType());
+            // Any code of zero or above counts as success, unlike the listeners that accept only
+            // 0. A negative code that parses cleanly shows nothing.
+            if (result.getCode() >= 0) {
+                // A user id of 0 leaves the stored application user id unchanged.
+                if (result.getUserId() != 0) {
+                    AppApplication.userId = result.getUserId();
+                }
+
+                ToastHelper.showLong(MoneyTakeAlipayActivity.getContext(parent.activity), "\u63d0\u73b0\u7533\u8bf7\u6210\u529f,\u6211\u4eec\u4f1a\u57281\u4e2a\u5de5\u4f5c\u65e5\u5185\u5ba1\u6838\u5e76\u6253\u6b3e,\u8bf7\u8010\u5fc3\u7b49\u5f85,\u8c22\u8c22");
+                // This flag decides between closing the screen and navigating to the target.
+                if (ApiUrls.closeOnSuccess) {
+                    parent.activity.finish();
+                } else {
+                    ApiUrls.navigate(parent.activity, NavigationKeys.TARGET, NavigationKeys.EXTRA, true);
+                }
+            }
+        } catch (Exception e) {
+            // If the user-amount parse throws, the body is parsed again as a string reply and its
+            // data is toasted.
+            e.printStackTrace();
+
+            ApiResponse<String> result =
+                    new JsonParser().fromJson(response,
+                            new AlipayStringTypeToken(this).getType());
+            ToastHelper.showShort(MoneyTakeAlipayActivity.getContext(parent.activity), result.getData());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response.Listener;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.ExercisesAnswerActivity;
+
+import java.util.List;
+
+/**
+ * Handles answer submission: saves the paper id, clears the model, broadcasts completion and
+ * closes the screen.
+ */
+public class AnswerSubmitResponseListener implements Listener<String> {
+
+    final ExercisesAnswerActivity activity;
+
+    public AnswerSubmitResponseListener(ExercisesAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void parseAnswerSubmit(String result) {
+        LoadingDialog.dismiss();
+        // Not wrapped in a try, so a malformed body throws from onResponse.
+        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result, new AnswerSubmitTypeToken().getType());
+        if (response.getCode() == 0) {
+            if (response.getTimestamp() != 0) {
+                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+            }
+            // Requires the paper detail to be loaded, since its id is saved as the last paper.
+            UserPrefs.getInstance(ExercisesAnswerActivity.getContext(activity)).setLastPaperId(ExercisesAnswerActivity.getPaperDetail(activity).getId());
+            // Model data is cleared before the broadcast goes out.
+            ExercisesAnswerActivity.getPaperModel(activity).setData((List) null);
+            ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.answer_complete"));
+            // The answer-loaded flag is set to true only on this success path.
+            ExercisesAnswerActivity.setAnswerLoaded(activity, true);
+            activity.finish();
+        } else {
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseAnswerSubmit(response);
+    }
+
+}

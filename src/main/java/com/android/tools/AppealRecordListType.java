@@ -1,0 +1,17 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.AppealRecordModel;
+
+import java.util.List;
+
+/**
+ * Its type argument is ApiResponse<List<AppealRecordModel>>. The listener reference is stored here
+ * but not read.
+ */
+class AppealRecordListType extends aue<ApiResponse<List<AppealRecordModel>>> {
+  final AppealRecordResponseListener outer;
+  AppealRecordListType(AppealRecordResponseListener listener) {
+    super();
+    this.outer = listener;
+  }
+}

@@ -1,0 +1,36 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.UserAuthEmailCodeActivity;
+
+/**
+ * Handles the reply to sending a code. Success (code >= 0) only updates the user id. Failure
+ * toasts the returned data.
+ */
+public class CodeSendResponseListener implements Response.Listener<String> {
+    
+    final UserAuthEmailCodeActivity activity;
+    
+    public CodeSendResponseListener(UserAuthEmailCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        LoadingDialog.dismiss();
+        final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeSendResponseType(this).getType());
+        
+        if (reply.getCode() >= 0) {
+            
+            // Zero means no id, so the stored one is kept.
+            if (reply.getUserId() != 0) {
+                AppApplication.userId = reply.getUserId();
+            }
+        } else {
+            ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), reply.getData());
+        }
+        
+    }
+    
+}

@@ -1,0 +1,46 @@
+package com.android.tools;
+
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.CreateForumActivity;
+
+/**
+ * Clears the forum form's first field when the user lifts a finger on its trailing clear icon.
+ */
+public class CreateForumClearTouchListener implements View.OnTouchListener {
+	final CreateForumActivity activity;
+	
+	public CreateForumClearTouchListener(CreateForumActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean handled = false;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_UP:
+			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
+			// X above 552. An empty field is left unhandled.
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateForumActivity.getFirstEditText(activity).getText())) {
+				CreateForumActivity.getFirstEditText(activity).setText("");
+				
+				int type = CreateForumActivity.getFirstEditText(activity).getInputType();
+				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
+				// type is restored at once.
+				CreateForumActivity.getFirstEditText(activity).setInputType(InputType.TYPE_NULL);
+				CreateForumActivity.getFirstEditText(activity).onTouchEvent(event);
+				CreateForumActivity.getFirstEditText(activity).setInputType(type);
+				
+				handled = true;
+			}
+			break;
+		default:
+			break;
+		}
+		
+		return handled;
+	}
+}

@@ -1,0 +1,42 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response.Listener;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.CreateForumActivity;
+
+/**
+ * Handles the forum-creation reply. On success it broadcasts completion and closes the screen.
+ */
+public class CreateForumResponseListener implements Listener<String> {
+	final CreateForumActivity activity;
+	
+	public CreateForumResponseListener(CreateForumActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(String response) {
+		handleResponse(response);
+	}
+	
+	public void handleResponse(String response) {
+		// Dismissed first so the loading dialog closes on both outcomes.
+		LoadingDialog.dismiss();
+		
+		ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateForumResponseType(this).getType());
+		if (responseContent.getCode() == 0) {
+			// A userId of 0 leaves the current id in place.
+			if (responseContent.getUserId() != 0) {
+				AppApplication.userId = responseContent.getUserId();
+			}
+			
+			CreateForumActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_forum_complete"));
+			activity.finish();
+		} else {
+			// On a non-zero code, data holds a message to show.
+			ToastHelper.showToast(CreateForumActivity.getContext(activity), responseContent.getData());
+		}
+	}
+}

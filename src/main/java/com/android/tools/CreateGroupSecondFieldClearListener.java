@@ -1,0 +1,47 @@
+package com.android.tools;
+
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.CreateGroupActivity;
+
+/**
+ * Clears the group form's second field when the user lifts a finger on its trailing clear icon.
+ */
+public class CreateGroupSecondFieldClearListener implements View.OnTouchListener {
+	final CreateGroupActivity activity;
+	
+	public CreateGroupSecondFieldClearListener(CreateGroupActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean handled = false;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_UP: {
+			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
+			// X above 552. An empty field is left unhandled.
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getSecondEditText(activity).getText())) {
+				CreateGroupActivity.getSecondEditText(activity).setText("");
+				
+				int type = CreateGroupActivity.getSecondEditText(activity).getInputType();
+				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
+				// type is restored at once.
+				CreateGroupActivity.getSecondEditText(activity).setInputType(InputType.TYPE_NULL);
+				CreateGroupActivity.getSecondEditText(activity).onTouchEvent(event);
+				CreateGroupActivity.getSecondEditText(activity).setInputType(type);
+				
+				handled = true;
+			}
+			break;
+		}
+		default:
+			break;
+		}
+		
+		return handled;
+	}
+}

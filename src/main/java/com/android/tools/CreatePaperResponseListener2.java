@@ -1,0 +1,39 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+
+class CreatePaperResponseListener2 implements Response.Listener<String> {
+
+	final CreatePaperCallback owner;
+
+	CreatePaperResponseListener2(CreatePaperCallback owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * There is no try/catch here, so a parse exception propagates out of onResponse.
+	 */
+	public void parseResponse(String result) {
+		// The dialog is dismissed before parsing, so it closes even if parsing throws.
+		LoadingDialog.dismiss();
+		JsonConverter gson = new JsonConverter();
+		ApiResponse<String> resp =
+				gson.fromJson(result, new CreatePaperToken(this).getType());
+		if (resp.getCode() == 0) {
+			if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
+			// Success is reported only by broadcast. The toast is shown only for non-zero codes.
+			owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+		} else {
+			ToastHelper.show(owner.owner.context, resp.getData());
+		}
+	}
+
+	@Override
+	public void onResponse(String result) {
+		this.parseResponse(result);
+	}
+
+}

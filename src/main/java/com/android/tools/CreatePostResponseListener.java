@@ -1,0 +1,47 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response.Listener;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.CreatePostActivity;
+import com.mellevia.study.data.model.ForumPostModel;
+
+/**
+ * Handles the new-post reply. Success data parses as a post, while error data is a plain message.
+ */
+public class CreatePostResponseListener implements Listener<String> {
+	final CreatePostActivity activity;
+	
+	public CreatePostResponseListener(CreatePostActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(String response) {
+		handleResponse(response);
+	}
+	
+	public void handleResponse(String response) {
+		// Dismissed first so the loading dialog closes on every path.
+		LoadingDialog.dismiss();
+		
+		try {
+			ApiResponse<ForumPostModel> responseContent = new JsonParser().fromJson(response, new CreatePostResponseType(this).getType());
+			// A reply that parses but has a non-zero code neither closes the screen nor shows a
+			// message.
+			if (responseContent.getCode() == 0) {
+				if (responseContent.getUserId() != 0) {
+					AppApplication.userId = responseContent.getUserId();
+				}
+				
+				CreatePostActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_post_complete"));
+				activity.finish();
+			}
+		} catch (Exception e) { // error responses carry a message string instead of a post
+			// If this second parse also throws, the exception leaves the listener.
+			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostErrorResponseType(this).getType());
+			ToastHelper.showToast(CreatePostActivity.getContext(activity), responseContent.getData());
+		}
+	}
+}

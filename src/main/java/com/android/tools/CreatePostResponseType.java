@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.ForumPostModel;
+
+/**
+ * Its generic superclass fixes ApiResponse<ForumPostModel> as the success parse target.
+ */
+class CreatePostResponseType extends TypeReference<ApiResponse<ForumPostModel>> {
+	final CreatePostResponseListener listener;
+	
+	CreatePostResponseType(CreatePostResponseListener listener) {
+		this.listener = listener;
+	}
+}

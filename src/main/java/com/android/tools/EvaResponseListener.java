@@ -1,0 +1,43 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response.Listener;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.ExercisesAnswerActivity;
+
+/**
+ * Handles the evaluation reply: on success it broadcasts completion and closes the answer screen.
+ */
+public class EvaResponseListener implements Listener<String> {
+
+    final ExercisesAnswerActivity activity;
+
+    public EvaResponseListener(ExercisesAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void parseEvaResult(String result) {
+        LoadingDialog.dismiss();
+        // The parse is not caught, so a malformed body throws from onResponse.
+        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+                new EvaTypeToken().getType());
+        if (response.getCode() == 0) {
+            if (response.getTimestamp() != 0) {
+                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+            }
+            // The broadcast is sent before finish. A failure code keeps the screen open and shows
+            // the server's text.
+            ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.eva_complete"));
+            activity.finish();
+        } else {
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseEvaResult(response);
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+import com.mellevia.study.activity.ExercisesActivity;
+
+public class ExercisesDialogClickListener implements DialogInterface.OnClickListener {
+	final ExercisesActivity activity;
+	
+	public ExercisesDialogClickListener(ExercisesActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		
+		try {
+			// Any failure looking up the current paper or deleting it is only logged. The dialog
+			// is already closed.
+			ExercisesActivity.deletePaper(activity, ExercisesActivity.getPaperAdapter(activity).getPaper(ExercisesActivity.getViewPager(activity).getCurrentItem()).getPaperId());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.android.tools;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mellevia.study.activity.ExercisesActivity;
+import com.pingshifen.teacher.R;
+
+/**
+ * Switches the title and toolbar buttons between paper pages and the page after the last paper.
+ */
+public class ExercisesPageChangeListener implements PageChangeListener {
+	final ExercisesActivity activity;
+	
+	public ExercisesPageChangeListener(ExercisesActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPageSelected(int position) {
+		// Positions below the paper count are papers; the index equal to the count is the create
+		// page.
+		if (position < ExercisesActivity.getPaperAdapter(activity).getPapers().size()) {
+			// Shown 1-based: position 0 of 3 papers formats with 1 and 3.
+			activity.setPageTitle(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesActivity.getPaperAdapter(activity).getPapers().size()));
+			activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
+			// The correct button is only touched when that feature is enabled.
+			if (ApiUrls.isCorrectEnabled()) {
+				activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);
+			}
+		} else {
+			String title = ExercisesActivity.getPaperModel(activity).getTitle();
+			// An empty title falls back to the subject name, when a subject is set.
+			if (TextUtils.isEmpty(title) && ExercisesActivity.getPaperModel(activity).getSubject() != null) {
+				title = ExercisesActivity.getPaperModel(activity).getSubject().getName();
+			}
+			
+			ExercisesActivity.getTitleView(activity).setText(title + "\u4f5c\u4e1a");
+			activity.setTitle(R.string.paper_create);
+			activity.findViewById(R.id.change).setVisibility(View.GONE);
+			if (ApiUrls.isCorrectEnabled()) {
+				activity.findViewById(R.id.correct).setVisibility(View.GONE);
+			}
+		}
+	}
+	
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+	
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+}

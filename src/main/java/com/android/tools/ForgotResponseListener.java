@@ -1,0 +1,42 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.ForgotActivity;
+import com.mellevia.study.activity.Register3Activity;
+
+class ForgotResponseListener implements Response.Listener{
+    final ForgotConfirmClickListener owner;
+
+    ForgotResponseListener(ForgotConfirmClickListener owner){
+        this.owner = owner;
+    }
+
+    public void handleForgotResponse(String response){
+        // Closes the wait dialog opened by the confirm click.
+        LoadingDialog.dismiss();
+        ApiResponse<String> result = new JsonParser().fromJson(response, new ForgotResultType(this).getType());
+        // Any non-negative code counts as success, not only 0 as in the other listeners here.
+        if(result.getCode() >= 0){
+            if(result.getUserId() != 0){
+                AppApplication.userId = result.getUserId();
+            }
+            // Register3Activity is reused for the reset. It receives the same user info plus a
+            // "forgot" flag.
+            Intent intent = new Intent(ForgotActivity.getContext(this.owner.activity), Register3Activity.class);
+            intent.putExtra("user_info", ForgotActivity.getUserInfo(this.owner.activity));
+            intent.putExtra("forgot", true);
+            this.owner.activity.startActivity(intent);
+        }else{
+            // A negative code shows the server's data string and stays on this screen.
+            ToastHelper.show(ForgotActivity.getContext(this.owner.activity), result.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleForgotResponse((String)response);
+    }
+}

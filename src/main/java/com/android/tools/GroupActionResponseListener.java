@@ -1,0 +1,47 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.MainActivity;
+import com.pingshifen.teacher.R;
+
+@SuppressWarnings("rawtypes")
+public class GroupActionResponseListener implements Response.Listener{
+	final MainActivity activity;
+
+    public GroupActionResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    // Handle response data
+    public void handleGroupActionResponse(String response){
+    	// Parse failures are swallowed with no toast.
+    	try
+		{
+			// The success toast sits after the code check, so it appears for any response that
+			// parses, whatever its code.
+			ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
+					(new GroupActionResponseType(this)).getType());
+			
+			// 请求处理成功
+			if(apiresponse.getCode() == 0){
+				// 更新用户ID
+            	if(apiresponse.getUserId() != 0){
+            		// Only a non-zero id replaces the stored one.
+            		AppApplication.userId = apiresponse.getUserId();
+            	}
+            	
+            	// 重新加载班级数据
+            	activity.loadGroups();
+			}
+			// 操作成功的提示
+			ToastHelper.showToast(MainActivity.getContext(activity), R.string.action_success);
+		}catch (Exception e) {   
+		}
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleGroupActionResponse((String)response);
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.GroupMoreActivity;
+import com.mellevia.study.activity.MainActivity;
+
+public class GroupMoreLeaveResponseListener implements Response.Listener{
+    final GroupMoreActivity activity;
+
+    public GroupMoreLeaveResponseListener(GroupMoreActivity activity){
+        this.activity = activity;
+    }
+
+    public void handleLeaveResponse(String response){
+        try {
+            ApiResponse<String> result = new JsonParser().fromJson(response, new GroupMoreLeaveResultType(this).getType());
+            if (result.getCode() == 0) {
+                if (result.getUserId() != 0) {
+                    AppApplication.userId = result.getUserId();
+                }
+                // Success pops every activity above MainActivity.
+                ActivityStack.popUntil(MainActivity.class.getName());
+            }
+            // The server's message is shown on success and on failure alike.
+            ToastHelper.show(GroupMoreActivity.getContext(activity), result.getData());
+        }catch(Exception exp) {
+
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleLeaveResponse((String)response);
+    }
+}

@@ -1,0 +1,44 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.GroupMoreActivity;
+
+public class GroupMoreLockResponseListener implements Response.Listener{
+    final GroupMoreActivity activity;
+
+    public GroupMoreLockResponseListener(GroupMoreActivity activity){
+        this.activity = activity;
+    }
+
+    public void handleLockResponse(String response){
+        LoadingDialog.dismiss();
+        try {
+            ApiResponse<String> result = new JsonParser().fromJson(response, new GroupMoreLockResultType(this).getType());
+            if(result.getCode() == 0){
+                if(result.getUserId() != 0){
+                    AppApplication.userId = result.getUserId();
+                }
+                // The reply carries no lock state, so success flips the local flag. 0 becomes 1,
+                // and any other value becomes 0.
+                GroupMoreActivity.getGroup(activity).setLocked(GroupMoreActivity.getGroup(activity).getLocked() == 0 ? 1 : 0);
+                // GroupDetailReceiver picks this up and updates its own copy of the group.
+                Intent intent = new Intent("com.pingshifen.teacher.lock_group_complete");
+                intent.putExtra("locked", GroupMoreActivity.getGroup(activity).getLocked());
+                GroupMoreActivity.getContext(activity).sendBroadcast(intent);
+            }else{
+                // The checkbox is toggled back so it matches the unchanged lock state.
+                GroupMoreActivity.getLockCheckBox(activity).setChecked(!GroupMoreActivity.getLockCheckBox(activity).isChecked());
+            }
+        }catch (Exception exp){
+
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleLockResponse((String)response);
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+
+class GroupPaperDeleteListener implements Response.Listener<String> {
+
+	final GroupPaperView owner;
+
+	GroupPaperDeleteListener(GroupPaperView owner) {
+		this.owner = owner;
+	}
+
+	public void parseResponse(String result) {
+		try {
+			JsonConverter gson = new JsonConverter();
+			ApiResponse<String> resp =
+					gson.fromJson(result, new GroupPaperDeleteToken(this).getType());
+			if (resp.getCode() == 0) {
+				// A server time of 0 is treated as absent, and the current clock is kept.
+				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
+				owner.refreshComplete();
+			}
+			// The data is toasted on success and failure alike. Parse exceptions are swallowed.
+			ToastHelper.show(owner.context, resp.getData());
+		} catch (Exception e) {
+			
+		}
+	}
+
+	@Override
+	public void onResponse(String result) {
+		this.parseResponse(result);
+	}
+
+}

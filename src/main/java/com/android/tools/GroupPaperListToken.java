@@ -1,0 +1,18 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PaperModel;
+
+import java.util.List;
+
+/**
+ * Carries ApiResponse<List<PaperModel>> so getType() gives fromJson the list's element type.
+ */
+class GroupPaperListToken extends TypeReference<ApiResponse<List<PaperModel>>> {
+
+	final GroupPaperListListener owner;
+
+	GroupPaperListToken(GroupPaperListListener owner) {
+		this.owner = owner;
+	}
+	
+}

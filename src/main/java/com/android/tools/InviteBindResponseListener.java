@@ -1,0 +1,59 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.InviteCodeActivity;
+import com.mellevia.study.activity.TaskActivity;
+import com.mellevia.study.data.model.UserAmountModel;
+
+@SuppressWarnings("rawtypes")
+public class InviteBindResponseListener implements Response.Listener{
+    final InviteCodeActivity activity;
+
+    public InviteBindResponseListener(InviteCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Handle response data
+    public void handleBindResponse(String response){
+
+        // Dismissed before parsing, so the loading dialog closes on every outcome, including a
+        // parse failure.
+        LoadingDialog.dismiss();
+        // A response that parses with a non-zero code only closes the dialog and shows nothing.
+        try{
+            ApiResponse<UserAmountModel> apireponse = new JsonParser().fromJson(response,
+                    (new InviteBindResponseType(this)).getType());
+            
+            // Request processed successfully
+            if(apireponse.getCode() == 0){
+            	// Update user ID
+            	if(apireponse.getUserId() != 0){
+            		// Only a non-zero id replaces the stored one.
+            		AppApplication.userId = apireponse.getUserId();
+            	}
+            	
+            	// Invitation code bound successfully
+                ToastHelper.showSuccessToast(InviteCodeActivity.getContext(activity), "邀请码绑定成功");
+                // Jump to the task window
+                activity.startActivity(new Intent(InviteCodeActivity.getContext(activity),
+                        TaskActivity.class));
+                // Finished so that Back from the task screen does not return here.
+                activity.finish();
+            }          
+        } catch (Exception e) {
+        	
+        	// If parsing as a user-amount response fails, the body is parsed again as a string
+        	// response, and its data is shown as the message.
+        	ApiResponse<String> apistring = new JsonParser().fromJson(response, (new InviteBindErrorType(this)).getType());
+        	ToastHelper.showToast(InviteCodeActivity.getContext(activity), apistring.getData());         	
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleBindResponse((String)response);
+    }
+}

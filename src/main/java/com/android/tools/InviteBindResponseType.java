@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserAmountModel;
+
+/**
+ * The generic argument is fixed in the declaration so getType() can still report it after erasure.
+ */
+class InviteBindResponseType extends TypeReference<ApiResponse<UserAmountModel>> {
+
+    final InviteBindResponseListener bindListener;
+    InviteBindResponseType(InviteBindResponseListener bindListener){
+        this.bindListener = bindListener;
+    }
+}

@@ -1,0 +1,32 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.MainStudentActivity;
+import com.mellevia.study.data.model.UserInfoModel;
+
+public class MainStudentUserInfoListener implements Response.Listener<String> {
+    final MainStudentActivity activity;
+    public MainStudentUserInfoListener(MainStudentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only code 0 changes anything. Other codes are ignored without any message to the user.
+     */
+    public void handleUserInfo(String response) {
+        ApiResponse<UserInfoModel> res = new ajp().a(response, new MainStudentUserInfoType(this).getType());
+        if (res.getCode() == 0) {
+            // Must be set before saving, because the saved string is serialized from this static
+            // field.
+            AppApplication.userInfo = res.getData();
+            AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new ajp().a(AppApplication.userInfo));
+            MainStudentActivity.onUserInfoLoaded(activity);
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleUserInfo(response);
+    }
+}

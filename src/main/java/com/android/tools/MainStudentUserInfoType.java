@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserInfoModel;
+
+/**
+ * Carries the full generic type ApiResponse<UserInfoModel> to the parse call through getType().
+ */
+class MainStudentUserInfoType extends aue<ApiResponse<UserInfoModel>> {
+    final MainStudentUserInfoListener listener;
+    MainStudentUserInfoType(MainStudentUserInfoListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.MessageModel;
+
+import java.util.List;
+
+/**
+ * Carries the generic type ApiResponse<List<MessageModel>> to the parse call through getType().
+ */
+class MessageListType extends aue<ApiResponse<List<MessageModel>>> {
+    final MessageListLoadListener listener;
+    MessageListType(MessageListLoadListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,41 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.activity.MessageActivity;
+import com.mellevia.study.data.model.MessageModel;
+
+public class MessageMarkReadListener implements Response.Listener<String> {
+    final MessageActivity activity;
+    final MessageModel model;
+    public MessageMarkReadListener(MessageActivity activity, MessageModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    /**
+     * The dialog is dismissed before parsing, so it also closes when parsing throws.
+     */
+    public void handleMarkReadResponse(String response) {
+        LoadingDialog.dismiss();
+        try {
+            ApiResponse<String> res = new ajp().a(response, new MessageMarkReadType(this).getType());
+            if (res.getCode() == 0) {
+                // The local model is updated first, so notifyDataSetChanged redraws the row as
+                // read.
+                model.setReadStatus(1);
+                MessageActivity.getAdapter(activity).notifyDataSetChanged();
+            } else {
+                // On a nonzero code, the data field holds the text shown in the toast.
+                ToastHelper.show(MessageActivity.getContext(activity), res.getData());
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(String s) {
+        handleMarkReadResponse(s);
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.tools;
+
+/**
+ * Carries the generic type ApiResponse<String> to the parse call through getType().
+ */
+class MessageMarkReadType extends aue<ApiResponse<String>> {
+    final MessageMarkReadListener listener;
+    MessageMarkReadType(MessageMarkReadListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

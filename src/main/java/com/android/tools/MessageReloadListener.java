@@ -1,0 +1,34 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.activity.MessageActivity;
+
+public class MessageReloadListener implements Response.Listener<String> {
+    final MessageActivity activity;
+    public MessageReloadListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleReloadResponse(String response) {
+        // The dialog is dismissed before parsing, so it closes even when parsing throws.
+        LoadingDialog.dismiss();
+        try {
+            ApiResponse<String> res = new ajp().a(response, new MessageReloadType(this).getType());
+            if (res.getCode() == 0) {
+                // On success the whole activity refreshes rather than updating a single item.
+                activity.refresh();
+            } else {
+                // A nonzero code shows the server-provided data text as a toast.
+                ToastHelper.show(MessageActivity.getContext(activity), res.getData());
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(String s) {
+        handleReloadResponse(s);
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.tools;
+
+import com.mellevia.study.activity.ModifyDateActivity;
+
+public class ModifyDateStartTimeCallback implements CountdownCallback {
+    final ModifyDateActivity activity;
+    public ModifyDateStartTimeCallback(ModifyDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(long remainingMillis) {
+        // Milliseconds become whole seconds, truncated; for example, 90500 becomes 90. The int
+        // cast narrows the value.
+        ModifyDateActivity.getDateModel(activity).setStartTime((int)(remainingMillis / 1000));
+    }
+
+    /**
+     * Cancelling leaves the start time unchanged.
+     */
+    @Override
+    public void onCancel(long l) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.android.tools;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.mellevia.study.activity.ModifyGroupActivity;
+
+public class ModifyGroupFourthFieldWatcher implements TextWatcher {
+    final ModifyGroupActivity activity;
+    public ModifyGroupFourthFieldWatcher(ModifyGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // TextUtils.isEmpty treats null and "" alike. The right-hand clear icon appears only while
+        // the field has text.
+        if (TextUtils.isEmpty(editable)) {
+            ModifyGroupActivity.getFourthEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        } else {
+            // Only the right drawable is set; passing null clears the left, top and bottom
+            // drawables.
+            ModifyGroupActivity.getFourthEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ModifyGroupActivity.getClearDrawable(activity), null);
+        }
+    }
+}

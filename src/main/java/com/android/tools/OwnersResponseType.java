@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.OwnerModel;
+
+import java.util.List;
+
+/**
+ * Carries the full generic type ApiResponse<List<OwnerModel>> to the JSON parser.
+ */
+class OwnersResponseType extends TypeReference<ApiResponse<List<OwnerModel>>> {
+    final SignOwnersResponseListener listener;
+
+    OwnersResponseType(SignOwnersResponseListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,40 @@
+package com.android.tools;
+
+import android.view.View;
+
+import com.mellevia.study.AppApplication;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+class PaperAnswersRefreshHandler implements cmj {
+	final PaperAnswersView outer;
+
+	PaperAnswersRefreshHandler(PaperAnswersView answersView) {
+		this.outer = answersView;
+	}
+
+	/**
+	 * Answers are requested only once the answer time is at or before serverTime. Before that, the
+	 * adapter gets null and no request is sent.
+	 */
+	public void a(PtrFrameLayout frameLayout) {
+		// 大于日期刷新
+		if (this.outer.paper.getAnswerTime().intValue() <= AppApplication.serverTime)
+			this.outer.loadAnswers(this.outer.paper.getId().longValue());
+		else {
+			this.outer.answersAdapter.setAnswers(null);
+			this.outer.refreshLayout.c();
+		}
+	}
+
+	/**
+	 * Allows the pull when the list is empty, missing, or its first row sits at the top edge.
+	 */
+	public boolean a(PtrFrameLayout frameLayout, View content,
+			View header) {
+		return (this.outer.answersAdapter.getCount() == 0)
+				|| (this.outer.listView == null)
+				|| ((this.outer.listView.getFirstVisiblePosition() == 0) && (this.outer.listView
+						.getChildAt(0).getTop() == 0));
+	}
+}

@@ -1,0 +1,10 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PaperDetailModel;
+
+/**
+ * Keeps the PaperDetailModel type argument for the parser at runtime.
+ */
+class PaperDetailTypeToken extends TypeReference<ApiResponse<PaperDetailModel>> {
+
+}

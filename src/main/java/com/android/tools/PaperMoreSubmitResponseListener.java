@@ -1,0 +1,43 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.PaperMoreActivity;
+
+/**
+ * Handles the submit reply. It never dismisses a loading dialog, and parse exceptions are
+ * swallowed.
+ */
+public class PaperMoreSubmitResponseListener implements Response.Listener<String>  {
+    final PaperMoreActivity activity;
+
+    public PaperMoreSubmitResponseListener(PaperMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            ApiResponse<String> result =
+                    new JsonParser().fromJson(response, new PaperMoreSubmitTypeToken(this).getType());
+            if (result.getCode() == 0) {
+                if (result.getUserId() != 0) {
+                    AppApplication.userId = result.getUserId();
+                }
+
+                // Only on code 0: set the count, broadcast the completion action, then refresh.
+                PaperMoreActivity.getViewModel(activity).setPaperCount(AppApplication.userId);
+                PaperMoreActivity.getContext(activity)
+                        .sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+                activity.refresh();
+            }
+
+            // The data text is toasted for every parsed reply, success or not.
+            ToastHelper.showShort(PaperMoreActivity.getContext(activity), result.getData());
+        } catch (Exception e) {
+
+        }
+    }
+}

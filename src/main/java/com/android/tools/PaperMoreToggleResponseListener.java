@@ -1,0 +1,41 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.PaperMoreActivity;
+
+/**
+ * Handles the toggle reply. A parse exception is swallowed and leaves both state and switch as
+ * they are.
+ */
+public class PaperMoreToggleResponseListener implements Response.Listener<String> {
+    final PaperMoreActivity activity;
+
+    public PaperMoreToggleResponseListener(PaperMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        LoadingDialog.dismiss();
+
+        try {
+            ApiResponse<String> result =
+                    new JsonParser().fromJson(response, new PaperMoreToggleTypeToken(this).getType());
+            if (result.getCode() == 0) {
+                if (result.getUserId() != 0) {
+                    AppApplication.userId = result.getUserId();
+                }
+
+                // Flips the stored state: any nonzero value becomes 0, and 0 becomes 1.
+                PaperMoreActivity.getViewModel(activity).setToggleState(PaperMoreActivity.getViewModel(activity).getToggleState() != 0 ? 0 : 1);
+            } else {
+                // On a non-zero code, the switch is set to the opposite of its current checked
+                // state.
+                PaperMoreActivity.getToggleSwitch(activity).setChecked(!PaperMoreActivity.getToggleSwitch(activity).isChecked());
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.tools;
+
+import com.mellevia.study.activity.PaperCreateCopyActivity;
+
+/**
+ * Shows the remaining time via setCountdown. onFinish takes no action.
+ */
+public class PaperTimeListener implements CountdownCallback {
+    final PaperCreateCopyActivity activity;
+
+    public PaperTimeListener(PaperCreateCopyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millis) {
+        // Truncated to whole seconds: 5999 ms shows as 5.
+        PaperCreateCopyActivity.getCountdownView(activity).setCountdown((int) (millis / 1000));
+    }
+
+    @Override
+    public void onFinish(long millis) {
+
+    }
+}

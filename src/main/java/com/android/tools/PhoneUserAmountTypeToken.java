@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserAmountModel;
+
+/**
+ * Captures the full generic type so the parser can build the user-amount payload.
+ */
+class PhoneUserAmountTypeToken extends TypeReference<ApiResponse<UserAmountModel>> {
+    final PhoneWithdrawResponseListener parent;
+
+    PhoneUserAmountTypeToken(PhoneWithdrawResponseListener parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PostReplyModel;
+
+import java.util.List;
+
+/**
+ * A subclass keeps this generic type readable at runtime for the parser.
+ */
+class PostReplysResponseType extends
+		TypeReference<ApiResponse<List<PostReplyModel>>> {
+	final PostReplysResponseListener listener;
+
+	PostReplysResponseType(PostReplysResponseListener listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.ExercisesVosActivity;
+import com.mellevia.study.activity.PublishPaperActivity;
+import com.mellevia.study.activity.PublishPaperVosActivity;
+import com.mellevia.study.activity.SelectQuestionActivity;
+
+/**
+ * Volley listener for the create-paper request from ExercisesVosActivity. On success it closes the
+ * paper-building screens.
+ */
+public class PublishPaperResponseListener implements Response.Listener{
+    final ExercisesVosActivity activity;
+
+    public PublishPaperResponseListener(ExercisesVosActivity activity){
+        this.activity = activity;
+    }
+
+    public void handleCreatePaperResult(String response){
+        LoadingDialog.dismiss();
+        ApiResponse<String> result = new JsonParser().fromJson(response, new PublishPaperResultType(this).getType());
+        // Only code 0 counts as success. Any other code shows the server's data string as a toast.
+        if(result.getCode() == 0){
+            // A zero user id in the reply leaves the stored one unchanged.
+            if(result.getUserId() != 0){
+                AppApplication.userId = result.getUserId();
+            }
+            // GroupDetailReceiver listens for this action and refreshes its paper page.
+            ExercisesVosActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+            activity.finish();
+            ActivityStack.remove(PublishPaperActivity.class.getName());
+            ActivityStack.remove(PublishPaperVosActivity.class.getName());
+            ActivityStack.remove(SelectQuestionActivity.class.getName());
+        }else{
+            ToastHelper.show(ExercisesVosActivity.getContext(activity), result.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleCreatePaperResult((String)response);
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.CourseInfoModel;
+
+/**
+ * Carries the generic type ApiResponse<CourseInfoModel> for the parser at runtime.
+ */
+class PublishPaperResponseType extends
+		TypeReference<ApiResponse<CourseInfoModel>> {
+	final PublishPaperResponseListener2 listener;
+
+	PublishPaperResponseType(PublishPaperResponseListener2 listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.CourseInfoModel;
+
+/**
+ * Carries ApiResponse<CourseInfoModel> as a runtime type for the parser.
+ */
+class PublishPaperVosResponseType extends
+		TypeReference<ApiResponse<CourseInfoModel>> {
+	final PublishPaperVosResponseListener listener;
+
+	PublishPaperVosResponseType(PublishPaperVosResponseListener listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.android.tools;
+
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.QuestionDetailActivity;
+
+public class QuestionDetailSubmitListener implements
+		com.android.volley.Response.Listener<String> {
+	final QuestionDetailActivity activity;
+
+	public QuestionDetailSubmitListener(QuestionDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(String response) {
+		LoadingDialog.dismiss();
+		// Parsing is not wrapped in try; an exception reaches the caller.
+		ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(response,
+				new QuestionDetailSubmitType(this).getType());
+		// Success shows a fixed thanks toast; otherwise the returned data string is the error
+		// text.
+		if (result.getCode() == 0) {
+			if (result.getServerTime() != 0) {
+				AppApplication.serverTime = result.getServerTime();
+			}
+			ToastHelper.showSuccess(QuestionDetailActivity.getContext(activity),
+					"上报成功!我们会尽快解决此问题,感谢您的支持!");
+		} else {
+			ToastHelper.showError(QuestionDetailActivity.getContext(activity),
+					result.getData());
+		}
+	}
+}

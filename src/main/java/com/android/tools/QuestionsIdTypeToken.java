@@ -1,0 +1,10 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.QuestionsIdModel;
+
+/**
+ * Carries the full generic type so the parser can build ApiResponse<QuestionsIdModel>.
+ */
+class QuestionsIdTypeToken extends TypeReference<ApiResponse<QuestionsIdModel>> {
+
+}

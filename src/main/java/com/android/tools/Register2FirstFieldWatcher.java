@@ -1,0 +1,45 @@
+package com.android.tools;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.mellevia.study.activity.Register2Activity;
+
+/**
+ * Shows the clear icon at the right end of the first field while it holds text.
+ */
+public class Register2FirstFieldWatcher implements TextWatcher {
+
+	final Register2Activity activity;
+
+	public Register2FirstFieldWatcher(Register2Activity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Null and zero-length text both count as empty, and then all compound drawables are
+		// removed.
+		if (TextUtils.isEmpty(s)) {
+			Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(
+					null, null, null, null);
+		} else {
+			Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null,
+					Register2Activity.getClearDrawable(this.activity), null);
+		}
+	}
+
+}

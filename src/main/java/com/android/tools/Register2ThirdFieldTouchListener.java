@@ -1,0 +1,47 @@
+package com.android.tools;
+
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.Register2Activity;
+
+/**
+ * Clears the third field when a touch is released over its clear icon.
+ */
+public class Register2ThirdFieldTouchListener implements View.OnTouchListener {
+
+	final Register2Activity activity;
+	
+	public Register2ThirdFieldTouchListener(Register2Activity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean handled = false;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_UP:
+			// a tap on the clear icon at the right edge empties the field
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearButtonWidth()) {
+				// The event is consumed only when there is text to clear. Otherwise the field
+				// handles the tap normally.
+				if (!TextUtils.isEmpty(Register2Activity.getThirdField(this.activity).getText())) {
+					Register2Activity.getThirdField(this.activity).setText("");
+					int inputType = Register2Activity.getThirdField(this.activity).getInputType();
+					// The event is replayed while the input type is TYPE_NULL. The saved type is
+					// then restored.
+					Register2Activity.getThirdField(this.activity).setInputType(InputType.TYPE_NULL);
+					Register2Activity.getThirdField(this.activity).onTouchEvent(event);
+					Register2Activity.getThirdField(this.activity).setInputType(inputType);
+					handled = true;
+				}
+			}
+			break;
+		}
+		// Returning false lets the view process the touch itself.
+		return handled;
+	}
+}

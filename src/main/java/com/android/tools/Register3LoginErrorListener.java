@@ -1,0 +1,26 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.Register3Activity;
+
+/**
+ * Volley error callback for the login request made from Register3Activity.
+ */
+public class Register3LoginErrorListener implements Response.ErrorListener{
+
+	final Register3Activity activity;
+	
+	public Register3LoginErrorListener(Register3Activity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error)
+	{
+		
+	}
+
+}

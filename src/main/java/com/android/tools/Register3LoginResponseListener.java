@@ -1,0 +1,50 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.MainActivity;
+import com.mellevia.study.activity.Register3Activity;
+
+/**
+ * On code 0, stores the returned token, opens MainActivity with invite set to true and finishes
+ * this screen.
+ */
+public class Register3LoginResponseListener implements Response.Listener<String> {
+
+	final Register3Activity activity;
+	
+	public Register3LoginResponseListener(Register3Activity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(String response)
+	{
+		LoadingDialog.dismiss();
+		
+		ApiResponse<String> ret = new JsonParser()
+				.fromJson(response, new Register3LoginTypeToken(this).getType());
+		// Any other code shows the returned data as the message and stays on this screen.
+		if (ret.getCode() == 0) {
+			if (ret.getState() != 0) {
+				AppApplication.state = ret.getState();
+			}
+			
+			// The token is saved under this key and also kept in AppApplication.userToken before
+			// navigation.
+			AppUtil.putString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
+			AppApplication.userToken = (String)ret.getData();
+
+			Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
+			intent.putExtra("invite", true);
+			activity.startActivity(intent);
+			activity.finish();
+		} else {
+			ToastHelper.show(Register3Activity.getContext(this.activity), ret.getData());
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.android.tools;
+
+/**
+ * Supplies the generic type ApiResponse<String> to JsonParser.fromJson for the login response.
+ */
+class Register3LoginTypeToken extends TypeToken<ApiResponse<String>>{
+
+	final Register3LoginResponseListener responseListener;
+	Register3LoginTypeToken(Register3LoginResponseListener responseListener)
+	{
+		super();
+		this.responseListener = responseListener;
+	}
+}

@@ -1,0 +1,31 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.Register3Activity;
+
+/**
+ * Uses the user-info response only to copy a non-zero state into AppApplication.state.
+ */
+public class Register3UserInfoResponseListener implements Response.Listener<String> {
+
+	final Register3Activity activity;
+	
+	public Register3UserInfoResponseListener(Register3Activity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(String response)
+	{
+		ApiResponse<String> ret = new JsonParser().fromJson(response, new Register3UserInfoTypeToken(this).getType());
+		// Responses with a code other than 0 are ignored.
+		if (ret.getCode() == 0) {
+			if (ret.getState() != 0) {
+				AppApplication.state = ret.getState();
+			}
+		}
+	}
+}

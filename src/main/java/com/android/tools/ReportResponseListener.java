@@ -1,0 +1,39 @@
+package com.android.tools;
+
+import com.android.volley.Response.Listener;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.ExercisesAnswerActivity;
+
+/**
+ * Handles the problem-report reply, showing a fixed thank-you message on success.
+ */
+public class ReportResponseListener implements Listener<String> {
+
+    final ExercisesAnswerActivity activity;
+
+    public ReportResponseListener(ExercisesAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void parseReportResult(String result) {
+        LoadingDialog.dismiss();
+        // The parse sits outside any try, so a malformed body propagates from onResponse.
+        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+                new ReportTypeToken().getType());
+        if (response.getCode() == 0) {
+            if (response.getTimestamp() != 0) {
+                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+            }
+            ToastHelper.showMessage(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+        } else {
+            // On a nonzero code, the failure text comes from the response data field.
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseReportResult(response);
+    }
+}

@@ -1,0 +1,52 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.Register2Activity;
+import com.mellevia.study.activity.Register3Activity;
+
+/**
+ * On success, opens Register3Activity with the user info and finishes the current screen.
+ */
+class ResetResponseListener implements Response.Listener<String> {
+
+	final SendResetCodeDialogListener dialogListener;
+	
+	ResetResponseListener(SendResetCodeDialogListener dialogListener)
+	{
+		super();
+		this.dialogListener = dialogListener;
+	}
+	
+	@Override
+	public void onResponse(String response)
+	{
+		LoadingDialog.dismiss();
+		
+		ApiResponse<String> ret = new JsonParser()
+				.fromJson(response, new ResetResponseTypeToken(this).getType());
+		// Any non-negative code counts as success here. A negative code shows the returned data as
+		// the message.
+		if (ret.getCode() >= 0) {
+			
+			// A state of 0 leaves the app-wide state untouched.
+			if (ret.getState() != 0) {
+				AppApplication.state = ret.getState();
+			}
+			
+			Intent intent = new Intent(Register2Activity.getContext(dialogListener.activity),
+					Register3Activity.class);
+			intent.putExtra("user_info", Register2Activity.getUserInfo(dialogListener.activity));
+			// The forgot flag is always false on this path.
+			intent.putExtra("forgot", false);
+			this.dialogListener.activity.startActivity(intent);
+			dialogListener.activity.finish();
+
+		} else {
+			ToastHelper.show(Register2Activity.getContext(dialogListener.activity), ret.getData());
+		}
+	}
+	
+}

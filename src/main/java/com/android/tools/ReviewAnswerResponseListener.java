@@ -1,0 +1,58 @@
+package com.android.tools;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.PaperReviewCardActivity;
+import com.mellevia.study.data.model.AnswerDetailModel;
+
+/**
+ * Loads the answer detail. Parse exceptions are swallowed, and the loading indicator is always
+ * dismissed.
+ */
+public class ReviewAnswerResponseListener implements Response.Listener<String> {
+    final PaperReviewCardActivity activity;
+
+    public ReviewAnswerResponseListener(PaperReviewCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            ApiResponse<AnswerDetailModel> result =
+                    new JsonParser().fromJson(response, new ReviewAnswerTypeToken(this).getType());
+            if (result.getCode() == 0) {
+                if (result.getUserId() != 0) {
+                    AppApplication.userId = result.getUserId();
+                }
+
+                PaperReviewCardActivity.setAnswerDetail(activity, result.getData());
+                // A type-20 paper whose detail status is not 20 and that is unmarked hides the
+                // card view. Every other case shows the card grid and hides the answer layout.
+                if (PaperReviewCardActivity.getPaperInfo(activity).getType() == 20 &&
+                        PaperReviewCardActivity.getAnswerDetail(activity).getStatus() != 20 &&
+                        PaperReviewCardActivity.getAnswerDetail(activity).getIsMarked() == 0) {
+                    PaperReviewCardActivity.getCardView(activity).setVisibility(View.GONE);
+                } else {
+                    PaperReviewCardActivity.getAnswerLayout(activity).setVisibility(View.GONE);
+                    PaperReviewCardActivity.getCardView(activity).setVisibility(View.VISIBLE);
+                    // Grid items come from the question list of the detail just stored.
+                    PaperReviewCardActivity.getAdapter(activity).setItems(PaperReviewCardActivity.getAnswerDetail(activity).getQuestionList());
+                    ViewGroup.LayoutParams layoutParams = PaperReviewCardActivity.getGridView(activity).getLayoutParams();
+                    // Resetting to WRAP_CONTENT makes the grid measure its height again for the
+                    // new items.
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    PaperReviewCardActivity.getGridView(activity).setLayoutParams(layoutParams);
+                }
+            }
+        } catch (Exception e) {
+
+        } finally {
+            // Runs on every path, including non-zero codes and swallowed parse failures.
+            PaperReviewCardActivity.dismissLoading(activity);
+        }
+    }
+}

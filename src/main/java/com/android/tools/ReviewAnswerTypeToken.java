@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.AnswerDetailModel;
+
+/**
+ * Captures the full generic type so the parser can build the answer detail payload.
+ */
+class ReviewAnswerTypeToken extends TypeReference<ApiResponse<AnswerDetailModel>> {
+    final ReviewAnswerResponseListener parent;
+
+    ReviewAnswerTypeToken(ReviewAnswerResponseListener parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PaperModel;
+
+/**
+ * Captures the full generic type so the parser can build the paper payload.
+ */
+class ReviewPaperTypeToken extends TypeReference<ApiResponse<PaperModel>> {
+    final ReviewPaperResponseListener parent;
+
+    ReviewPaperTypeToken(ReviewPaperResponseListener parent) {
+        this.parent = parent;
+    }
+}

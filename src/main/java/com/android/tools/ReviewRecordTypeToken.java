@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.EvaRecordModel;
+
+/**
+ * Captures the full generic type so the parser can build the record payload.
+ */
+class ReviewRecordTypeToken extends TypeReference<ApiResponse<EvaRecordModel>> {
+    final ReviewRecordResponseListener parent;
+
+    ReviewRecordTypeToken(ReviewRecordResponseListener parent) {
+        this.parent = parent;
+    }
+}

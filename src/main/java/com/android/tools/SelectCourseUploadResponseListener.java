@@ -1,0 +1,41 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.SelectCourseActivity;
+
+/**
+ * Handles the reply to an application submission, showing either success or the server's message.
+ */
+public class SelectCourseUploadResponseListener implements Response.Listener<String> {
+
+    final SelectCourseActivity activity;
+
+    public SelectCourseUploadResponseListener(SelectCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleUploadResponse(String response1) {
+        // Dismissed before the branch, so it closes on both success and error codes.
+        LoadingDialog.dismiss();
+
+        TypeReference<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
+
+        ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
+        if (response.getCode() == 0) {
+            // A flag of 0 leaves the cached serverFlag as it was.
+            if (response.getServerFlag() != 0) {
+                AppApplication.serverFlag = response.getServerFlag();
+            }
+
+            ToastHelper.showSuccess(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
+        } else {
+            ToastHelper.show(SelectCourseActivity.getContext(activity), response.getData());
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleUploadResponse(response);
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mellevia.study.activity.SelectDateActivity;
+
+/**
+ * Returns the tapped date to the caller as an Integer "date" extra and closes the picker.
+ */
+public class SelectDateItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SelectDateActivity activity;
+
+    public SelectDateItemClickListener(SelectDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent();
+        // The adapter items must be Integers, or this cast throws.
+        intent.putExtra("date", (Integer) SelectDateActivity.getAdapter(activity).getItem(position));
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+}

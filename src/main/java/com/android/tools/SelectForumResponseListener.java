@@ -1,0 +1,45 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.SelectForumActivity;
+import com.mellevia.study.data.model.ForumModel;
+
+import java.util.List;
+
+/**
+ * Loads the whole forum list from one reply; there is no paging here.
+ */
+public class SelectForumResponseListener implements Response.Listener<String> {
+
+    final SelectForumActivity activity;
+
+    public SelectForumResponseListener(SelectForumActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleForumResponse(String response1) {
+        try {
+            TypeReference<ApiResponse<List<ForumModel>>> typeToken = new SelectForumTypeToken(this);
+
+            ApiResponse<List<ForumModel>> response2 = new JsonParser().parse(response1, typeToken.getType());
+            // A non-zero code leaves the current list unchanged.
+            if (response2.getCode() == 0) {
+                // A flag of 0 leaves the cached serverFlag as it was.
+                if (response2.getServerFlag() != 0) {
+                    AppApplication.serverFlag = response2.getServerFlag();
+                }
+
+                SelectForumActivity.getAdapter(activity).setData(response2.getData());
+            }
+        } catch (Exception e) {
+            // Any parse or adapter failure clears the list.
+            SelectForumActivity.getAdapter(activity).setData(null);
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleForumResponse(response);
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.ExercisesModel;
+
+import java.util.List;
+
+/**
+ * Supplies the list-of-exercises response type that getType() passes to the parser.
+ */
+class SelectQuestionTypeToken extends TypeReference<ApiResponse<List<ExercisesModel>>> {
+    final SelectQuestionResponseListener listener;
+
+    SelectQuestionTypeToken(SelectQuestionResponseListener listener) {
+        this.listener = listener;
+    }
+}

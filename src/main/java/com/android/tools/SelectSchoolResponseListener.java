@@ -1,0 +1,32 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.activity.SelectSchoolActivity;
+
+public class SelectSchoolResponseListener implements Response.Listener<String> {
+
+    final SelectSchoolActivity activity;
+
+    public SelectSchoolResponseListener(SelectSchoolActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleSchoolResponse(String response1) {
+        try {
+            SchoolListResponse response = new JsonParser().parseAs(response1, SchoolListResponse.class);
+            // This reply's serverFlag is not read here, and a non-zero code keeps the current
+            // list.
+            if (response.getCode() == 0) {
+                SelectSchoolActivity.getAdapter(activity).setData(response.getData());
+            }
+        } catch (Exception e) {
+            // Any parse or adapter failure clears the list.
+            SelectSchoolActivity.getAdapter(activity).setData(null);
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleSchoolResponse(response);
+    }
+}

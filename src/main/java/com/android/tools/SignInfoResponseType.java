@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.SignInfoModel;
+
+/**
+ * Carries the full generic type ApiResponse<SignInfoModel> to the JSON parser.
+ */
+class SignInfoResponseType extends TypeReference<ApiResponse<SignInfoModel>> {
+    final SignInfoResponseListener listener;
+
+    SignInfoResponseType(SignInfoResponseListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.TaskActivity;
+
+public class TaskErrorListener implements Response.ErrorListener {
+    final TaskActivity activity;
+
+    public TaskErrorListener(TaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError e) {
+        // A network error clears the task list and closes the refresh header.
+        TaskActivity.getAdapter(activity).setItems(null);
+        TaskActivity.getPtrFrame(activity).refreshComplete();
+    }
+}

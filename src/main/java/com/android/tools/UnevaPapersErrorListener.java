@@ -1,0 +1,20 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+class UnevaPapersErrorListener implements Response.ErrorListener {
+    final UnevaPapersView outer;
+
+    UnevaPapersErrorListener(UnevaPapersView papersView) {
+        this.outer = papersView;
+    }
+
+    /**
+     * A request error ends the same way as a parse failure: null papers, then c().
+     */
+    public void onErrorResponse(VolleyError error) {
+        this.outer.papersAdapter.setPapers(null);
+        this.outer.refreshLayout.c();
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UnevaPapersModel;
+
+import java.util.List;
+
+/**
+ * Its type argument is ApiResponse<List<UnevaPapersModel>>. Its getType() result is what the
+ * response listener parses against.
+ */
+class UnevaPapersListType extends aue<ApiResponse<List<UnevaPapersModel>>> {
+  final UnevaPapersResponseListener outer;
+  UnevaPapersListType(UnevaPapersResponseListener listener) {
+    super();
+    this.outer = listener;
+  }
+}

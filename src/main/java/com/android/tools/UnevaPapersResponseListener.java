@@ -1,0 +1,42 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.data.model.UnevaPapersModel;
+
+import java.util.List;
+
+class UnevaPapersResponseListener   implements Response.Listener {
+  final UnevaPapersView outer;
+
+  UnevaPapersResponseListener(UnevaPapersView papersView) {
+    this.outer = papersView;
+  }
+
+  /**
+   * Code 0 passes the data to setUnevaPapers. A caught exception resets the list with
+   * setPapers(null) instead.
+   */
+  public void parseResponse(String response) {
+    try {
+      ApiResponse<List<UnevaPapersModel>> paperModels =
+              new ajp().a(response, new UnevaPapersListType(this).getType());
+      if (paperModels.getCode() == 0) {
+        if (paperModels.getTime() != 0) {
+          AppApplication.serverTime = paperModels.getTime();//记录当前时间
+        }
+        this.outer.papersAdapter.setUnevaPapers(paperModels.getData());
+        AppApplication.serverTime = paperModels.getTime();
+      }
+    }
+    catch (Exception e) {
+      this.outer.papersAdapter.setPapers(null);
+    }
+    // Runs after success, a non-zero code, or a caught exception alike.
+    this.outer.refreshLayout.c();
+  }
+
+  public void onResponse(Object response) {
+    parseResponse((String)response);
+  }
+}

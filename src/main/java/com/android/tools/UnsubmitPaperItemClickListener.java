@@ -1,0 +1,33 @@
+package com.android.tools;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mellevia.study.activity.TGroupPaperFormsObjActivity;
+import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
+import com.mellevia.study.data.model.PaperModel;
+
+class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener {
+  final UnsubmitPapersView outer;
+
+  UnsubmitPaperItemClickListener(UnsubmitPapersView papersView) {
+    this.outer = papersView;
+  }
+
+  public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+
+    PaperModel paperModel = (PaperModel)adapterView.getAdapter().getItem(position);
+    Intent intent ;
+      // Paper type 10 opens the Obj screen. Every other value, including unknown ones, opens the
+      // Sub screen.
+      if(paperModel.getPaperType().intValue() == 10)
+          intent = new Intent(this.outer.context, TGroupPaperFormsObjActivity.class);
+      else
+          intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);
+    // The whole PaperModel goes in as an extra, so it must stay Serializable or Parcelable for
+    // this call to compile.
+    intent.putExtra("paper_info", paperModel);
+    this.outer.context.startActivity(intent);
+  }
+}

@@ -1,0 +1,21 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+class UnsubmitPapersErrorListener implements Response.ErrorListener {
+    final UnsubmitPapersView outer;
+
+    UnsubmitPapersErrorListener(UnsubmitPapersView papersView) {
+        this.outer = papersView;
+    }
+
+    /**
+     * A request error ends the same way as a parse failure: the adapter gets null papers, then
+     * c().
+     */
+    public void onErrorResponse(VolleyError error) {
+        this.outer.papersAdapter.setPapers(null);
+        this.outer.refreshLayout.c();
+    }
+}

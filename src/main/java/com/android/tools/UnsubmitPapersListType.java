@@ -1,0 +1,17 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PaperModel;
+
+import java.util.List;
+
+/**
+ * Its type argument is ApiResponse<List<PaperModel>>. Its getType() result is what the response
+ * listener parses against.
+ */
+class UnsubmitPapersListType extends aue<ApiResponse<List<PaperModel>>> {
+  final UnsubmitPapersResponseListener outer;
+  UnsubmitPapersListType(UnsubmitPapersResponseListener listener) {
+    super();
+  	this.outer = listener;
+  }
+}

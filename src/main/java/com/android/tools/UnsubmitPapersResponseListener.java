@@ -1,0 +1,42 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.data.model.PaperModel;
+
+import java.util.List;
+
+class UnsubmitPapersResponseListener implements Response.Listener {
+    final UnsubmitPapersView outer;
+
+    UnsubmitPapersResponseListener(UnsubmitPapersView papersView) {
+        this.outer = papersView;
+    }
+
+    /**
+     * Only code 0 replaces the papers. Any other code leaves the list as it was.
+     */
+    public void parseResponse(String json) {
+        try {
+            ApiResponse<List<PaperModel>> paperModels =
+                    new ajp().a(json, new UnsubmitPapersListType(this).getType());
+            if (paperModels.getCode() == 0) {
+                // A time of 0 is skipped here, so serverTime keeps its previous value at this
+                // step.
+                if (paperModels.getTime() != 0) {
+                    AppApplication.serverTime = paperModels.getTime();
+                }
+                this.outer.papersAdapter.setPapers(paperModels.getData());
+                AppApplication.serverTime = paperModels.getTime();
+            }
+        } catch (Exception e) {
+            this.outer.papersAdapter.setPapers(null);
+        }
+        // Runs after success, a non-zero code, or a caught exception alike.
+        this.outer.refreshLayout.c();
+    }
+
+    public void onResponse(Object response) {
+        parseResponse((String) response);
+    }
+}

@@ -1,0 +1,35 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.UserInfoActivity;
+import com.mellevia.study.data.model.UserInfoModel;
+
+/**
+ * Loads the profile. On code 0 it replaces the in-memory copy, caches it as JSON and refreshes the
+ * screen.
+ */
+public class UserInfoResponseListener3 implements Response.Listener<String> {
+    
+    final UserInfoActivity activity;
+    
+    public UserInfoResponseListener3(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        final ApiResponse<UserInfoModel> reply = new JsonParser().fromJson(response, new UserInfoResponseType3(this).getType());
+        
+        // Any other code is ignored without a message.
+        if (reply.getCode() == 0) {
+            AppApplication.userInfo = reply.getData();
+            AppUtil.saveString(UserInfoActivity.getContext(activity), 
+                    "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+            
+            UserInfoActivity.refreshUserInfo(activity);
+        }
+        
+    }
+    
+}

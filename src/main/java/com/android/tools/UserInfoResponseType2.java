@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserInfoModel;
+
+/**
+ * Carries the full generic type ApiResponse<UserInfoModel> to the JSON parser.
+ */
+class UserInfoResponseType2 extends TypeReference<ApiResponse<UserInfoModel>> {
+    final UserInfoResponseListener2 listener;
+
+    UserInfoResponseType2(UserInfoResponseListener2 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.ExercisesModel;
+
+import java.util.List;
+
+/**
+ * Keeps the List<ExercisesModel> element type, which erasure would otherwise drop.
+ */
+class VosExercisesListTypeToken extends TypeReference<ApiResponse<List<ExercisesModel>>> {
+
+}
