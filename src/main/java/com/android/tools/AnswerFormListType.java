@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<AnswerFormModel>>. Its getType() result is what the
  * response listener parses against.
  */
-class AnswerFormListType extends aue<ApiResponse<List<AnswerFormModel>>> {
+class AnswerFormListType extends TypeReference<ApiResponse<List<AnswerFormModel>>> {
   final PaperAnswersResponseListener outer;
   AnswerFormListType(PaperAnswersResponseListener listener) {
     super();

@@ -13,6 +13,6 @@ class AppealRecordErrorListener implements Response.ErrorListener {
    */
   public void onErrorResponse(VolleyError error) {
     this.outer.adapter.setRecords(null);
-    this.outer.refreshLayout.c();
+    this.outer.refreshLayout.refreshComplete();
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<AppealRecordModel>>. The listener reference is stored here
  * but not read.
  */
-class AppealRecordListType extends aue<ApiResponse<List<AppealRecordModel>>> {
+class AppealRecordListType extends TypeReference<ApiResponse<List<AppealRecordModel>>> {
   final AppealRecordResponseListener outer;
   AppealRecordListType(AppealRecordResponseListener listener) {
     super();

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import com.mellevia.study.widget.DragLayout;
@@ -8,7 +9,7 @@ import com.mellevia.study.widget.DragLayout;
  * Keeps DragLayout's main offset between 0 and its range while dragging, and opens or closes the
  * layout on release.
  */
-public class DragLayoutCallback extends tf {
+public class DragLayoutCallback extends ViewDragHelper.Callback {
     final DragLayout dragLayout;
 
     public DragLayoutCallback(DragLayout dragLayout) {
@@ -16,12 +17,12 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public boolean a_2(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         return true; //捕捉哪个view的拖动事件
     }
 
     @Override
-    public int a(View child, int left, int dx) { //用来纠正left值的
+    public int clampViewPositionHorizontal(View child, int left, int dx) { //用来纠正left值的
 
         // 控制左边界
         if (DragLayout.getMainLeft(this.dragLayout) + dx < 0) {
@@ -35,8 +36,8 @@ public class DragLayoutCallback extends tf {
 
 
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
-        super.a(releasedChild, xvel, yvel);
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
+        super.onViewReleased(releasedChild, xvel, yvel);
         if (xvel > 0) {
             // 向右滑动
             this.dragLayout.open();
@@ -56,7 +57,7 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         if (changedView == DragLayout.getMainView(this.dragLayout)) {
             DragLayout.setMainLeft(this.dragLayout, left); // 更新偏移值
         } else {
@@ -83,7 +84,7 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public int a(View child) {
+    public int getViewHorizontalDragRange(View child) {
         return DragLayout.getLayoutWidth(dragLayout);
     }
 

@@ -13,7 +13,7 @@ class GroupPaperAutoRefreshTask implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.refreshLayout.a(true);
+		owner.refreshLayout.autoRefresh(true);
 	}
 
 }

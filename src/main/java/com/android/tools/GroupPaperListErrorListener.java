@@ -17,7 +17,7 @@ class GroupPaperListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError e) {
 		owner.adapter.setData(null);
-		owner.refreshLayout.c();
+		owner.refreshLayout.refreshComplete();
 	}
 
 }

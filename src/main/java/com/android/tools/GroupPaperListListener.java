@@ -34,7 +34,7 @@ class GroupPaperListListener implements Response.Listener<String> {
 		}
 		// Runs on every outcome: success, error code or exception. The broadcast lets other
 		// components know the refresh ended.
-		owner.refreshLayout.c();
+		owner.refreshLayout.refreshComplete();
 		owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.group_detail_paper_refresh"));
 	}
 

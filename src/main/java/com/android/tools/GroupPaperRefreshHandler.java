@@ -1,10 +1,11 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class GroupPaperRefreshHandler implements RefreshHandler {
+class GroupPaperRefreshHandler implements PtrHandler {
 
 	final GroupPaperView owner;
 
@@ -18,7 +19,7 @@ class GroupPaperRefreshHandler implements RefreshHandler {
 	}
 
 	@Override
-	public boolean checkCanRefresh(PtrFrameLayout frame, View content,
+	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
 			View headers) {
 		// A pull is allowed when the adapter is empty, when the list is null, or when the first
 		// row sits exactly at the top.

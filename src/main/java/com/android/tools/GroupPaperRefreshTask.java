@@ -13,7 +13,7 @@ class GroupPaperRefreshTask implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.refreshLayout.a(true);
+		owner.refreshLayout.autoRefresh(true);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -150,9 +151,9 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	
 	private void initViews() {
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		RefreshHeaderView header = new RefreshHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new RefreshLayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -170,7 +171,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 		// 1500 ms minimum loading time.
 		refreshLayout.setLoadingMinTime(1500);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setPtrHandler(new GroupPaperRefreshHandler(this));
 		
 		// Starts hidden even though it is set as the empty view. The ListView changes this when it
@@ -188,7 +189,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	public void refreshOnce() {
 		if (this.firstLoad) {
 			firstLoad = false;
-			this.refreshLayout.c();
+			this.refreshLayout.refreshComplete();
 			// Runs GroupPaperAutoRefreshTask 200 ms after c().
 			this.refreshLayout.postDelayed(new GroupPaperAutoRefreshTask(this), 200);
 		}
@@ -202,7 +203,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	 * Called after a delete or close succeeds. It runs GroupPaperRefreshTask 200 ms after c().
 	 */
 	public void refreshComplete() {
-		refreshLayout.c();
+		refreshLayout.refreshComplete();
 		refreshLayout.postDelayed(new GroupPaperRefreshTask(this), 200);
 	}
 

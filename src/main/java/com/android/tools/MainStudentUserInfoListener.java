@@ -15,12 +15,12 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
      * Only code 0 changes anything. Other codes are ignored without any message to the user.
      */
     public void handleUserInfo(String response) {
-        ApiResponse<UserInfoModel> res = new ajp().a(response, new MainStudentUserInfoType(this).getType());
+        ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
         if (res.getCode() == 0) {
             // Must be set before saving, because the saved string is serialized from this static
             // field.
             AppApplication.userInfo = res.getData();
-            AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new ajp().a(AppApplication.userInfo));
+            AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
             MainStudentActivity.onUserInfoLoaded(activity);
         }
     }

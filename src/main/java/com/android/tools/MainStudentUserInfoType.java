@@ -5,7 +5,7 @@ import com.mellevia.study.data.model.UserInfoModel;
 /**
  * Carries the full generic type ApiResponse<UserInfoModel> to the parse call through getType().
  */
-class MainStudentUserInfoType extends aue<ApiResponse<UserInfoModel>> {
+class MainStudentUserInfoType extends TypeReference<ApiResponse<UserInfoModel>> {
     final MainStudentUserInfoListener listener;
     MainStudentUserInfoType(MainStudentUserInfoListener listener) {
         super();

@@ -15,7 +15,7 @@ public class MessageListLoadListener implements Response.Listener<String> {
 
     public void handleMessageList(String response) {
         try {
-            ApiResponse<List<MessageModel>> res = new ajp().a(response, new MessageListType(this).getType());
+            ApiResponse<List<MessageModel>> res = new JsonParser().fromJson(response, new MessageListType(this).getType());
             if (res.getCode() == 0) {
                 // A zero count leaves the global count unchanged.
                 if (res.getCount() != 0) {

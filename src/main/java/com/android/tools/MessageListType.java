@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the generic type ApiResponse<List<MessageModel>> to the parse call through getType().
  */
-class MessageListType extends aue<ApiResponse<List<MessageModel>>> {
+class MessageListType extends TypeReference<ApiResponse<List<MessageModel>>> {
     final MessageListLoadListener listener;
     MessageListType(MessageListLoadListener listener) {
         super();

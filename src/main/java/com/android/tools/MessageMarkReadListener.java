@@ -18,7 +18,7 @@ public class MessageMarkReadListener implements Response.Listener<String> {
     public void handleMarkReadResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new ajp().a(response, new MessageMarkReadType(this).getType());
+            ApiResponse<String> res = new JsonParser().fromJson(response, new MessageMarkReadType(this).getType());
             if (res.getCode() == 0) {
                 // The local model is updated first, so notifyDataSetChanged redraws the row as
                 // read.

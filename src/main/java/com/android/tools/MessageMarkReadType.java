@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Carries the generic type ApiResponse<String> to the parse call through getType().
  */
-class MessageMarkReadType extends aue<ApiResponse<String>> {
+class MessageMarkReadType extends TypeReference<ApiResponse<String>> {
     final MessageMarkReadListener listener;
     MessageMarkReadType(MessageMarkReadListener listener) {
         super();

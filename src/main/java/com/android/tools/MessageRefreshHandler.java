@@ -1,25 +1,26 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import com.mellevia.study.activity.MessageActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-public class MessageRefreshHandler implements cmj {
+public class MessageRefreshHandler implements PtrHandler {
     final MessageActivity activity;
     public MessageRefreshHandler(MessageActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         MessageActivity.setPage(activity, 1);
         MessageActivity.loadMessages(activity);
     }
 
     @Override
-    public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
         // Pull-to-refresh is allowed when the list is empty or absent, or when its first row sits
         // exactly at the top. Short-circuiting keeps getChildAt(0) from being reached on an empty
         // adapter.

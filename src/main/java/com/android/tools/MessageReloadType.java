@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Carries the generic type ApiResponse<String> to the parse call through getType().
  */
-class MessageReloadType extends aue<ApiResponse<String>> {
+class MessageReloadType extends TypeReference<ApiResponse<String>> {
     final MessageReloadListener listener;
     MessageReloadType(MessageReloadListener listener) {
         super();

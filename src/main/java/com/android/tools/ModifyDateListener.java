@@ -15,7 +15,7 @@ public class ModifyDateListener implements Response.Listener<String> {
     public void handleModifyDateResponse(String response) {
         // The dialog is dismissed first, so it closes on both success and failure.
         LoadingDialog.dismiss();
-        ApiResponse<String> res = new ajp().a(response, new ModifyDateType(this).getType());
+        ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyDateType(this).getType());
         if (res.getCode() == 0){
             // A zero count leaves the global count unchanged.
             if (res.getCount() != 0) {

@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Carries the generic type ApiResponse<String> to the parse call through getType().
  */
-class ModifyDateType extends aue<ApiResponse<String>> {
+class ModifyDateType extends TypeReference<ApiResponse<String>> {
     final ModifyDateListener listener;
     ModifyDateType(ModifyDateListener listener) {
         super();

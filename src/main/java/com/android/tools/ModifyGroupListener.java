@@ -14,7 +14,7 @@ public class ModifyGroupListener implements Response.Listener<String> {
 
     public void handleModifyGroupResponse(String response) {
         LoadingDialog.dismiss();
-        ApiResponse<String> res = new ajp().a(response, new ModifyGroupType(this).getType());
+        ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyGroupType(this).getType());
         if (res.getCode() == 0){
             // A zero count leaves the global count unchanged.
             if (res.getCount() != 0) {

@@ -15,6 +15,6 @@ class PaperAnswersErrorListener   implements Response.ErrorListener {
 	 */
 	public void onErrorResponse(VolleyError error) {
 		this.outer.answersAdapter.setAnswers(null);
-		this.outer.refreshLayout.c();
+		this.outer.refreshLayout.refreshComplete();
 	}
 }

@@ -1,12 +1,13 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import com.mellevia.study.AppApplication;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class PaperAnswersRefreshHandler implements cmj {
+class PaperAnswersRefreshHandler implements PtrHandler {
 	final PaperAnswersView outer;
 
 	PaperAnswersRefreshHandler(PaperAnswersView answersView) {
@@ -17,20 +18,20 @@ class PaperAnswersRefreshHandler implements cmj {
 	 * Answers are requested only once the answer time is at or before serverTime. Before that, the
 	 * adapter gets null and no request is sent.
 	 */
-	public void a(PtrFrameLayout frameLayout) {
+	public void onRefreshBegin(PtrFrameLayout frameLayout) {
 		// 大于日期刷新
 		if (this.outer.paper.getAnswerTime().intValue() <= AppApplication.serverTime)
 			this.outer.loadAnswers(this.outer.paper.getId().longValue());
 		else {
 			this.outer.answersAdapter.setAnswers(null);
-			this.outer.refreshLayout.c();
+			this.outer.refreshLayout.refreshComplete();
 		}
 	}
 
 	/**
 	 * Allows the pull when the list is empty, missing, or its first row sits at the top edge.
 	 */
-	public boolean a(PtrFrameLayout frameLayout, View content,
+	public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content,
 			View header) {
 		return (this.outer.answersAdapter.getCount() == 0)
 				|| (this.outer.listView == null)

@@ -11,6 +11,6 @@ class PaperAnswersRefreshTask implements Runnable {
     }
 
     public void run() {
-        this.outer.refreshLayout.a(true);
+        this.outer.refreshLayout.autoRefresh(true);
     }
 }

@@ -21,7 +21,7 @@ class PaperAnswersResponseListener implements Response.Listener {
     {
         try
         {
-            ApiResponse<List<AnswerFormModel>> response = new ajp().a(json, new AnswerFormListType(this).getType());
+            ApiResponse<List<AnswerFormModel>> response = new JsonParser().fromJson(json, new AnswerFormListType(this).getType());
             if (response.getCode() == 0) {
                 // A time of 0 is skipped, so serverTime keeps its last value.
                 if (response.getTime() != 0)
@@ -31,10 +31,10 @@ class PaperAnswersResponseListener implements Response.Listener {
         }
         catch (Exception e) {
             this.outer.answersAdapter.setAnswers(null);
-            this.outer.refreshLayout.c();
+            this.outer.refreshLayout.refreshComplete();
         }
         // Runs on every path: success, non-zero code, or a caught exception.
-        this.outer.refreshLayout.c();
+        this.outer.refreshLayout.refreshComplete();
     }
 
     public void onResponse(Object response) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -55,9 +56,9 @@ public class PaperAnswersView extends RelativeLayout {
 	private void setupViews() {
 		refreshLayout = (PtrFrameLayout) this.findViewById(R.id.material_style_ptr_frame);
 		// header
-		final cmp header = new cmp(context);
+		final MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new cmh(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -71,7 +72,7 @@ public class PaperAnswersView extends RelativeLayout {
 		listView.setOnItemClickListener(new PaperAnswerItemClickListener(this));
 		refreshLayout.setLoadingMinTime(1500);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setPtrHandler(new PaperAnswersRefreshHandler(this));
 		// The empty view is hidden at start, so the screen does not look empty before the first
 		// load finishes.
@@ -86,7 +87,7 @@ public class PaperAnswersView extends RelativeLayout {
 			// The flag is cleared before posting, so a second call inside the 200 ms delay posts
 			// nothing.
 			this.autoRefreshPending = false;
-			this.refreshLayout.c();
+			this.refreshLayout.refreshComplete();
 			this.refreshLayout.postDelayed(new PaperAnswersAutoRefreshTask(this), 200);
 		}
 	}
@@ -95,7 +96,7 @@ public class PaperAnswersView extends RelativeLayout {
 	 * Unlike autoRefreshOnce, this posts a new task on every call.
 	 */
 	public void refresh() {
-		this.refreshLayout.c();
+		this.refreshLayout.refreshComplete();
 		this.refreshLayout.postDelayed(new PaperAnswersRefreshTask(this), 200);
 	}
 

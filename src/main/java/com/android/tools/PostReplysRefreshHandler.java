@@ -1,12 +1,13 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import com.mellevia.study.activity.PostReplysActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-public class PostReplysRefreshHandler implements RefreshHandler {
+public class PostReplysRefreshHandler implements PtrHandler {
 	final PostReplysActivity activity;
 
 	public PostReplysRefreshHandler(PostReplysActivity activity) {

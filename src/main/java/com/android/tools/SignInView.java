@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
@@ -59,9 +60,9 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 
 	private void initViews() {
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		RefreshHeaderView header = new RefreshHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new RefreshLayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -78,7 +79,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		// 1500 ms minimum loading time.
 		refreshLayout.setLoadingMinTime(1500);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setPtrHandler(new SignInPtrHandler(this));
 		
 		// Starts hidden even though it is set as the empty view. The ListView changes this when it
@@ -93,7 +94,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	public void refreshOnce() {
 		if (this.firstLoad) {
 			firstLoad = false;
-			this.refreshLayout.c();
+			this.refreshLayout.refreshComplete();
 			// Runs SignInAutoRefreshTask 200 ms after c(). Later calls do nothing.
 			this.refreshLayout.postDelayed(new SignInAutoRefreshTask(this), 200);
 		}
@@ -114,7 +115,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	public void refreshComplete() {
-		refreshLayout.c();
+		refreshLayout.refreshComplete();
 		// Runs SignInRefreshTask 200 ms after c().
 		refreshLayout.postDelayed(new SignInRefreshTask(this), 200);
 	}

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import com.mellevia.study.activity.TaskActivity;

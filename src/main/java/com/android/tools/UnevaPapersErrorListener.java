@@ -15,6 +15,6 @@ class UnevaPapersErrorListener implements Response.ErrorListener {
      */
     public void onErrorResponse(VolleyError error) {
         this.outer.papersAdapter.setPapers(null);
-        this.outer.refreshLayout.c();
+        this.outer.refreshLayout.refreshComplete();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<UnevaPapersModel>>. Its getType() result is what the
  * response listener parses against.
  */
-class UnevaPapersListType extends aue<ApiResponse<List<UnevaPapersModel>>> {
+class UnevaPapersListType extends TypeReference<ApiResponse<List<UnevaPapersModel>>> {
   final UnevaPapersResponseListener outer;
   UnevaPapersListType(UnevaPapersResponseListener listener) {
     super();

@@ -1,23 +1,24 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class UnevaPapersRefreshHandler implements cmj {
+class UnevaPapersRefreshHandler implements PtrHandler {
     final UnevaPapersView outer;
 
     UnevaPapersRefreshHandler(UnevaPapersView papersView) {
         this.outer = papersView;
     }
 
-    public void a(PtrFrameLayout frameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frameLayout) {
     }
 
     /**
      * Allows the pull when the list is empty, missing, or its first row sits at the top edge.
      */
-    public boolean a(PtrFrameLayout frameLayout, View content,
+    public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content,
                      View header) {
         return (this.outer.papersAdapter.getCount() == 0)
                 || (this.outer.listView == null)

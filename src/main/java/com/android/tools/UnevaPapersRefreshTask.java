@@ -11,6 +11,6 @@ class UnevaPapersRefreshTask   implements Runnable {
   }
 
   public void run() {
-    this.outer.refreshLayout.a(true);
+    this.outer.refreshLayout.autoRefresh(true);
   }
 }

@@ -20,7 +20,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
   public void parseResponse(String response) {
     try {
       ApiResponse<List<UnevaPapersModel>> paperModels =
-              new ajp().a(response, new UnevaPapersListType(this).getType());
+              new JsonParser().fromJson(response, new UnevaPapersListType(this).getType());
       if (paperModels.getCode() == 0) {
         if (paperModels.getTime() != 0) {
           AppApplication.serverTime = paperModels.getTime();//记录当前时间
@@ -33,7 +33,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
       this.outer.papersAdapter.setPapers(null);
     }
     // Runs after success, a non-zero code, or a caught exception alike.
-    this.outer.refreshLayout.c();
+    this.outer.refreshLayout.refreshComplete();
   }
 
   public void onResponse(Object response) {

@@ -16,6 +16,6 @@ class UnsubmitPapersErrorListener implements Response.ErrorListener {
      */
     public void onErrorResponse(VolleyError error) {
         this.outer.papersAdapter.setPapers(null);
-        this.outer.refreshLayout.c();
+        this.outer.refreshLayout.refreshComplete();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<PaperModel>>. Its getType() result is what the response
  * listener parses against.
  */
-class UnsubmitPapersListType extends aue<ApiResponse<List<PaperModel>>> {
+class UnsubmitPapersListType extends TypeReference<ApiResponse<List<PaperModel>>> {
   final UnsubmitPapersResponseListener outer;
   UnsubmitPapersListType(UnsubmitPapersResponseListener listener) {
     super();

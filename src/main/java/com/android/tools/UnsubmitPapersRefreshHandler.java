@@ -1,23 +1,24 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.PtrHandler;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class UnsubmitPapersRefreshHandler implements cmj {
+class UnsubmitPapersRefreshHandler implements PtrHandler {
 	final UnsubmitPapersView outer;
 
 	UnsubmitPapersRefreshHandler(UnsubmitPapersView papersView) {
 		this.outer = papersView;
 	}
 
-	public void a(PtrFrameLayout frameLayout) {
+	public void onRefreshBegin(PtrFrameLayout frameLayout) {
 	}
 
 	/**
 	 * Allows the pull when the list is empty, missing, or its first row is at the top.
 	 */
-	public boolean a(PtrFrameLayout frameLayout, View content,
+	public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content,
 			View header) {
 		return (this.outer.papersAdapter.getCount() == 0)
 				|| (this.outer.listView == null)

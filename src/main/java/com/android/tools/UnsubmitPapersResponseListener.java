@@ -19,7 +19,7 @@ class UnsubmitPapersResponseListener implements Response.Listener {
     public void parseResponse(String json) {
         try {
             ApiResponse<List<PaperModel>> paperModels =
-                    new ajp().a(json, new UnsubmitPapersListType(this).getType());
+                    new JsonParser().fromJson(json, new UnsubmitPapersListType(this).getType());
             if (paperModels.getCode() == 0) {
                 // A time of 0 is skipped here, so serverTime keeps its previous value at this
                 // step.
@@ -33,7 +33,7 @@ class UnsubmitPapersResponseListener implements Response.Listener {
             this.outer.papersAdapter.setPapers(null);
         }
         // Runs after success, a non-zero code, or a caught exception alike.
-        this.outer.refreshLayout.c();
+        this.outer.refreshLayout.refreshComplete();
     }
 
     public void onResponse(Object response) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -37,10 +38,10 @@ public class UnsubmitPapersView extends RelativeLayout {
 
 	private void setupViews() {
 		this.refreshLayout = ((PtrFrameLayout) findViewById(R.id.material_style_ptr_frame));
-		cmp headerView = new cmp(context);
+		MaterialHeader headerView = new MaterialHeader(context);
 		headerView.setColorSchemeColors(this.getResources().getIntArray(
 				R.array.google_colors));
-		headerView.setLayoutParams(new cmh(-1, -2));
+		headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		headerView.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0,
 				DateFormats.dpToPx(context, 10.0F));
 		headerView.setPtrFrameLayout(this.refreshLayout);
@@ -53,7 +54,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 		this.listView.setOnItemClickListener(new UnsubmitPaperItemClickListener(this));
 		this.refreshLayout.setLoadingMinTime(1500);
 		this.refreshLayout.setHeaderView(headerView);
-		this.refreshLayout.a(headerView);
+		this.refreshLayout.addPtrUIHandler(headerView);
 		this.refreshLayout.setPtrHandler(new UnsubmitPapersRefreshHandler(this));
 		// Hidden at start so the list does not show as empty before the first load.
 		findViewById(R.id.empty).setVisibility(View.GONE);
@@ -74,7 +75,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 	public void autoRefreshOnce() {
 		if (this.autoRefreshPending) {
 			this.autoRefreshPending = false;
-			this.refreshLayout.c();
+			this.refreshLayout.refreshComplete();
 			this.refreshLayout.postDelayed(new UnsubmitPapersRefreshTask(this), 200L);
 		}
 	}

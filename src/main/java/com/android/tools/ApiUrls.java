@@ -1,0 +1,25 @@
+package com.android.tools;
+
+/**
+ * The backend's address and endpoints. The endpoints are paths resolved against baseUrl, a setting
+ * that the system property "app.baseUrl" gives (default http://localhost:8080/).
+ */
+public class ApiUrls {
+
+    public static String baseUrl = System.getProperty("app.baseUrl", "http://localhost:8080/");
+
+    // account
+
+    // main screens and groups
+
+    // group detail
+
+    // paper authoring
+
+    // answering and review
+
+    // forum and messages
+
+    // user, tasks and money
+
+}

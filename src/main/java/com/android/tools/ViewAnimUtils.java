@@ -1,0 +1,10 @@
+package com.android.tools;
+
+import android.view.View;
+
+public class ViewAnimUtils {
+
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+}

@@ -1,0 +1,105 @@
+package com.mellevia.study.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+/** A group (class) of the teacher's, as the backend sends it; parcelled as its JSON. */
+public class GroupModel implements Parcelable {
+
+    private Long id;
+    private String name;
+    /** 0 unlocked, else locked. */
+    private int lockStatus;
+    private OwnerModel owner;
+    private CourseModel course;
+    private int paperCount;
+    private int announceCount;
+
+    public Long getId() {
+        return id;
+    }
+
+    public long getGid() {
+        return id;
+    }
+
+    public long getGroupId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGroupName() {
+        return name;
+    }
+
+    public int getLockStatus() {
+        return lockStatus;
+    }
+
+    public int getLockState() {
+        return lockStatus;
+    }
+
+    public int getLocked() {
+        return lockStatus;
+    }
+
+    public void setLocked(int locked) {
+        this.lockStatus = locked;
+    }
+
+    public OwnerModel getOwner() {
+        return owner;
+    }
+
+    public CourseModel getCourse() {
+        return course;
+    }
+
+    public void setCourse(CourseModel course) {
+        this.course = course;
+    }
+
+    public int getPaperCount() {
+        return paperCount;
+    }
+
+    public void setPaperCount(int paperCount) {
+        this.paperCount = paperCount;
+    }
+
+    public int getAnnounceCount() {
+        return announceCount;
+    }
+
+    public void setAnnounceCount(int announceCount) {
+        this.announceCount = announceCount;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<GroupModel> CREATOR = new Creator<GroupModel>() {
+        @Override
+        public GroupModel createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), GroupModel.class);
+        }
+
+        @Override
+        public GroupModel[] newArray(int size) {
+            return new GroupModel[size];
+        }
+    };
+}

@@ -1,0 +1,72 @@
+package com.mellevia.study.data.model;
+
+import java.io.Serializable;
+
+/** The logged-in user's profile. */
+public class UserInfoModel implements Serializable {
+
+    private Long id;
+    private String phone;
+    private String password;
+    private String nickname;
+    private String avatar;
+    /** 1 male, 2 female. */
+    private int gender;
+    private String groupName;
+    private String groupRank;
+    private int rank;
+    private String inviteCode;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setGroupRank(String groupRank) {
+        this.groupRank = groupRank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    /** Takes an uploaded avatar's url. */
+    public void updateField(String avatarUrl) {
+        this.avatar = avatarUrl;
+    }
+}

@@ -1,0 +1,95 @@
+package com.mellevia.study;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.tools.ApiUrls;
+import com.android.tools.AppUtil;
+import com.android.tools.RequestHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against a fresh backend stand-in for each test: the app's base
+ * address points at it, and the app's statics and preferences start empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // a fresh server per test class, on a free loopback port
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = BackendServer.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackend() {
+        ApiUrls.baseUrl = backend.getBaseUrl();
+    }
+
+    @After
+    public void forgetUser() {
+        AppApplication.userId = 0;
+        AppApplication.userToken = null;
+        AppApplication.userInfo = null;
+    }
+
+    /** Idles the main looper until the condition holds or 10 s pass; true if it held. */
+    protected static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** Idles until every request sent so far has been answered and delivered. */
+    protected static void waitForRequests() {
+        if (!waitFor(() -> RequestHelper.getQueue().getPendingCount() == 0)) {
+            throw new AssertionError("requests still pending");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user stored in the stand-in, as registration leaves one. */
+    protected static JsonObject addUser(String phone, String password, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("nickname", nickname);
+        return backend.data.insert("users", user);
+    }
+
+    /** Logs the user in as a stored token does: the stand-in knows the token, the app holds it. */
+    protected static void signIn(JsonObject user) {
+        String token = "token-" + user.get("id").getAsString();
+        backend.data.tokens.put(token, user.get("id").getAsLong());
+        AppUtil.saveString(RuntimeEnvironment.getApplication(), "com.pingshifen.teacher.UserToken", token);
+        AppApplication.userToken = token;
+        AppApplication.userId = user.get("id").getAsLong();
+    }
+}
