@@ -1,6 +1,6 @@
 // Stand-in: a small working replacement for the app's backend server, which can't be had here.
 // An HTTP server on loopback (the JDK's com.sun.net.httpserver) with one handler per endpoint
-// that the app calls, over in-memory data (Data) seeded from seed.json for what the app cannot
+// that the app calls, over in-memory data (Data) seeded from the seed-*.json files for what the app cannot
 // create itself. Answers in the JSON shape of the app's ApiResponse.
 package backend;
 
@@ -36,7 +36,8 @@ public class BackendServer {
         PaperEndpoints.register(this);
         AnswerEndpoints.register(this);
         ForumEndpoints.register(this);
-        UserTaskEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        TaskEndpoints.register(this);
         server.start();
     }
 

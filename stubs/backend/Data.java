@@ -1,5 +1,5 @@
 // Stand-in backend: the in-memory data of the backend replacement. Tables of JSON objects, the
-// login tokens, and the seed (seed.json beside this file) for what the app cannot create.
+// login tokens, and the seed (the seed-*.json files beside this file) for what the app cannot create.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,16 +23,25 @@ public class Data {
     /** Seconds added to the clock, so that a run can move past a deadline. */
     public long clockOffset;
 
+    /** One seed file per area of the app, each optional. */
+    private static final String[] SEEDS = {"seed-account.json", "seed-groups.json", "seed-group-detail.json",
+            "seed-papers.json", "seed-answers.json", "seed-forum.json", "seed-profile.json", "seed-tasks.json"};
+
     Data() {
-        try (Reader in = new InputStreamReader(Data.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-                for (JsonElement row : entry.getValue().getAsJsonArray()) {
-                    table(entry.getKey()).add(row.getAsJsonObject());
-                }
+        for (String name : SEEDS) {
+            if (Data.class.getResource(name) == null) {
+                continue;
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
+            try (Reader in = new InputStreamReader(Data.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+                JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                    for (JsonElement row : entry.getValue().getAsJsonArray()) {
+                        table(entry.getKey()).add(row.getAsJsonObject());
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(name, e);
+            }
         }
     }
 

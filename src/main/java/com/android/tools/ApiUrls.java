@@ -20,6 +20,8 @@ public class ApiUrls {
 
     // forum and messages
 
-    // user, tasks and money
+    // profile and teacher authentication
+
+    // tasks, rewards and withdrawals
 
 }

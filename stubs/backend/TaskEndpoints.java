@@ -1,7 +1,7 @@
 // Stand-in backend: the endpoints of one area of the app, over the in-memory Data.
 package backend;
 
-class UserTaskEndpoints {
+class TaskEndpoints {
 
     static void register(BackendServer server) {
     }
