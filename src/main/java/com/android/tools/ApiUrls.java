@@ -9,6 +9,8 @@ public class ApiUrls {
     public static String baseUrl = System.getProperty("app.baseUrl", "http://localhost:8080/");
 
     // account
+    public static final String USER_INFO = "user/info";
+    public static final String LOGOUT = "user/logout";
 
     // main screens and groups
 
