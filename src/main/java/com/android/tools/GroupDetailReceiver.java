@@ -62,7 +62,7 @@ public class GroupDetailReceiver extends BroadcastReceiver{
                 if (location != null) {
                     SignInView view = (SignInView) GroupDetailActivity.getPages(activity).get(3);
                     // Signs in for this group with the received coordinates.
-                    view.signIn(GroupDetailActivity.getGroup(activity).getId(), location.getLatitude(), location.getLongitude());
+                    view.signIn(GroupDetailActivity.getGroup(activity).getId(), location.getLongitude(), location.getLatitude());
                 }
             }
         }else if(action.equals("com.pingshifen.teacher.lock_group_complete")){

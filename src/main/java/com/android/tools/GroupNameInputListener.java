@@ -25,9 +25,7 @@ public class GroupNameInputListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         
-        // Reads the same field id as the group-rank dialog, so the view must be this dialog's
-        // content.
-        EditText edtGroup = (EditText)view.findViewById(R.id.input_generate_group_rank);
+        EditText edtGroup = (EditText)view.findViewById(R.id.input_generate_group_name);
         String groupName = edtGroup.getText().toString();
         // Only null or zero length fails. Spaces alone pass.
         if (TextUtils.isEmpty(groupName)) {

@@ -25,8 +25,7 @@ public class GroupRankInputListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         
-        // The view must be the inflated dialog content. The group-name dialog reads this same
-        // field id.
+        // The view must be the inflated dialog content.
         EditText edtGroup = (EditText)view.findViewById(R.id.input_generate_group_rank);
         String groupRank = edtGroup.getText().toString();
 

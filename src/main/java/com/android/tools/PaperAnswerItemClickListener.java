@@ -30,10 +30,10 @@ class PaperAnswerItemClickListener implements AdapterView.OnItemClickListener {
       // True once the submit end time is at or before the last known server time. For example, end
       // 1000 and serverTime 1000 gives true.
       intent.putExtra("submitStop", this.outer.paper.getSubmitEndTime().intValue() <= AppApplication.serverTime);
-      // Only answer type 20 sets the subjective flag.
-      intent.putExtra("subjective", answer.getType().intValue() == 20);
+      // Only paper type 20 sets the subjective flag.
+      intent.putExtra("subjective", this.outer.paper.getType() == 20);
       intent.putExtra("eva", true);
-      intent.putExtra("pid", answer.getPaperId());
+      intent.putExtra("pid", this.outer.paper.getId());
       this.outer.context.startActivity(intent);
   }  
 }

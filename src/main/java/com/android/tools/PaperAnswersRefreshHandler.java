@@ -15,12 +15,13 @@ class PaperAnswersRefreshHandler implements PtrHandler {
 	}
 
 	/**
-	 * Answers are requested only once the answer time is at or before serverTime. Before that, the
-	 * adapter gets null and no request is sent.
+	 * Answers are requested only once the answer time is at or before the server clock (serverTime,
+	 * or currentTime as the papers tab sets it). Before that, the adapter gets null and no request
+	 * is sent.
 	 */
 	public void onRefreshBegin(PtrFrameLayout frameLayout) {
 		// 大于日期刷新
-		if (this.outer.paper.getAnswerTime().intValue() <= AppApplication.serverTime)
+		if (this.outer.paper.getAnswerTime().intValue() <= Math.max(AppApplication.serverTime, AppApplication.currentTime))
 			this.outer.loadAnswers(this.outer.paper.getId().longValue());
 		else {
 			this.outer.answersAdapter.setAnswers(null);

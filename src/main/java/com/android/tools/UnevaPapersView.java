@@ -59,7 +59,7 @@ public class UnevaPapersView extends RelativeLayout {
 		findViewById(R.id.empty).setVisibility(View.GONE);
 	}
 
-	private void getPaperList() {
+	void getPaperList() {
 		Map<String, String> params = CommonParams.build();
 		ApiRequest request = new ApiRequest(0, ApiUrls.UNEVA_PAPERS,
 				params, new UnevaPapersResponseListener(this),

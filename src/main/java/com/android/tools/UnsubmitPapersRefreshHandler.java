@@ -13,6 +13,7 @@ class UnsubmitPapersRefreshHandler implements PtrHandler {
 	}
 
 	public void onRefreshBegin(PtrFrameLayout frameLayout) {
+		this.outer.getPaperList();
 	}
 
 	/**

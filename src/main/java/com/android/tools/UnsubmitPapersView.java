@@ -60,7 +60,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 		findViewById(R.id.empty).setVisibility(View.GONE);
 	}
 
-	private void getPaperList() {
+	void getPaperList() {
 		Map<String, String> params = CommonParams.build();
 		ApiRequest request = new ApiRequest(0, ApiUrls.UNSUBMIT_PAPERS,
 				params, new UnsubmitPapersResponseListener(this),

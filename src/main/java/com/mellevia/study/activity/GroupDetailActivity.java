@@ -54,32 +54,32 @@ public class GroupDetailActivity extends BaseActivity{
     private BroadcastReceiver updateReceiver = new GroupDetailReceiver(this);
 
     // Accessors used by the receiver and page listener classes.
-    public static Context accessContext(GroupDetailActivity activity) {
+    public static Context getContext(GroupDetailActivity activity) {
         return activity.context;
     }
 
-    public static GroupManager accessGroupManager(GroupDetailActivity activity) {
+    public static GroupManager getGroupManager(GroupDetailActivity activity) {
         return activity.groupManager;
     }
 
-    public static GroupModel accessGroup(GroupDetailActivity activity) {
+    public static GroupModel getGroup(GroupDetailActivity activity) {
         return activity.group;
     }
 
-    public static GroupModel accessSetGroup(GroupDetailActivity activity, GroupModel group) {
+    public static GroupModel setGroup(GroupDetailActivity activity, GroupModel group) {
         activity.group = group;
         return group;
     }
 
-    public static TabPageIndicatorFix accessTabIndicator(GroupDetailActivity activity) {
+    public static TabPageIndicatorFix getTabIndicator(GroupDetailActivity activity) {
         return activity.tabIndicator;
     }
 
-    public static ViewPagerFix accessViewPager(GroupDetailActivity activity) {
+    public static ViewPagerFix getViewPager(GroupDetailActivity activity) {
         return activity.viewPager;
     }
 
-    public static List accessPages(GroupDetailActivity activity) {
+    public static List getPages(GroupDetailActivity activity) {
         return activity.pages;
     }
 
@@ -213,9 +213,13 @@ public class GroupDetailActivity extends BaseActivity{
     }
 
 
+    public void setActivityTitle(String title) {
+        setTitleText(title);
+    }
+
     public void onRightClick(View v) {
 
-        // Passes the current group, which accessSetGroup may have replaced since onCreate.
+        // Passes the current group, which setGroup may have replaced since onCreate.
         Intent intent = new Intent(context, GroupMoreActivity.class);
         intent.putExtra("group_info", group);
         startActivity(intent);

@@ -41,19 +41,19 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
     private BroadcastReceiver updateReceiver = new GroupMoreReceiver(this);
 
     // Accessors used by the receiver and listener classes.
-    public static Context accessContext(GroupMoreActivity activity) {
+    public static Context getContext(GroupMoreActivity activity) {
         return activity.context;
     }
 
-    public static CheckBox accessLockCheckBox(GroupMoreActivity activity) {
+    public static CheckBox getLockCheckBox(GroupMoreActivity activity) {
         return activity.lockGroupCheckBox;
     }
 
-    public static GroupModel accessGroup(GroupMoreActivity activity) {
+    public static GroupModel getGroup(GroupMoreActivity activity) {
         return activity.group;
     }
 
-    public static GroupModel accessSetGroup(GroupMoreActivity activity, GroupModel group) {
+    public static GroupModel setGroup(GroupMoreActivity activity, GroupModel group) {
         activity.group = group;
         return group;
     }

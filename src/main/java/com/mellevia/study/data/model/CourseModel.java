@@ -19,6 +19,14 @@ public class CourseModel implements Parcelable {
         return courseName;
     }
 
+    public String getName() {
+        return courseName;
+    }
+
+    public String getSubjectName() {
+        return courseName;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -16,6 +16,9 @@ public class GroupModel implements Parcelable {
     private CourseModel course;
     private int paperCount;
     private int announceCount;
+    private String school;
+    private String grade;
+    private String intro;
 
     public Long getId() {
         return id;
@@ -35,6 +38,34 @@ public class GroupModel implements Parcelable {
 
     public String getGroupName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
     }
 
     public int getLockStatus() {

@@ -12,9 +12,19 @@ public class PaperModel implements Serializable {
     private Integer submitDeadline;
     private Integer commentDeadline;
     private Integer answerTime;
+    /** The group it is published in. */
+    private Long gid;
+    private Integer startTime;
+    /** 1 while late submissions are allowed (the paper options switch). */
+    private int allowLate;
+    private long paperCount;
 
     public Long getId() {
         return id;
+    }
+
+    public long getGroupId() {
+        return gid;
     }
 
     public Long getPaperId() {
@@ -47,5 +57,34 @@ public class PaperModel implements Serializable {
 
     public Integer getAnswerTime() {
         return answerTime;
+    }
+
+    public Integer getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    /** The end time is the submit deadline. */
+    public void setEndTime(int endTime) {
+        this.submitDeadline = endTime;
+    }
+
+    public void setAnswerTime(int answerTime) {
+        this.answerTime = answerTime;
+    }
+
+    public int getToggleState() {
+        return allowLate;
+    }
+
+    public void setToggleState(int toggleState) {
+        this.allowLate = toggleState;
+    }
+
+    public void setPaperCount(long paperCount) {
+        this.paperCount = paperCount;
     }
 }

@@ -16,6 +16,10 @@ public class UserInfoModel implements Serializable {
     private String groupRank;
     private int rank;
     private String inviteCode;
+    private String email;
+    private String school;
+    /** The teacher-authentication photo's url. */
+    private String imageUrl;
 
     public Long getId() {
         return id;
@@ -63,6 +67,38 @@ public class UserInfoModel implements Serializable {
 
     public String getInviteCode() {
         return inviteCode;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getGroupRank() {
+        return groupRank;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     /** Takes an uploaded avatar's url. */

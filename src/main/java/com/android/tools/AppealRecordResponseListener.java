@@ -1,0 +1,28 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.data.model.AppealRecordModel;
+
+import java.util.List;
+
+/** Fills the appeal record list; a failed reply leaves it as it was. */
+class AppealRecordResponseListener implements Response.Listener<String> {
+    final AppealRecordView outer;
+
+    AppealRecordResponseListener(AppealRecordView view) {
+        this.outer = view;
+    }
+
+    @Override
+    public void onResponse(String json) {
+        try {
+            ApiResponse<List<AppealRecordModel>> response = new JsonParser().fromJson(json, new AppealRecordListType(this).getType());
+            if (response.getCode() == 0) {
+                this.outer.adapter.setRecords(response.getData());
+            }
+        } catch (Exception e) {
+            this.outer.adapter.setRecords(null);
+        }
+        this.outer.refreshLayout.refreshComplete();
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+
+class SignInSubmitListener implements Response.Listener<String> {
+
+	final SignInView owner;
+
+	SignInSubmitListener(SignInView owner) {
+		this.owner = owner;
+	}
+
+	public void parseResponse(String result) {
+		try {
+			JsonConverter gson = new JsonConverter();
+			ApiResponse<String> resp =
+					gson.fromJson(result, new TypeReference<ApiResponse<String>>() {}.getType());
+			if (resp.getCode() == 0) {
+				if (resp.getServerTime() != 0) AppApplication.serverTime = resp.getServerTime();
+				// Reloads the list, which now holds the new sign-in.
+				owner.refreshComplete();
+			}
+			// The data is toasted on success and failure alike.
+			ToastHelper.show(owner.context, resp.getData());
+		} catch (Exception e) {
+
+		}
+	}
+
+	@Override
+	public void onResponse(String result) {
+		this.parseResponse(result);
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.android.tools;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** A one-line list of items, each shown as the text the given function makes of it. */
+public class TextListAdapter<T> extends BaseAdapter {
+
+    private final Context context;
+    private final Function<T, String> text;
+    private final List<T> items = new ArrayList<T>();
+
+    public TextListAdapter(Context context, Function<T, String> text) {
+        this.context = context;
+        this.text = text;
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the items; null leaves the list empty. */
+    public void setItems(List<T> list) {
+        items.clear();
+        addData(list);
+    }
+
+    public void setData(List<T> list) {
+        setItems(list);
+    }
+
+    public void addData(List<T> list) {
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) (convertView != null ? convertView
+                : View.inflate(context, android.R.layout.simple_list_item_1, null));
+        view.setText(text.apply(items.get(position)));
+        return view;
+    }
+}
