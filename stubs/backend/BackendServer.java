@@ -4,7 +4,6 @@
 // create itself. Answers in the JSON shape of the app's ApiResponse.
 package backend;
 
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,9 +17,9 @@ import java.util.TreeMap;
 
 public class BackendServer {
 
-    /** Answers a request; build the reply with call.ok(...) or call.fail(...). */
+    /** Answers a request with call.ok(...) or call.fail(...), or with a file's bytes. */
     public interface Endpoint {
-        JsonObject handle(Call call) throws Exception;
+        Object handle(Call call) throws Exception;
     }
 
     public final Data data = new Data();
@@ -73,6 +72,7 @@ public class BackendServer {
             }
         }
         int status = 200;
+        boolean binary = false;
         byte[] out;
         try {
             if (match == null) {
@@ -84,14 +84,14 @@ public class BackendServer {
                 synchronized (data) {
                     reply = routes.get(match).handle(call);
                 }
-                out = reply instanceof byte[] ? (byte[]) reply
-                        : reply.toString().getBytes(StandardCharsets.UTF_8);
+                binary = reply instanceof byte[];
+                out = binary ? (byte[]) reply : reply.toString().getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", binary ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

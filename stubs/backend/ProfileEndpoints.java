@@ -50,7 +50,7 @@ class ProfileEndpoints {
 
         server.route("upload/file/", call -> {
             JsonObject file = call.data.byId("files", call.tailId("id"));
-            return file == null ? call.fail(-1, "文件不存在") : call.ok(file.get("content"));
+            return file == null ? call.fail(-1, "文件不存在") : Base64.getDecoder().decode(file.get("content").getAsString());
         });
 
         // Step 1: the email to authenticate with; a code is sent to it.

@@ -18,12 +18,14 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.tools.ApiUrls;
 import com.android.tools.AppUtil;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.ChangePasswordActivity;
 import com.mellevia.study.activity.ForgotActivity;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.MainActivity;
+import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.activity.NoLoginActivity;
 import com.mellevia.study.activity.Register2Activity;
 import com.mellevia.study.activity.Register3Activity;
@@ -261,6 +263,39 @@ public class AccountTest extends AppTestBase {
         click(again, R.id.setting_clear_cache);
         assertTrue(waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void logoutFromMainEndsTheSessionEverywhere() {
+        signIn(addUser("13500000006", "pw", "吴老师"));
+        String token = AppApplication.userToken;
+        MainActivity main = open(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForRequests();
+        assertEquals("吴老师", AppApplication.userInfo.getNickname());
+        SettingActivity settings = open(SettingActivity.class);
+
+        main.onLogoutClick(null);
+        waitForRequests();
+        next(main, NoLoginActivity.class);
+        assertTrue(main.isFinishing() && settings.isFinishing());
+        assertEquals("", AppApplication.userToken);
+        assertEquals("", AppUtil.getString(app(), TOKEN_KEY));
+        assertFalse(backend.data.tokens.containsKey(token));
+    }
+
+    @Test
+    public void logoutFromStudentHomeWorksWithoutServer() {
+        signIn(addUser("13500000007", "pw", "郑同学"));
+        MainStudentActivity home = open(MainStudentActivity.class);
+        waitForRequests();
+        ApiUrls.baseUrl = "http://localhost:1/";
+        home.onLogoutClick(null);
+        waitForRequests();
+        next(home, NoLoginActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals("", AppApplication.userToken);
+        assertEquals("", AppUtil.getString(app(), TOKEN_KEY));
     }
 
     @Test

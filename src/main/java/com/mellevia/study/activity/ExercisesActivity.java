@@ -198,6 +198,14 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         }
     }
 
+    private List<Long> pageIds() {
+        List<Long> ids = new ArrayList<Long>();
+        for (ExercisesModel question : adapter.getData()) {
+            ids.add(question.getId());
+        }
+        return ids;
+    }
+
     public void setPageTitle(String title) {
         setTitleText(title);
     }
@@ -212,17 +220,13 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
     /** Swaps the question of the current page for another of the item. */
     public void onChangeClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        List<Long> ids = new ArrayList<Long>();
-        for (ExercisesModel question : adapter.getData()) {
-            ids.add(question.getId());
-        }
         Map<String, String> params = RequestParams.newParams();
         params.put("cid", selectModel.getCourseId() + "");
         params.put("iid", selectModel.getItemId() + "");
         params.put("type", selectModel.getType() + "");
         params.put("page", "1");
         params.put("size", "1");
-        params.put("exclude", TextUtils.join(",", ids));
+        params.put("exclude", TextUtils.join(",", pageIds()));
         ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_LIST, params,
                 new ExercisesListResponseListener(this, viewPager.getCurrentItem()), null, true);
         RequestHelper.addRequest(apiRequest, className);
@@ -264,16 +268,12 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
 
     public void onCreateClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        List<Long> ids = new ArrayList<Long>();
-        for (ExercisesModel question : adapter.getData()) {
-            ids.add(question.getId());
-        }
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", group.getGid() + "");
         params.put("title", titleView.getText().toString().trim());
         params.put("type", subjective ? "20" : "10");
         params.put("time", "" + (int) (deadline / 1000));
-        params.put("questionIds", TextUtils.join(",", ids));
+        params.put("questionIds", TextUtils.join(",", pageIds()));
         ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_CREATE, params, createListener(), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
