@@ -5,16 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.DateFormats;
+import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateAnnounceActivity;
@@ -34,6 +37,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,6 +95,20 @@ public class GroupDetailTest extends AppTestBase {
         longPress(papers, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // edit the deadline
         assertEquals("已过提交截止日期,无法再修改", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deadlineEditMovesTheDeadline() {
+        long before = subjective.get("submitDeadline").getAsLong();
+        ListView papers = list(openDetail(), 0);
+        longPress(papers, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // edit the deadline
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // date
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // time
+        settle();
+        assertTrue(subjective.get("submitDeadline").getAsLong() != before);
+        assertTrue(subjective.get("submitDeadline").getAsLong() > backend.data.now());
     }
 
     @Test
@@ -250,11 +270,25 @@ public class GroupDetailTest extends AppTestBase {
         return intent;
     }
 
-    /** Lets the pull-to-refresh frames finish their posted refreshes and animations, then the requests. */
+    /**
+     * Lets 6 s of app time pass in 20 ms frames while the requests are answered. Frames, not
+     * idleFor: the pull-to-refresh scroll re-posts itself with no delay until its time is up.
+     */
     private static void settle() {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitForRequests();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 300; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            if (RequestHelper.getQueue().getPendingCount() > 0) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 
