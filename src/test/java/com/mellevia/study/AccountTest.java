@@ -270,9 +270,6 @@ public class AccountTest extends AppTestBase {
         signIn(addUser("13500000006", "pw", "吴老师"));
         String token = AppApplication.userToken;
         MainActivity main = open(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitForRequests();
-        assertEquals("吴老师", AppApplication.userInfo.getNickname());
         SettingActivity settings = open(SettingActivity.class);
 
         main.onLogoutClick(null);
@@ -289,6 +286,7 @@ public class AccountTest extends AppTestBase {
         signIn(addUser("13500000007", "pw", "郑同学"));
         MainStudentActivity home = open(MainStudentActivity.class);
         waitForRequests();
+        assertEquals("郑同学", AppApplication.userInfo.getNickname());
         ApiUrls.baseUrl = "http://localhost:1/";
         home.onLogoutClick(null);
         waitForRequests();

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.AppUtil;
+import com.android.tools.RequestHelper;
 import com.android.tools.UnevaPapersView;
 import com.android.tools.UnsubmitPapersView;
 import com.google.gson.Gson;
@@ -31,11 +33,14 @@ import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,11 +75,34 @@ public class AnsweringTest extends AppTestBase {
         paper.addProperty("title", "第一周作业");
         paper.addProperty("type", 20);
         paper.add("gid", group.get("id"));
-        paper.addProperty("answerTime", now - 60);
         paper.addProperty("submitDeadline", now + 3600);
         paper.addProperty("commentDeadline", now + 7200);
+        paper.addProperty("answerTime", now + 7200);
         paper.add("questionIds", JsonParser.parseString("[7001,7002]"));
         backend.data.insert("papers", paper);
+    }
+
+    @After
+    public void clockBack() {
+        backend.data.clockOffset = 0;
+    }
+
+    /** The answers are published (the paper options' "submit"): the forms are listed from now on. */
+    private void publishAnswers() {
+        paper.addProperty("answerTime", backend.data.now());
+    }
+
+    /** The student's list of unsubmitted papers -> the paper's forms screen. */
+    private Activity formsFromUnsubmittedList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnsubmitPapersView papers = new UnsubmitPapersView(host);
+        host.setContentView(papers);
+        settle();
+        click((ListView) papers.findViewById(R.id.listview), 0);
+        Activity forms = Robolectric.buildActivity(TGroupPaperFormsSubActivity.class,
+                next(host, TGroupPaperFormsSubActivity.class)).setup().get();
+        settle();
+        return forms;
     }
 
     /** A student's sheet as the submit endpoint leaves it. */
@@ -84,7 +112,7 @@ public class AnsweringTest extends AppTestBase {
         write(answer, 0, first);
         write(answer, 1, second);
         toCard(answer).findViewById(R.id.paper_create).performClick();
-        waitForRequests();
+        settle();
     }
 
     private Intent answerIntent(boolean writing, long aid) {
@@ -99,10 +127,27 @@ public class AnsweringTest extends AppTestBase {
         return activity;
     }
 
+    /**
+     * Lets app time pass in 20 ms frames until 2 s after the last request was answered. Frames,
+     * not idleFor: the pull-to-refresh scroll re-posts itself with no delay until its time is up.
+     */
     private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitForRequests();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, quiet = 0; quiet < 100 && frame < 3000; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            boolean pending = RequestHelper.getQueue().getPendingCount() > 0;
+            quiet = pending ? 0 : quiet + 1;
+            if (pending) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 
@@ -143,22 +188,12 @@ public class AnsweringTest extends AppTestBase {
         return null;
     }
 
-    /** Unsubmitted list -> the paper's forms -> the own, unwritten sheet -> answers -> submit. */
+    /** Unsubmitted list -> the paper's forms -> answer -> two answers -> the card -> submit. */
     @Test
     public void studentAnswersFromUnsubmittedList() {
         signIn(ming);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnsubmitPapersView papers = new UnsubmitPapersView(host);
-        host.setContentView(papers);
-        settle();
-        click((ListView) papers.findViewById(R.id.listview), 0);
-        Intent forms = next(host, TGroupPaperFormsSubActivity.class);
-
-        Activity formsScreen = Robolectric.buildActivity(TGroupPaperFormsSubActivity.class, forms).setup().get();
-        settle();
-        ListView answers = (ListView) formsScreen.findViewById(R.id.listview);
-        assertEquals("我的作答", ((TextView) answers.getAdapter().getView(0, null, answers).findViewById(android.R.id.text1)).getText());
-        click(answers, 0);
+        Activity formsScreen = formsFromUnsubmittedList();
+        formsScreen.findViewById(R.id.answer_paper).performClick();
         Intent answerIntent = next(formsScreen, ExercisesAnswerActivity.class);
         assertTrue(answerIntent.getBooleanExtra("anwser", false));
 
@@ -170,7 +205,7 @@ public class AnsweringTest extends AppTestBase {
         View card = toCard(answer);
         assertEquals("答题卡", ((TextView) answer.findViewById(R.id.title_text)).getText().toString());
         card.findViewById(R.id.paper_create).performClick();
-        waitForRequests();
+        settle();
 
         assertTrue(answer.isFinishing());
         JsonObject sheet = sheetOf(ming);
@@ -179,25 +214,34 @@ public class AnsweringTest extends AppTestBase {
         assertEquals(paper.get("id").getAsString(), AppUtil.getString(answer, "com.pingshifen.teacher.lastPaperId"));
     }
 
-    /** The app hides submit once it knows the deadline passed; a stale clock is refused by the stand-in. */
+    /** The deadline passes while the screen is open: refused; once the app knows it, no submit. */
     @Test
     public void submitAfterDeadlineIsRefused() {
         signIn(ming);
-        Activity stopped = Robolectric.buildActivity(ExercisesAnswerActivity.class,
-                answerIntent(true, 0).putExtra("submitStop", true)).setup().get();
+        Activity forms = formsFromUnsubmittedList();
+        forms.findViewById(R.id.answer_paper).performClick();
+        Activity answer = Robolectric.buildActivity(ExercisesAnswerActivity.class,
+                next(forms, ExercisesAnswerActivity.class)).setup().get();
         settle();
-        assertEquals(View.GONE, toCard(stopped).findViewById(R.id.submit_layout).getVisibility());
-
-        Activity answer = answerScreen(true, 0);
         write(answer, 0, "迟到的答案");
         backend.data.clockOffset = 7200;
         toCard(answer).findViewById(R.id.paper_create).performClick();
-        waitForRequests();
-        backend.data.clockOffset = 0;
-
+        settle();
         assertEquals("已过提交截止时间，不能再提交", ShadowToast.getTextOfLatestToast());
         assertFalse(answer.isFinishing());
         assertEquals(null, sheetOf(ming));
+
+        publishAnswers();
+        forms = formsFromUnsubmittedList();
+        ListView answers = (ListView) forms.findViewById(R.id.listview);
+        assertEquals("未提交，已过提交时间", ((TextView) answers.getAdapter().getView(0, null, answers)
+                .findViewById(android.R.id.text2)).getText().toString());
+        click(answers, 0);
+        Intent stopped = next(forms, ExercisesAnswerActivity.class);
+        assertTrue(stopped.getBooleanExtra("anwser", false) && stopped.getBooleanExtra("submitStop", false));
+        Activity late = Robolectric.buildActivity(ExercisesAnswerActivity.class, stopped).setup().get();
+        settle();
+        assertEquals(View.GONE, toCard(late).findViewById(R.id.submit_layout).getVisibility());
     }
 
     /** Unevaluated list -> forms -> a classmate's sheet -> right / wrong -> evaluation stored and scored. */
@@ -205,6 +249,7 @@ public class AnsweringTest extends AppTestBase {
     public void classmateEvaluatesFromUnevaluatedList() {
         submitted(ming, "惯性", "F=ma");
         submitted(hong, "惯性定律", "F=mv");
+        publishAnswers();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UnevaPapersView papers = new UnevaPapersView(host);
         host.setContentView(papers);
@@ -230,7 +275,7 @@ public class AnsweringTest extends AppTestBase {
         View card = page(eva, 2);
         assertEquals("提交评价", ((TextView) card.findViewById(R.id.paper_create)).getText().toString());
         card.findViewById(R.id.paper_create).performClick();
-        waitForRequests();
+        settle();
 
         assertTrue(eva.isFinishing());
         assertEquals(10, sheetOf(ming).get("score").getAsInt());
@@ -252,7 +297,7 @@ public class AnsweringTest extends AppTestBase {
         write(key, 0, "a");
         write(key, 1, "C");
         toCard(key).findViewById(R.id.paper_create).performClick();
-        waitForRequests();
+        settle();
 
         assertEquals(20, sheetOf(ming).get("score").getAsInt());
         assertEquals(10, sheetOf(hong).get("score").getAsInt());
@@ -269,7 +314,7 @@ public class AnsweringTest extends AppTestBase {
         eva.findViewById(R.id.mark_right).performClick();
         settle();
         page(eva, 2).findViewById(R.id.paper_create).performClick();
-        waitForRequests();
+        settle();
 
         signIn(ming);
         Intent forms = new Intent(RuntimeEnvironment.getApplication(), TGroupPaperFormsSubActivity.class)
@@ -330,7 +375,7 @@ public class AnsweringTest extends AppTestBase {
         EditText input = (EditText) shadowOf(dialog).getView();
         input.setText("第二题的评分有误");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForRequests();
+        settle();
         assertEquals("上报成功!我们会尽快解决此问题,感谢您的支持!", ShadowToast.getTextOfLatestToast());
 
         Activity card = Robolectric.buildActivity(PaperReviewCardActivity.class,

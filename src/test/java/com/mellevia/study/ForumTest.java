@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.GroupPaperPage;
+import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateForumActivity;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,11 +62,26 @@ public class ForumTest extends AppTestBase {
         group = new Gson().fromJson(groupRow, GroupModel.class);
     }
 
-    /** Lets the pull-to-refresh frames finish their animations and posted refreshes, then the requests. */
+    /**
+     * Lets app time pass in 20 ms frames until 2 s after the last reply, so the pull-to-refresh
+     * frames finish (idleFor would spin: their scroll re-posts itself with no delay).
+     */
     private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitForRequests();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, quiet = 0; quiet < 100 && frame < 3000; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            quiet = RequestHelper.getQueue().getPendingCount() > 0 ? 0 : quiet + 1;
+            if (quiet == 0) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 

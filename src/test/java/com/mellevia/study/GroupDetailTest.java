@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -104,8 +105,8 @@ public class GroupDetailTest extends AppTestBase {
         longPress(papers, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // edit the deadline
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // date
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // time
+        settle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // time
         settle();
         assertTrue(subjective.get("submitDeadline").getAsLong() != before);
         assertTrue(subjective.get("submitDeadline").getAsLong() > backend.data.now());

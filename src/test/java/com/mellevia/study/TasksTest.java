@@ -10,9 +10,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.tools.RequestHelper;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.InviteDetailsActivity;
@@ -29,15 +32,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Tasks, rewards, invitations and withdrawals, each from its first screen against the stand-in. */
 public class TasksTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitForRequests();
+        settle();
         return activity;
+    }
+
+    /**
+     * Lets app time pass in 20 ms frames until the requests are answered and 1 s more has passed:
+     * the pull-to-refresh scroll re-posts itself with no delay until its time is up.
+     */
+    private static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, quiet = 0; quiet < 50 && frame < 3000; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            quiet = RequestHelper.getQueue().getPendingCount() > 0 ? 0 : quiet + 1;
+            if (quiet == 0) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
@@ -101,7 +131,7 @@ public class TasksTest extends AppTestBase {
         JsonObject user = teacher("13800000002", "李老师");
         ActivityController<TaskDetailActivity> take = Robolectric.buildActivity(TaskDetailActivity.class, tap(tasks(), 1, TaskDetailActivity.class)).setup();
         take.get().findViewById(R.id.task_detail_action).performClick();
-        waitForRequests();
+        settle();
         assertEquals("任务领取成功，赶快去完成任务吧", ShadowToast.getTextOfLatestToast());
         assertTrue(take.get().isFinishing());
         take.destroy();
@@ -123,7 +153,7 @@ public class TasksTest extends AppTestBase {
         // an app is chosen: the chooser reports it
         IntentSender done = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
         done.sendIntent(claim.get(), 0, null, null, null);
-        waitForRequests();
+        settle();
         assertEquals("奖励领取成功，快到余额查看吧", ShadowToast.getTextOfLatestToast());
         assertEquals(5.0, balance(user), 0);
         assertTrue(claim.get().isFinishing());
@@ -132,7 +162,7 @@ public class TasksTest extends AppTestBase {
         // a share from a screen still showing the old state claims again: refused, paid once
         TaskDetailActivity stale = open(TaskDetailActivity.class, data);
         stale.sendBroadcast(new Intent("com.pingshifen.teacher.share_complete"));
-        waitForRequests();
+        settle();
         assertEquals(5.0, balance(user), 0);
         assertEquals(20, backend.data.find("rewards", "taskId", "1").get("status").getAsInt());
     }
@@ -153,12 +183,12 @@ public class TasksTest extends AppTestBase {
         InviteCodeActivity activity = open(InviteCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
         ((TextView) activity.findViewById(R.id.invite_code_input)).setText("999999");
         activity.findViewById(R.id.invite_bind).performClick();
-        waitForRequests();
+        settle();
         assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
 
         ((TextView) activity.findViewById(R.id.invite_code_input)).setText(code);
         activity.findViewById(R.id.invite_bind).performClick();
-        waitForRequests();
+        settle();
         assertEquals("邀请码绑定成功", ShadowToast.getTextOfLatestToast());
         next(activity, TaskActivity.class);
         assertEquals(inviter.get("id").getAsLong(), invitee.get("inviterId").getAsLong());
@@ -195,7 +225,7 @@ public class TasksTest extends AppTestBase {
         ((TextView) alipay.findViewById(R.id.money_account)).setText("wu@example.com");
         alipay.findViewById(R.id.money_withdraw).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForRequests();
+        settle();
         assertEquals("提现申请成功,我们会在1个工作日内审核并打款,请耐心等待,谢谢", ShadowToast.getTextOfLatestToast());
         assertTrue(next(alipay, TaskActivity.class).getBooleanExtra("refresh", false));
         assertEquals(0.0, balance(user), 0);
@@ -210,7 +240,7 @@ public class TasksTest extends AppTestBase {
         ((TextView) phone.findViewById(R.id.money_account)).setText("13800000007");
         phone.findViewById(R.id.money_withdraw).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForRequests();
+        settle();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.data.table("withdrawals").size());
     }

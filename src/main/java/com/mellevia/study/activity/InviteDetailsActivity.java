@@ -91,7 +91,7 @@ public class InviteDetailsActivity extends BaseActivity implements AbsListView.O
         adapter = new InviteAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(this);
-        ptrFrame.post(() -> ptrFrame.autoRefresh(true));
+        ptrFrame.postDelayed(() -> ptrFrame.autoRefresh(true), 100);
     }
 
     @Override

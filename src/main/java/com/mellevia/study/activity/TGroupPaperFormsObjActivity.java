@@ -13,9 +13,9 @@ import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
 /**
- * The answer forms of one objective paper ("paper_info"). The teacher, coming from the group
- * ("group_info"), reaches the paper's options and dates; a student reaches the review card of
- * his own sheet.
+ * The answer forms of one objective paper ("paper_info"), listed once its answers are published.
+ * The teacher, coming from the group ("group_info"), reaches the paper's options; a student
+ * writes his sheet and reaches its review card.
  */
 public class TGroupPaperFormsObjActivity extends BaseActivity {
 
@@ -37,8 +37,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity {
         if (group != null) {
             setRightText(R.string.more);
             findViewById(R.id.my_card).setVisibility(View.GONE);
-        } else {
-            findViewById(R.id.modify_date).setVisibility(View.GONE);
+            findViewById(R.id.answer_paper).setVisibility(View.GONE);
         }
     }
 
@@ -57,8 +56,13 @@ public class TGroupPaperFormsObjActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public void onModifyDateClick(View v) {
-        Intent intent = new Intent(context, ModifyDateActivity.class);
+    /** Writes (or rewrites) the user's own sheet of the paper. */
+    public void onAnswerClick(View v) {
+        Intent intent = new Intent(context, ExercisesAnswerActivity.class);
+        intent.putExtra("anwser", true);
+        intent.putExtra("submitStop", paper.getSubmitEndTime() <= AppApplication.serverTime);
+        intent.putExtra("subjective", paper.getType() == 20);
+        intent.putExtra("pid", paper.getId());
         intent.putExtra("paper_info", paper);
         startActivity(intent);
     }

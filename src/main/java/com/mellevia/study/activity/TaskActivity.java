@@ -86,7 +86,7 @@ public class TaskActivity extends BaseActivity {
         setContentView(R.layout.activity_task);
         context = this;
         initViews();
-        ptrFrame.post(new TaskRefreshRunnable(this));
+        ptrFrame.postDelayed(new TaskRefreshRunnable(this), 100);
     }
 
     /** ApiUrls.navigate brings this screen back after a withdrawal, asking for a reload. */
@@ -94,7 +94,7 @@ public class TaskActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getBooleanExtra(NavigationKeys.EXTRA, false)) {
-            ptrFrame.post(new TaskRefreshRunnable(this));
+            ptrFrame.postDelayed(new TaskRefreshRunnable(this), 100);
         }
     }
 
