@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mellevia.study.data.model.AnswerDetailModel.Answer;
 import com.mellevia.study.data.model.AnswerDetailModel.Question;
+import com.pingshifen.teacher.R;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class AnswerCardAdapter extends BaseAdapter {
             text += "\n" + answer.getScore();
         }
         cell.setText(text);
-        cell.setBackgroundColor(answered ? context.getResources().getColor(com.pingshifen.teacher.R.color.main_style_color) : Color.GRAY);
+        cell.setBackgroundColor(answered ? context.getResources().getColor(R.color.main_style_color) : Color.GRAY);
         return cell;
     }
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.android.tools.AppUtil;
 import com.android.tools.GroupListFragment;
+import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateGroupActivity;
@@ -38,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,10 +76,28 @@ public class MainGroupsTest extends AppTestBase {
         return backend.data.insert("groups", group);
     }
 
-    /** Runs the posted first refresh, then waits for the replies. */
+    /**
+     * Lets app time pass in 20 ms frames until no request has been pending for a second. Frames,
+     * not idle(): the pull-to-refresh scroll re-posts itself with no delay until its time is up.
+     */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitForRequests();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, quiet = 0; quiet < 50 && frame < 2000; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 50 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            boolean pending = RequestHelper.getQueue().getPendingCount() > 0;
+            quiet = pending ? 0 : quiet + 1;
+            if (pending) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     private static View withText(View view, String text) {
@@ -105,7 +127,7 @@ public class MainGroupsTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.group_list);
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
-        waitForRequests();
+        settle();
     }
 
     @Test
@@ -158,7 +180,7 @@ public class MainGroupsTest extends AppTestBase {
 
         CreateGroupActivity activity = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
         activity.findViewById(R.id.title_right).performClick();
-        waitForRequests();
+        settle();
         assertEquals("请填写群组名称", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
@@ -168,13 +190,13 @@ public class MainGroupsTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("三年级", ((EditText) activity.findViewById(R.id.group_grade)).getText().toString());
         activity.findViewById(R.id.title_right).performClick();
-        waitForRequests();
+        settle();
 
         assertTrue(activity.isFinishing());
         JsonObject stored = backend.data.find("groups", "name", "初三(2)班");
         assertEquals("三年级", stored.get("grade").getAsString());
         assertEquals(teacher.get("id").getAsLong(), stored.get("ownerId").getAsLong());
-        waitForRequests();
+        settle();
         assertEquals(3, ((ListView) home.findViewById(R.id.group_list)).getAdapter().getCount());
     }
 
@@ -187,7 +209,7 @@ public class MainGroupsTest extends AppTestBase {
 
         name.setText("高一(1)班·物理");
         activity.findViewById(R.id.title_right).performClick();
-        waitForRequests();
+        settle();
 
         assertTrue(activity.isFinishing());
         assertEquals("高一(1)班·物理", ownGroup.get("name").getAsString());
@@ -202,13 +224,13 @@ public class MainGroupsTest extends AppTestBase {
         Intent own = new Intent().putExtra("group_info", model(ownGroup));
         GroupMoreActivity options = Robolectric.buildActivity(GroupMoreActivity.class, own).setup().get();
         options.findViewById(R.id.btn_lock_group).performClick();
-        waitForRequests();
+        settle();
         assertEquals(1, ownGroup.get("lockStatus").getAsInt());
 
         // The owner is no member of their own group: the stand-in refuses and the group stays.
         click(options, "退出群组");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForRequests();
+        settle();
         assertEquals("你不是该群组的成员", ShadowToast.getTextOfLatestToast());
 
         Intent joined = new Intent().putExtra("group_info", model(joinedGroup));
@@ -216,7 +238,7 @@ public class MainGroupsTest extends AppTestBase {
         click(options, "退出群组");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForRequests();
+        settle();
         assertEquals("已退出群组", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.data.findAll("members", "gid", joinedGroup.get("id").getAsString()).isEmpty());
     }
@@ -238,7 +260,7 @@ public class MainGroupsTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         click(activity, "退出登录");
-        waitForRequests();
+        settle();
 
         assertEquals(NoLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

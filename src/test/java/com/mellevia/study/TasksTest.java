@@ -151,7 +151,7 @@ public class TasksTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("我刚用平时分完成了<创建第一个群组>任务，获得了【5.00元】现金奖励", send.getStringExtra(Intent.EXTRA_TEXT));
         // an app is chosen: the chooser reports it
-        IntentSender done = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
+        IntentSender done = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
         done.sendIntent(claim.get(), 0, null, null, null);
         settle();
         assertEquals("奖励领取成功，快到余额查看吧", ShadowToast.getTextOfLatestToast());
