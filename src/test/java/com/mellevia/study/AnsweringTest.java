@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.AppUtil;
-import com.android.tools.RequestHelper;
 import com.android.tools.UnevaPapersView;
 import com.android.tools.UnsubmitPapersView;
 import com.google.gson.Gson;
@@ -39,11 +36,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -126,31 +120,6 @@ public class AnsweringTest extends AppTestBase {
         settle();
         return activity;
     }
-
-    /**
-     * Lets app time pass in 20 ms frames until 2 s after the last request was answered. Frames,
-     * not idleFor: the pull-to-refresh scroll re-posts itself with no delay until its time is up.
-     */
-    private static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0, quiet = 0; quiet < 100 && frame < 3000; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
-                looper.runOneTask();
-            }
-            boolean pending = RequestHelper.getQueue().getPendingCount() > 0;
-            quiet = pending ? 0 : quiet + 1;
-            if (pending) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
     private static ViewPager pager(Activity activity) {
         return (ViewPager) activity.findViewById(R.id.viewpager);
     }

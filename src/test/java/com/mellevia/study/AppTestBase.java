@@ -3,6 +3,7 @@ package com.mellevia.study;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.tools.ApiUrls;
 import com.android.tools.AppUtil;
@@ -15,6 +16,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +78,30 @@ public abstract class AppTestBase {
             throw new AssertionError("requests still pending");
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets app time pass in 20 ms frames until no request has been pending for 2 s. Frames, not
+     * idle(): the pull-to-refresh scroll re-posts itself with no delay until its time is up.
+     */
+    protected static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, quiet = 0; quiet < 100 && frame < 3000; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int n = 0; n < 50 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
+                looper.runOneTask();
+            }
+            boolean pending = RequestHelper.getQueue().getPendingCount() > 0;
+            quiet = pending ? 0 : quiet + 1;
+            if (pending) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** A user stored in the stand-in, as registration leaves one. */

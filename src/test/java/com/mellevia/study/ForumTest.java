@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.GroupPaperPage;
-import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateForumActivity;
@@ -34,11 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** The forum and message jobs, each from its first screen against the backend stand-in. */
 public class ForumTest extends AppTestBase {
@@ -61,30 +56,6 @@ public class ForumTest extends AppTestBase {
         backend.data.table("members").add(member);
         group = new Gson().fromJson(groupRow, GroupModel.class);
     }
-
-    /**
-     * Lets app time pass in 20 ms frames until 2 s after the last reply, so the pull-to-refresh
-     * frames finish (idleFor would spin: their scroll re-posts itself with no delay).
-     */
-    private static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0, quiet = 0; quiet < 100 && frame < 3000; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
-                looper.runOneTask();
-            }
-            quiet = RequestHelper.getQueue().getPendingCount() > 0 ? 0 : quiet + 1;
-            if (quiet == 0) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
     private static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());

@@ -11,14 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.DateFormats;
-import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateAnnounceActivity;
@@ -39,11 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** The group detail jobs: papers, announcements, sign-ins, members, rank and copying a paper. */
 public class GroupDetailTest extends AppTestBase {
@@ -270,29 +264,6 @@ public class GroupDetailTest extends AppTestBase {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
-
-    /**
-     * Lets 6 s of app time pass in 20 ms frames while the requests are answered. Frames, not
-     * idleFor: the pull-to-refresh scroll re-posts itself with no delay until its time is up.
-     */
-    private static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0; frame < 300; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
-                looper.runOneTask();
-            }
-            if (RequestHelper.getQueue().getPendingCount() > 0) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
     private JsonObject group(String name) {
         JsonObject group = new JsonObject();
         group.addProperty("name", name);

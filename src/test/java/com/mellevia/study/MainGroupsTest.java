@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 
 import com.android.tools.AppUtil;
 import com.android.tools.GroupListFragment;
-import com.android.tools.RequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateGroupActivity;
@@ -40,11 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Home screens and groups, each job from its start against the backend stand-in. */
@@ -75,31 +69,6 @@ public class MainGroupsTest extends AppTestBase {
         group.add("ownerId", owner.get("id"));
         return backend.data.insert("groups", group);
     }
-
-    /**
-     * Lets app time pass in 20 ms frames until no request has been pending for a second. Frames,
-     * not idle(): the pull-to-refresh scroll re-posts itself with no delay until its time is up.
-     */
-    private static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0, quiet = 0; quiet < 50 && frame < 2000; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int n = 0; n < 50 && looper.getNextScheduledTaskTime().toMillis() != 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
-                looper.runOneTask();
-            }
-            boolean pending = RequestHelper.getQueue().getPendingCount() > 0;
-            quiet = pending ? 0 : quiet + 1;
-            if (pending) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;

@@ -297,10 +297,4 @@ public class PaperAuthoringTest extends AppTestBase {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-    private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            waitForRequests();
-        }
-    }
 }

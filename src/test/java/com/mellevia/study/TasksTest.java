@@ -10,12 +10,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.tools.RequestHelper;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.InviteDetailsActivity;
@@ -32,11 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Tasks, rewards, invitations and withdrawals, each from its first screen against the stand-in. */
 public class TasksTest extends AppTestBase {
@@ -46,30 +40,6 @@ public class TasksTest extends AppTestBase {
         settle();
         return activity;
     }
-
-    /**
-     * Lets app time pass in 20 ms frames until the requests are answered and 1 s more has passed:
-     * the pull-to-refresh scroll re-posts itself with no delay until its time is up.
-     */
-    private static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0, quiet = 0; quiet < 50 && frame < 3000; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int n = 0; n < 20 && looper.getNextScheduledTaskTime().toMillis() != 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); n++) {
-                looper.runOneTask();
-            }
-            quiet = RequestHelper.getQueue().getPendingCount() > 0 ? 0 : quiet + 1;
-            if (quiet == 0) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
     private static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
