@@ -44,6 +44,7 @@ class AccountEndpoints {
                 return call.fail(-1, "验证码错误");
             }
             call.data.insert("users", user);
+            TaskEndpoints.inviteCode(user);
             JsonObject reply = call.ok(newToken(call.data, user));
             reply.addProperty("userId", user.get("id").getAsLong());
             return reply;

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.mellevia.study.activity.CreateForumActivity;
 import com.mellevia.study.activity.CreatePostActivity;
 import com.mellevia.study.activity.CreatePostReplyActivity;
+import com.mellevia.study.activity.GroupDetailActivity;
 import com.mellevia.study.activity.MessageActivity;
 import com.mellevia.study.activity.PostReplysActivity;
 import com.mellevia.study.activity.SelectForumActivity;
@@ -70,13 +71,17 @@ public class ForumTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The community tab as GroupDetailActivity shows it, on a plain host screen. */
-    private GroupPaperPage communityTab(Activity host) {
-        GroupPaperPage page = new GroupPaperPage(host, group);
-        host.setContentView(page);
-        page.refreshOnce();
+    /** The group's screen, opened as a tap on the group opens it. */
+    private GroupDetailActivity openGroup() {
+        return Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("group_info", group)).setup().get();
+    }
+
+    /** The community tab of the group's screen, shown by a tap on its tab. */
+    private GroupPaperPage communityTab(GroupDetailActivity host) {
+        GroupDetailActivity.getTabIndicator(host).getChildAt(1).performClick();
         settle();
-        return page;
+        return (GroupPaperPage) GroupDetailActivity.getPages(host).get(1);
     }
 
     private static ListView list(Object screen) {
@@ -107,7 +112,7 @@ public class ForumTest extends AppTestBase {
     public void createPostFromTheCommunityTab() {
         groupOfTwo();
         signIn(student);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity host = openGroup();
         GroupPaperPage page = communityTab(host);
         assertEquals(0, list(page).getAdapter().getCount());
 
@@ -123,11 +128,10 @@ public class ForumTest extends AppTestBase {
         writePost(page, host, "第一题怎么做");
         writePost(page, host, "第二题怎么做");
         assertEquals(2, backend.data.findAll("posts", "gid", groupRow.get("id").getAsString()).size());
-        assertEquals("com.pingshifen.teacher.create_post_complete",
-                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.pingshifen.teacher.create_post_complete".equals(i.getAction())));
 
-        page.refreshComplete(); // what GroupDetailReceiver does on create_post_complete
-        settle();
+        settle(); // GroupDetailReceiver reloads the tab on create_post_complete
         assertEquals(2, list(page).getAdapter().getCount());
         TextView first = (TextView) list(page).getChildAt(0).findViewById(android.R.id.text1);
         assertEquals("[答疑] 第二题怎么做", first.getText().toString());
@@ -211,7 +215,7 @@ public class ForumTest extends AppTestBase {
         groupOfTwo();
         JsonObject post = studentPost();
         signIn(teacher);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity host = openGroup();
         GroupPaperPage page = communityTab(host);
         shadowOf(list(page)).performItemClick(0);
         PostReplysActivity replies = Robolectric.buildActivity(PostReplysActivity.class, next(host, PostReplysActivity.class)).setup().get();
@@ -245,7 +249,7 @@ public class ForumTest extends AppTestBase {
         groupOfTwo();
         studentPost();
         signIn(teacher);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailActivity host = openGroup();
         GroupPaperPage page = communityTab(host);
         shadowOf(list(page)).performItemClick(0);
         PostReplysActivity replies = Robolectric.buildActivity(PostReplysActivity.class, next(host, PostReplysActivity.class)).setup().get();
