@@ -44,7 +44,6 @@ class AccountEndpoints {
                 return call.fail(-1, "验证码错误");
             }
             call.data.insert("users", user);
-            TaskEndpoints.inviteCode(user);
             JsonObject reply = call.ok(newToken(call.data, user));
             reply.addProperty("userId", user.get("id").getAsLong());
             return reply;
@@ -78,6 +77,7 @@ class AccountEndpoints {
             if (user == null) {
                 return call.fail(-2, "请重新登录");
             }
+            TaskEndpoints.inviteCode(user);
             JsonObject info = user.deepCopy();
             info.remove("password");
             return call.ok(info);

@@ -77,6 +77,12 @@ class AnswerEndpoints {
             detail.add("id", paper.get("id"));
             detail.add("title", paper.get("title"));
             detail.add("questionIds", questionIds(paper));
+            JsonArray contents = new JsonArray();
+            for (JsonElement qid : questionIds(paper)) {
+                JsonObject question = call.data.byId("questions", qid.getAsLong());
+                contents.add(question == null ? "" : question.get("content").getAsString());
+            }
+            detail.add("questionContents", contents);
             return call.ok(detail);
         });
         server.route("answers/detail/", call -> sheetReply(call, call.data.byId("answers", call.tailId("aid"))));

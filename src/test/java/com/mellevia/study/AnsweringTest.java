@@ -72,7 +72,7 @@ public class AnsweringTest extends AppTestBase {
         paper.addProperty("submitDeadline", now + 3600);
         paper.addProperty("commentDeadline", now + 7200);
         paper.addProperty("answerTime", now + 7200);
-        paper.add("questionIds", JsonParser.parseString("[7001,7002]"));
+        paper.add("questionIds", JsonParser.parseString("[101,102]"));
         backend.data.insert("papers", paper);
     }
 
@@ -169,6 +169,7 @@ public class AnsweringTest extends AppTestBase {
         Activity answer = Robolectric.buildActivity(ExercisesAnswerActivity.class, answerIntent).setup().get();
         settle();
         assertEquals("第1/2题", ((TextView) answer.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("第1题 集合{1,2,3}的子集个数是", ((TextView) page(answer, 0).findViewById(R.id.question_number)).getText().toString());
         write(answer, 0, "牛顿第一定律");
         write(answer, 1, "F=ma");
         View card = toCard(answer);
@@ -352,6 +353,6 @@ public class AnsweringTest extends AppTestBase {
         settle();
         ListView appeals = (ListView) card.findViewById(R.id.appeal_container).findViewById(R.id.listview);
         assertEquals(1, appeals.getCount());
-        assertEquals(7002, backend.data.table("appeals").get(0).get("qid").getAsLong());
+        assertEquals(102, backend.data.table("appeals").get(0).get("qid").getAsLong());
     }
 }

@@ -447,7 +447,8 @@ public class ExercisesAnswerActivity extends BaseActivity {
             final Question question = paperModel.getQuestion(position);
             Answer answer = question.getAnswer();
             View page = View.inflate(context, R.layout.answer_question_page, null);
-            ((TextView) page.findViewById(R.id.question_number)).setText(getString(R.string.answer_question, position + 1));
+            ((TextView) page.findViewById(R.id.question_number)).setText(getString(R.string.answer_question, position + 1)
+                    + " " + paperModel.getPaperDetail().getQuestionContent(position));
             ((TextView) page.findViewById(R.id.answer_score)).setText(answer == null || answer.getScore() == null
                     ? getString(R.string.answer_unmarked) : getString(R.string.answer_score, answer.getScore()));
             boolean writing = paperModel.getStatus() != 2 && (answering || teacherReview);

@@ -8,6 +8,8 @@ public class PaperDetailModel {
     private Long id;
     private String title;
     private List<Long> questionIds;
+    /** The text of each question, in the order of questionIds. */
+    private List<String> questionContents;
 
     public Long getId() {
         return id;
@@ -19,5 +21,9 @@ public class PaperDetailModel {
 
     public List<Long> getQuestionIds() {
         return questionIds;
+    }
+
+    public String getQuestionContent(int index) {
+        return questionContents == null || index >= questionContents.size() ? "" : questionContents.get(index);
     }
 }
