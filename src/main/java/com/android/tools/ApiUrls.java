@@ -1,5 +1,15 @@
 package com.android.tools;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.TaskDetailActivity;
+import com.mellevia.study.data.model.TaskListModel;
+import com.pingshifen.teacher.R;
+
 /**
  * The backend's address and endpoints. The endpoints are paths resolved against baseUrl, a setting
  * that the system property "app.baseUrl" gives (default http://localhost:8080/).
@@ -60,7 +70,7 @@ public class ApiUrls {
 
     /** The question pages' "纠错" (report) button, switched in the settings (SettingPageCorrectListener). */
     public static boolean isCorrectionEnabled() {
-        return AppUtil.getBoolean(com.mellevia.study.AppApplication.getInstance(), "com.pingshifen.teacher.pageCorrect");
+        return AppUtil.getBoolean(AppApplication.getInstance(), "com.pingshifen.teacher.pageCorrect");
     }
 
     public static boolean isCorrectEnabled() {
@@ -115,18 +125,18 @@ public class ApiUrls {
 
     /** The invite task (type -10), put first in the task list while showInviteItem is set. */
     public static boolean showInviteItem = true;
-    public static com.mellevia.study.data.model.TaskListModel inviteTaskItem = JsonParser.parseAs(
+    public static TaskListModel inviteTaskItem = JsonParser.parseAs(
             "{\"task\":{\"type\":-10,\"title\":\"邀请好友\",\"description\":\"好友注册时填写你的邀请码，你就能在邀请明细里看到他\"}}",
-            com.mellevia.study.data.model.TaskListModel.class);
+            TaskListModel.class);
     /** After a reward is claimed: close the task screen (true), else offer to share the result. */
     public static boolean shareFinishes = true;
     /** After a withdrawal: close its screen (true), else navigate to NavigationKeys.TARGET. */
     public static boolean closeOnSuccess = false;
 
     /** Starts the target over the screens above it, with the boolean extra set; finish closes the caller. */
-    public static void navigate(android.app.Activity activity, Class<?> target, String extra, boolean finish) {
-        android.content.Intent intent = new android.content.Intent(activity, target);
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    public static void navigate(Activity activity, Class<?> target, String extra, boolean finish) {
+        Intent intent = new Intent(activity, target);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(extra, true);
         activity.startActivity(intent);
         if (finish) {
@@ -138,17 +148,16 @@ public class ApiUrls {
      * Hands the text on to Android's share chooser. With notifyDone, the chooser's report of the
      * chosen app is the broadcast "com.pingshifen.teacher.share_complete" (ShareCompleteReceiver).
      */
-    public static void showShareDialog(com.mellevia.study.activity.TaskDetailActivity activity, String title, String text, boolean notifyDone) {
-        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
+    public static void showShareDialog(TaskDetailActivity activity, String title, String text, boolean notifyDone) {
+        Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
-        send.putExtra(android.content.Intent.EXTRA_TEXT, text);
-        android.content.IntentSender done = null;
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        IntentSender done = null;
         if (notifyDone) {
-            android.content.Intent complete = new android.content.Intent("com.pingshifen.teacher.share_complete").setPackage(activity.getPackageName());
-            done = android.app.PendingIntent.getBroadcast(activity, 0, complete, android.app.PendingIntent.FLAG_IMMUTABLE).getIntentSender();
+            Intent complete = new Intent("com.pingshifen.teacher.share_complete").setPackage(activity.getPackageName());
+            done = PendingIntent.getBroadcast(activity, 0, complete, PendingIntent.FLAG_IMMUTABLE).getIntentSender();
         }
-        activity.startActivity(android.content.Intent.createChooser(send, activity.getString(com.pingshifen.teacher.R.string.task_share), done));
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.task_share), done));
     }
-
 }

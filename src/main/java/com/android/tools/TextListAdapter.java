@@ -10,16 +10,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** A one-line list of items, each shown as the text the given function makes of it. */
+/**
+ * A list of items, each shown as the text the given function makes of it; with a second function,
+ * a second line under it (simple_list_item_2).
+ */
 public class TextListAdapter<T> extends BaseAdapter {
 
     private final Context context;
     private final Function<T, String> text;
+    private final Function<T, String> text2;
     private final List<T> items = new ArrayList<T>();
 
     public TextListAdapter(Context context, Function<T, String> text) {
+        this(context, text, null);
+    }
+
+    public TextListAdapter(Context context, Function<T, String> text, Function<T, String> text2) {
         this.context = context;
         this.text = text;
+        this.text2 = text2;
     }
 
     public void clear() {
@@ -61,9 +70,13 @@ public class TextListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : View.inflate(context, android.R.layout.simple_list_item_1, null));
-        view.setText(text.apply(items.get(position)));
+        View view = convertView != null ? convertView : View.inflate(context,
+                text2 == null ? android.R.layout.simple_list_item_1 : android.R.layout.simple_list_item_2, null);
+        T item = items.get(position);
+        ((TextView) view.findViewById(android.R.id.text1)).setText(text.apply(item));
+        if (text2 != null) {
+            ((TextView) view.findViewById(android.R.id.text2)).setText(text2.apply(item));
+        }
         return view;
     }
 }

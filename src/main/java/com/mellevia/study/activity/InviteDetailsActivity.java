@@ -2,13 +2,9 @@ package com.mellevia.study.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
@@ -17,10 +13,10 @@ import com.android.tools.InviteDetailsRefreshHandler;
 import com.android.tools.InviteListResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.tools.TextListAdapter;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -129,49 +125,14 @@ public class InviteDetailsActivity extends BaseActivity implements AbsListView.O
     }
 
     /** The invitees' nicknames. */
-    public static class InviteAdapter extends BaseAdapter {
-
-        private final Context context;
-        private final List<UserInfoModel> items = new ArrayList<>();
+    public static class InviteAdapter extends TextListAdapter<UserInfoModel> {
 
         InviteAdapter(Context context) {
-            this.context = context;
-        }
-
-        public void setData(List<UserInfoModel> list) {
-            items.clear();
-            appendData(list);
+            super(context, UserInfoModel::getNickname);
         }
 
         public void appendData(List<UserInfoModel> list) {
-            if (list != null) {
-                items.addAll(list);
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public UserInfoModel getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-            }
-            ((TextView) convertView).setText(getItem(position).getNickname());
-            return convertView;
+            addData(list);
         }
     }
 }

@@ -7,11 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
@@ -31,14 +28,13 @@ import com.android.tools.SelectCourseResponseListener;
 import com.android.tools.SelectCourseScrollListener;
 import com.android.tools.SelectCourseUploadErrorListener;
 import com.android.tools.SelectCourseUploadResponseListener;
+import com.android.tools.TextListAdapter;
 import com.android.tools.ToastHelper;
 import com.mellevia.study.data.model.ApplyModel;
 import com.mellevia.study.data.model.CourseModel;
 import com.pingshifen.teacher.R;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -123,7 +119,7 @@ public class SelectCourseActivity extends BaseActivity {
         setTitleText(getString(R.string.select_course_title));
         searchEdit = (EditText) findViewById(R.id.edt_search_course);
         progressView = findViewById(R.id.progress_course);
-        adapter = new CourseAdapter();
+        adapter = new CourseAdapter(context);
         ListView listView = (ListView) findViewById(R.id.list_course);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SelectCourseItemClickListener(this));
@@ -177,44 +173,10 @@ public class SelectCourseActivity extends BaseActivity {
     }
 
     /** The courses loaded so far, by name. */
-    public static class CourseAdapter extends BaseAdapter {
+    public static class CourseAdapter extends TextListAdapter<CourseModel> {
 
-        private final List<CourseModel> items = new ArrayList<>();
-
-        public void setData(List<CourseModel> data) {
-            items.clear();
-            addData(data);
-        }
-
-        public void addData(List<CourseModel> data) {
-            if (data != null) {
-                items.addAll(data);
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public CourseModel getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = View.inflate(parent.getContext(), android.R.layout.simple_list_item_1, null);
-            }
-            ((TextView) convertView).setText(getItem(position).getCourseName());
-            return convertView;
+        CourseAdapter(Context context) {
+            super(context, CourseModel::getCourseName);
         }
     }
 }

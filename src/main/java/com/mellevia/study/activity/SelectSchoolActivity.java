@@ -4,11 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
@@ -19,11 +16,10 @@ import com.android.tools.SelectSchoolErrorListener;
 import com.android.tools.SelectSchoolItemClickListener;
 import com.android.tools.SelectSchoolResponseListener;
 import com.android.tools.SelectSchoolTextWatcher;
+import com.android.tools.TextListAdapter;
 import com.mellevia.study.data.model.SchoolModel;
 import com.pingshifen.teacher.R;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Picks a school: the list is searched by name as it is typed; a tap returns "school". */
@@ -76,7 +72,7 @@ public class SelectSchoolActivity extends BaseActivity {
         searchEdit.setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, null, null);
         searchEdit.addTextChangedListener(new SelectSchoolTextWatcher(this));
         searchEdit.setOnTouchListener(new SelectSchoolClearTouchListener(this));
-        adapter = new SchoolAdapter();
+        adapter = new SchoolAdapter(context);
         ListView listView = (ListView) findViewById(R.id.list_school);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SelectSchoolItemClickListener(this));
@@ -84,40 +80,10 @@ public class SelectSchoolActivity extends BaseActivity {
     }
 
     /** The schools found, by name. */
-    public static class SchoolAdapter extends BaseAdapter {
+    public static class SchoolAdapter extends TextListAdapter<SchoolModel> {
 
-        private final List<SchoolModel> items = new ArrayList<>();
-
-        public void setData(List<SchoolModel> data) {
-            items.clear();
-            if (data != null) {
-                items.addAll(data);
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public SchoolModel getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = View.inflate(parent.getContext(), android.R.layout.simple_list_item_1, null);
-            }
-            ((TextView) convertView).setText(getItem(position).getName());
-            return convertView;
+        SchoolAdapter(Context context) {
+            super(context, SchoolModel::getName);
         }
     }
 }

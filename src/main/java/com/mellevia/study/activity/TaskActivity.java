@@ -4,11 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +23,7 @@ import com.android.tools.TaskListResponseListener;
 import com.android.tools.TaskRefreshHandler;
 import com.android.tools.TaskRefreshRunnable;
 import com.android.tools.TaskWithdrawDialogListener;
+import com.android.tools.TextListAdapter;
 import com.android.tools.UserAmountResponseListener;
 import com.android.tools.UserInfoResponseListener2;
 import com.mellevia.study.AppApplication;
@@ -34,7 +32,6 @@ import com.mellevia.study.data.model.UserAmountModel;
 import com.pingshifen.teacher.R;
 
 import java.text.DecimalFormat;
-import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -170,51 +167,18 @@ public class TaskActivity extends BaseActivity {
     }
 
     /** The tasks, each with its price and the state of its reward. */
-    public static class TaskAdapter extends BaseAdapter {
-
-        private final Context context;
-        private List<TaskListModel> items;
+    public static class TaskAdapter extends TextListAdapter<TaskListModel> {
 
         TaskAdapter(Context context) {
-            this.context = context;
-        }
-
-        public void setItems(List<TaskListModel> items) {
-            this.items = items;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items == null ? 0 : items.size();
-        }
-
-        @Override
-        public TaskListModel getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
-            }
-            TaskListModel item = getItem(position);
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.getTask().getTitle());
-            String state = "";
-            if (item.getTask().getType() != -10) {
+            super(context, item -> item.getTask().getTitle(), item -> {
+                if (item.getTask().getType() == -10) {
+                    return "";
+                }
                 // status 0, 10, 20 follow "none" in the task_status array
                 int index = item.getReward() == null ? 0 : item.getReward().getStatus() / 10 + 1;
-                state = context.getString(R.string.task_price, formatMoney(item.getTask().getPrice()))
+                return context.getString(R.string.task_price, formatMoney(item.getTask().getPrice()))
                         + "  " + context.getResources().getStringArray(R.array.task_status)[index];
-            }
-            ((TextView) convertView.findViewById(android.R.id.text2)).setText(state);
-            return convertView;
+            });
         }
     }
 }
