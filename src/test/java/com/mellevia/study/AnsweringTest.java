@@ -18,12 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tools.AppUtil;
-import com.android.tools.UnevaPapersView;
-import com.android.tools.UnsubmitPapersView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
+import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.activity.PhotoViewerActivity;
 import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
@@ -88,10 +87,10 @@ public class AnsweringTest extends AppTestBase {
 
     /** The student's list of unsubmitted papers -> the paper's forms screen. */
     private Activity formsFromUnsubmittedList() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnsubmitPapersView papers = new UnsubmitPapersView(host);
-        host.setContentView(papers);
+        Activity host = Robolectric.buildActivity(MainStudentActivity.class).setup().get();
+        ((ViewPager) host.findViewById(R.id.student_pager)).setCurrentItem(1);
         settle();
+        View papers = (View) MainStudentActivity.getFragments((MainStudentActivity) host).get(1);
         click((ListView) papers.findViewById(R.id.listview), 0);
         Activity forms = Robolectric.buildActivity(TGroupPaperFormsSubActivity.class,
                 next(host, TGroupPaperFormsSubActivity.class)).setup().get();
@@ -220,10 +219,10 @@ public class AnsweringTest extends AppTestBase {
         submitted(ming, "惯性", "F=ma");
         submitted(hong, "惯性定律", "F=mv");
         publishAnswers();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnevaPapersView papers = new UnevaPapersView(host);
-        host.setContentView(papers);
+        Activity host = Robolectric.buildActivity(MainStudentActivity.class).setup().get();
+        ((ViewPager) host.findViewById(R.id.student_pager)).setCurrentItem(2);
         settle();
+        View papers = (View) MainStudentActivity.getFragments((MainStudentActivity) host).get(2);
         click((ListView) papers.findViewById(R.id.listview), 0);
         Activity formsScreen = Robolectric.buildActivity(TGroupPaperFormsSubActivity.class,
                 next(host, TGroupPaperFormsSubActivity.class)).setup().get();
