@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.tools.ApiUrls;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.InviteDetailsActivity;
@@ -94,6 +97,20 @@ public class TasksTest extends AppTestBase {
         TaskDetailActivity screen = open(TaskDetailActivity.class, detail);
         assertEquals("创建第一个群组", text(screen, R.id.task_detail_name));
         assertEquals("领取任务", text(screen, R.id.task_detail_action));
+    }
+
+    @Test
+    public void failedTaskListIsRetriedFromItsDialog() {
+        teacher("13800000009", "王老师");
+        ApiUrls.baseUrl = "http://localhost:1/";
+        TaskActivity activity = tasks();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.task_empty).getVisibility());
+
+        activity.findViewById(R.id.task_empty).performClick();
+        ApiUrls.baseUrl = backend.getBaseUrl();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(3, ((ListView) activity.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test

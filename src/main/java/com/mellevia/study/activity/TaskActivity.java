@@ -13,6 +13,7 @@ import com.android.tools.AmountErrorListener;
 import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
 import com.android.tools.DateFormats;
+import com.android.tools.DialogFactory;
 import com.android.tools.NavigationKeys;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
@@ -22,6 +23,7 @@ import com.android.tools.TaskItemClickListener;
 import com.android.tools.TaskListResponseListener;
 import com.android.tools.TaskRefreshHandler;
 import com.android.tools.TaskRefreshRunnable;
+import com.android.tools.TaskRetryDialogListener;
 import com.android.tools.TaskWithdrawDialogListener;
 import com.android.tools.TextListAdapter;
 import com.android.tools.UserAmountResponseListener;
@@ -121,7 +123,14 @@ public class TaskActivity extends BaseActivity {
         adapter = new TaskAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new TaskItemClickListener(this));
+        // With no rows (the list failed to load) the frame gives way to the retry text.
+        listView.setEmptyView(findViewById(R.id.task_empty));
         refreshUserInfoView(this);
+    }
+
+    public void onRetryClick(View v) {
+        DialogFactory.create(context).setMessage(R.string.task_load_failed)
+                .setPositiveButton(R.string.task_retry, new TaskRetryDialogListener(this)).show();
     }
 
     public static void loadTaskList(TaskActivity activity) {
