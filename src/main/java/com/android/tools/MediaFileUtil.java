@@ -1,8 +1,14 @@
 package com.android.tools;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.pingshifen.teacher.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +24,24 @@ public class MediaFileUtil {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pingshifen");
         dir.mkdirs();
         return Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+    }
+
+    /** Asks the camera for a photo into a new file; returns that file's uri. */
+    public static Uri takePhoto(Activity activity, int requestCode) {
+        Uri uri = getOutputMediaFileUri(1);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            ToastHelper.show(activity, activity.getString(R.string.profile_camera_missing));
+        }
+        return uri;
+    }
+
+    /** Asks the gallery for a picture. */
+    public static void choosePhoto(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
     }
 
     /** Copies a picked image (a content uri) into a new file, for upload. */

@@ -1,12 +1,10 @@
 package com.mellevia.study.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,7 +21,6 @@ import com.android.tools.PhotoSubmitErrorListener;
 import com.android.tools.PhotoSubmitResponseListener;
 import com.android.tools.PhotoUploadCallback;
 import com.android.tools.RequestHelper;
-import com.android.tools.ToastHelper;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -86,18 +83,11 @@ public class UserAuthPhotoActivity extends BaseActivity {
     }
 
     public void takePhoto() {
-        photoUri = MediaFileUtil.getOutputMediaFileUri(1);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            ToastHelper.show(context, getString(R.string.profile_camera_missing));
-        }
+        photoUri = MediaFileUtil.takePhoto(this, REQUEST_CAMERA);
     }
 
     public void choosePhoto() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_GALLERY);
+        MediaFileUtil.choosePhoto(this, REQUEST_GALLERY);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.mellevia.study.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +24,6 @@ import com.android.tools.RankCancelListener;
 import com.android.tools.RankChoiceDialogListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
-import com.android.tools.ToastHelper;
 import com.android.tools.UserInfoCancelListener;
 import com.android.tools.UserInfoErrorListener;
 import com.android.tools.UserInfoField;
@@ -143,18 +140,11 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public void takePhoto() {
-        photoUri = MediaFileUtil.getOutputMediaFileUri(1);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            ToastHelper.show(context, getString(R.string.profile_camera_missing));
-        }
+        photoUri = MediaFileUtil.takePhoto(this, REQUEST_CAMERA);
     }
 
     public void choosePhoto() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_GALLERY);
+        MediaFileUtil.choosePhoto(this, REQUEST_GALLERY);
     }
 
     @Override
