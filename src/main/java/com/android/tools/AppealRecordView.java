@@ -2,11 +2,8 @@ package com.android.tools;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.mellevia.study.data.model.AppealRecordModel;
 import com.pingshifen.teacher.R;
@@ -71,37 +68,14 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
         return adapter.getCount() == 0 || listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() == 0;
     }
 
-    class RecordAdapter extends BaseAdapter {
-        private List<AppealRecordModel> records;
+    class RecordAdapter extends TextListAdapter<AppealRecordModel> {
+
+        RecordAdapter() {
+            super(context, AppealRecordModel::getContent, record -> DateFormats.format(record.getCreateTime() * 1000));
+        }
 
         void setRecords(List<AppealRecordModel> records) {
-            this.records = records;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return records == null ? 0 : records.size();
-        }
-
-        @Override
-        public AppealRecordModel getItem(int position) {
-            return records.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = inflate(context, android.R.layout.simple_list_item_2, null);
-            }
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getItem(position).getContent());
-            ((TextView) convertView.findViewById(android.R.id.text2)).setText(DateFormats.format(getItem(position).getCreateTime() * 1000));
-            return convertView;
+            setItems(records);
         }
     }
 }

@@ -1,14 +1,9 @@
 package com.mellevia.study.data.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 import java.util.List;
 
 /** A course with its items (units), or one item of a course; parcelled as its JSON. */
-public class CourseInfoModel implements Parcelable {
+public class CourseInfoModel extends JsonParcelable {
 
     private Long id;
     private String title;
@@ -42,25 +37,5 @@ public class CourseInfoModel implements Parcelable {
         return items;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<CourseInfoModel> CREATOR = new Creator<CourseInfoModel>() {
-        @Override
-        public CourseInfoModel createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), CourseInfoModel.class);
-        }
-
-        @Override
-        public CourseInfoModel[] newArray(int size) {
-            return new CourseInfoModel[size];
-        }
-    };
+    public static final Creator<CourseInfoModel> CREATOR = creator(CourseInfoModel.class);
 }

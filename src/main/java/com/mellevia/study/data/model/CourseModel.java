@@ -1,12 +1,7 @@
 package com.mellevia.study.data.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 /** A course from the backend's course list; parcelled as its JSON. */
-public class CourseModel implements Parcelable {
+public class CourseModel extends JsonParcelable {
 
     private Long id;
     private String courseName;
@@ -27,25 +22,5 @@ public class CourseModel implements Parcelable {
         return courseName;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<CourseModel> CREATOR = new Creator<CourseModel>() {
-        @Override
-        public CourseModel createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), CourseModel.class);
-        }
-
-        @Override
-        public CourseModel[] newArray(int size) {
-            return new CourseModel[size];
-        }
-    };
+    public static final Creator<CourseModel> CREATOR = creator(CourseModel.class);
 }

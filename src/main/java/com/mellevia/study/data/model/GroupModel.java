@@ -1,12 +1,7 @@
 package com.mellevia.study.data.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 /** A group (class) of the teacher's, as the backend sends it; parcelled as its JSON. */
-public class GroupModel implements Parcelable {
+public class GroupModel extends JsonParcelable {
 
     private Long id;
     private String name;
@@ -112,25 +107,5 @@ public class GroupModel implements Parcelable {
         this.announceCount = announceCount;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<GroupModel> CREATOR = new Creator<GroupModel>() {
-        @Override
-        public GroupModel createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), GroupModel.class);
-        }
-
-        @Override
-        public GroupModel[] newArray(int size) {
-            return new GroupModel[size];
-        }
-    };
+    public static final Creator<GroupModel> CREATOR = creator(GroupModel.class);
 }
