@@ -75,7 +75,8 @@ class AccountEndpoints {
         server.route("user/info", call -> {
             JsonObject user = call.user();
             if (user == null) {
-                return call.fail(-2, "请重新登录");
+                // no message in data: the info listeners parse data as a user
+                return call.fail(-2, null);
             }
             TaskEndpoints.inviteCode(user);
             JsonObject info = user.deepCopy();

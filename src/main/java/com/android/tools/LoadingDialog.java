@@ -16,7 +16,6 @@ public class LoadingDialog {
     public static void show(Context context) {
         dismiss();
         dialog = new ProgressDialog(context);
-        dialog.setCancelable(false);
         dialog.show();
     }
 

@@ -265,6 +265,19 @@ public class AccountTest extends AppTestBase {
         assertFalse(cached.exists());
     }
 
+    /** The stand-in forgets the stored token: home reloads and keeps the user info it holds. */
+    @Test
+    public void forgottenTokenKeepsHeldUserInfo() {
+        signIn(addUser("13500000008", "pw", "孙老师"));
+        MainActivity main = open(MainActivity.class);
+        settle();
+        backend.data.tokens.clear();
+        MainActivity.refreshData(main);
+        settle();
+        assertEquals("孙老师", text(main, R.id.home_nickname));
+        assertEquals("孙老师", AppApplication.userInfo.getNickname());
+    }
+
     @Test
     public void logoutFromMainEndsTheSessionEverywhere() {
         signIn(addUser("13500000006", "pw", "吴老师"));

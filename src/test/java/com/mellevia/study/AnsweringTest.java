@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
+import com.mellevia.study.activity.GroupDetailActivity;
 import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.activity.PhotoViewerActivity;
 import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
+import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
@@ -38,6 +42,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.io.ByteArrayInputStream;
+import java.io.FileOutputStream;
+
 import uk.co.senab.photoview.PhotoView;
 
 /** Answering and review: a group's paper of two questions, answered by two students. */
@@ -47,13 +54,14 @@ public class AnsweringTest extends AppTestBase {
     private JsonObject ming;
     private JsonObject hong;
     private JsonObject paper;
+    private JsonObject group;
 
     @Before
     public void groupWithPaper() {
         teacher = addUser("13900000101", "t", "王老师");
         ming = addUser("13900000102", "m", "小明");
         hong = addUser("13900000103", "h", "小红");
-        JsonObject group = new JsonObject();
+        group = new JsonObject();
         group.addProperty("name", "一班");
         group.add("ownerId", teacher.get("id"));
         backend.data.insert("groups", group);
@@ -305,20 +313,50 @@ public class AnsweringTest extends AppTestBase {
         assertEquals(sheetOf(ming).get("id").getAsLong(), question.getLongExtra("aid", 0));
     }
 
-    /** Submitted answer images -> the photo viewer: "n/total", swipe, a tap closes it. */
+    /** The card's photos, one taken, one picked -> submitted -> the teacher's card -> the viewer. */
     @Test
-    public void photoViewerPagesThroughAnswerImages() {
+    public void answerPhotosReachTheTeachersCardAndViewer() throws Exception {
         signIn(ming);
         Activity answer = answerScreen(true, 0);
-        for (String url : new String[]{"http://localhost/a.png", "http://localhost/b.png"}) {
-            answer.sendBroadcast(new Intent("com.pingshifen.teacher.submit_answer_complete").putExtra("url", url));
+        write(answer, 0, "见照片");
+        View card = toCard(answer);
+        card.findViewById(R.id.answer_photo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(answer).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            out.write(new byte[]{1, 2});
         }
+        shadowOf(answer).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
-        ViewGroup images = (ViewGroup) toCard(answer).findViewById(R.id.card_images);
-        images.getChildAt(1).performClick();
-        Intent viewerIntent = next(answer, PhotoViewerActivity.class);
+        card.findViewById(R.id.answer_photo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(answer.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{3, 4}));
+        shadowOf(answer).receiveResult(shadowOf(answer).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        card.findViewById(R.id.paper_create).performClick();
+        settle();
+        assertEquals(2, sheetOf(ming).getAsJsonArray("images").size());
+        publishAnswers();
 
-        Activity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, viewerIntent).setup().get();
+        signIn(teacher);
+        Activity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("group_info", new Gson().fromJson(group, GroupModel.class))).setup().get();
+        settle();
+        click((ListView) ((View) GroupDetailActivity.getPages((GroupDetailActivity) detail).get(0)).findViewById(R.id.listview), 0);
+        Activity forms = Robolectric.buildActivity(TGroupPaperFormsSubActivity.class, next(detail, TGroupPaperFormsSubActivity.class)).setup().get();
+        settle();
+        click((ListView) forms.findViewById(R.id.listview), 0);
+        Activity sheet = Robolectric.buildActivity(ExercisesAnswerActivity.class, next(forms, ExercisesAnswerActivity.class)).setup().get();
+        settle();
+        ViewGroup images = (ViewGroup) toCard(sheet).findViewById(R.id.card_images);
+        assertEquals(2, images.getChildCount());
+        images.getChildAt(0).performClick();
+        settle();
+        assertEquals(0, next(sheet, PhotoViewerActivity.class).getIntExtra("index", -1));
+        images.getChildAt(1).performClick();
+        settle();
+        Activity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, next(sheet, PhotoViewerActivity.class)).setup().get();
         settle();
         TextView indicator = (TextView) viewer.findViewById(R.id.indicator);
         assertEquals("2/2", indicator.getText().toString());

@@ -233,12 +233,9 @@ public class ForumTest extends AppTestBase {
         CreatePostReplyActivity reply = Robolectric.buildActivity(CreatePostReplyActivity.class, intent).setup().get();
         type(reply, R.id.reply_content, "第三章和第五章");
         reply.findViewById(R.id.title_right).performClick();
-        waitForRequests();
+        settle(); // the sent reply also reloads the list, with no pull
         assertTrue(reply.isFinishing());
         assertEquals(32, post.get("replyCount").getAsInt());
-
-        PostReplysActivity.getPtrFrame(replies).autoRefresh(true); // a pull
-        settle();
         scrollToEnd(list(replies));
         assertEquals(32, PostReplysActivity.getAdapter(replies).getCount());
         assertEquals(1, backend.data.findAll("messages", "uid", student.get("id").getAsString()).size());

@@ -1,9 +1,11 @@
 package com.mellevia.study.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -27,13 +29,19 @@ import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
 import com.android.tools.BasePagerAdapter;
 import com.android.tools.DateFormats;
+import com.android.tools.DialogFactory;
+import com.android.tools.ErrorInfo;
 import com.android.tools.EvaResponseListener;
+import com.android.tools.FileUploader;
+import com.android.tools.ImageInfo;
 import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
+import com.android.tools.MediaFileUtil;
 import com.android.tools.PaperDetailResponseListener;
 import com.android.tools.ReportResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.tools.ResultCallback;
 import com.android.tools.ToastHelper;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.AnswerDetailModel;
@@ -44,6 +52,8 @@ import com.mellevia.study.data.model.PaperModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pingshifen.teacher.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,9 +62,13 @@ import java.util.Map;
 /**
  * Pages through a paper's questions to write an answer sheet ("anwser"), to view one ("aid"), to
  * evaluate one ("eva"), or, for the teacher ("isTeacherReview"), to write the paper's key. The
- * page after the last question is the answer card, with the submit (or evaluate) button.
+ * page after the last question is the answer card, with the submit (or evaluate) button and, while
+ * the sheet is written, photos of the answers, taken or picked and uploaded at once.
  */
 public class ExercisesAnswerActivity extends BaseActivity {
+
+    private static final int REQUEST_CAMERA = 1;
+    private static final int REQUEST_GALLERY = 2;
 
     private final String className = ExercisesAnswerActivity.class.getName();
     private Context context;
@@ -77,6 +91,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
     private boolean answering, subjective, submitStop, teacherReview, eva;
     private long aid, pid;
     private int currentIndex;
+    private Uri photoUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +115,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
         correctView = findViewById(R.id.correct_view);
         cardPage = View.inflate(this, R.layout.answer_card_page, null);
         submitLayout = cardPage.findViewById(R.id.submit_layout);
+        cardPage.findViewById(R.id.answer_photo).setVisibility(isWriting() ? View.VISIBLE : View.GONE);
         cardAdapter = new AnswerCardAdapter(this);
         ((GridView) cardPage.findViewById(R.id.card_grid)).setAdapter(cardAdapter);
         answerCard = new AnswerCard();
@@ -189,6 +205,55 @@ public class ExercisesAnswerActivity extends BaseActivity {
         params.put("content", content);
         ApiRequest apiRequest = new ApiRequest(1, ApiUrls.ANSWER_REPORT, params, new ReportResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
+    }
+
+    /** The sheet is being written: answers can be typed, deleted and photographed. */
+    private boolean isWriting() {
+        return paperModel.getStatus() != 2 && (answering || teacherReview);
+    }
+
+    /** The card's photo button: item 0 takes a photo, item 1 picks one. */
+    public void onPhotoClick(View v) {
+        DialogFactory.create(context).setItems(R.array.profile_photo_options, (dialog, which) -> {
+            if (which == 0) {
+                photoUri = MediaFileUtil.takePhoto(this, REQUEST_CAMERA);
+            } else {
+                MediaFileUtil.choosePhoto(this, REQUEST_GALLERY);
+            }
+        }).show();
+    }
+
+    /** The photo is uploaded; its url goes to the card through the submit_answer_complete broadcast. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        File file;
+        try {
+            file = requestCode == REQUEST_CAMERA ? new File(photoUri.getPath()) : MediaFileUtil.copyToMediaFile(context, data.getData());
+        } catch (IOException e) {
+            return;
+        }
+        LoadingDialog.show(context, R.string.dialog_wait_ing);
+        FileUploader.upload(file, new ImageInfo(), new ResultCallback() {
+            @Override
+            public void onSuccess(String url) {
+                LoadingDialog.dismiss();
+                sendBroadcast(new Intent("com.pingshifen.teacher.submit_answer_complete").putExtra("url", url));
+            }
+
+            @Override
+            public void onProgress(String progress, int totalSize, int finishedSize) {
+            }
+
+            @Override
+            public void onError(String error, ErrorInfo errorInfo) {
+                LoadingDialog.dismiss();
+                ToastHelper.show(context, error);
+            }
+        }, className);
     }
 
     /** The card's button: sends the evaluation of the sheet, or submits the written answers. */
@@ -395,7 +460,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
             for (final String url : submittedUrls) {
                 ImageView image = new ImageView(context);
                 ImageLoader.getInstance().displayImage(url, image, AppApplication.getInstance().imageOptions);
-                image.setOnClickListener(v -> showHistoryAnswer(url));
+                image.setOnClickListener(v -> sendBroadcast(new Intent("com.pingshifen.teacher.select_history_answer_complete").putExtra("url", url)));
                 images.addView(image, size, size);
             }
         }
@@ -451,7 +516,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
                     + " " + paperModel.getPaperDetail().getQuestionContent(position));
             ((TextView) page.findViewById(R.id.answer_score)).setText(answer == null || answer.getScore() == null
                     ? getString(R.string.answer_unmarked) : getString(R.string.answer_score, answer.getScore()));
-            boolean writing = paperModel.getStatus() != 2 && (answering || teacherReview);
+            boolean writing = isWriting();
             page.findViewById(R.id.answer_delete).setVisibility(writing ? View.VISIBLE : View.GONE);
             EditText input = (EditText) page.findViewById(R.id.answer_input);
             input.setText(answer == null ? "" : answer.getContent());
@@ -473,7 +538,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
                         question.setAnswer(new Answer(question.getId(), null));
                     }
                     question.getAnswer().setContent(s.toString());
-                    updateAnswerState(ExercisesAnswerActivity.this);
+                    sendBroadcast(new Intent("com.pingshifen.teacher.select_answer_complete"));
                 }
             });
             return page;

@@ -2,7 +2,10 @@ package com.mellevia.study.activity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -29,7 +32,8 @@ import java.util.Map;
 
 /**
  * One post ("post_info", of "group_info") above its replies, 30 a page: pull to reload, scroll to
- * the end for the next page; the reply button opens CreatePostReplyActivity.
+ * the end for the next page; the reply button opens CreatePostReplyActivity, and a reply sent
+ * there reloads the list.
  */
 public class PostReplysActivity extends BaseActivity {
 
@@ -50,6 +54,12 @@ public class PostReplysActivity extends BaseActivity {
     private boolean firstLoad = true;
     private boolean loading;
     private boolean hasMore;
+    private final BroadcastReceiver replyReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ptrFrame.post(new PostReplysRefreshTask(PostReplysActivity.this));
+        }
+    };
 
     public static Context getContext(PostReplysActivity activity) {
         return activity.context;
@@ -169,6 +179,7 @@ public class PostReplysActivity extends BaseActivity {
         ptrFrame.setPtrHandler(new PostReplysRefreshHandler(this));
 
         findViewById(R.id.reply_button).setOnClickListener(new ReplyButtonListener(this));
+        registerReceiver(replyReceiver, new IntentFilter("com.pingshifen.teacher.create_post_reply_complete"));
     }
 
     @Override
@@ -183,6 +194,7 @@ public class PostReplysActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         RequestHelper.cancelAll(className);
+        unregisterReceiver(replyReceiver);
         super.onDestroy();
     }
 }
