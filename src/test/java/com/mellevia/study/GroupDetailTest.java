@@ -62,7 +62,7 @@ public class GroupDetailTest extends AppTestBase {
         }
         long now = backend.data.now();
         objective = paper("第一章练习", 10, now - 60);
-        subjective = paper("读后感", 20, now + 86400);
+        subjective = paper("读后感", 20, now + 2 * 86400); // the picker offers tomorrow, so an edit always moves it
     }
 
     @Test
