@@ -9,6 +9,7 @@ import com.android.tools.ApiUrls;
 import com.android.tools.AppUtil;
 import com.android.tools.RequestHelper;
 import com.google.gson.JsonObject;
+import com.pingshifen.teacher.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +17,13 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
@@ -101,6 +106,24 @@ public abstract class AppTestBase {
                     throw new AssertionError(e);
                 }
             }
+        }
+    }
+
+    /** Points the app at a loopback port where nothing listens, so its next requests fail. */
+    protected static void cutNetwork() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiUrls.baseUrl = "http://localhost:" + closed.getLocalPort() + "/";
+        }
+    }
+
+    /** A failed request has closed the wait dialog and told the user so. */
+    protected static void assertFailureShown() {
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            throw new AssertionError("wait dialog still up");
+        }
+        String expected = RuntimeEnvironment.getApplication().getString(R.string.request_failed);
+        if (!expected.equals(ShadowToast.getTextOfLatestToast())) {
+            throw new AssertionError("toast was " + ShadowToast.getTextOfLatestToast());
         }
     }
 
