@@ -58,9 +58,9 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** Registers an endpoint; a request path matches the longest registered prefix. */
-    public void route(String path, Endpoint endpoint) {
-        routes.put(path, endpoint);
+    /** Registers an endpoint, returning the one it replaces; a request path matches the longest registered prefix. */
+    public Endpoint route(String path, Endpoint endpoint) {
+        return routes.put(path, endpoint);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -26,6 +26,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -38,6 +40,9 @@ import backend.BackendServer;
 public abstract class AppTestBase {
 
     protected static BackendServer backend;
+
+    /** The stand-in's own endpoints that a test has replaced, put back when it ends. */
+    private static final Map<String, BackendServer.Endpoint> replaced = new HashMap<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -55,6 +60,8 @@ public abstract class AppTestBase {
 
     @After
     public void forgetUser() {
+        replaced.forEach(backend::route);
+        replaced.clear();
         AppApplication.userId = 0;
         AppApplication.userToken = null;
         AppApplication.userInfo = null;
@@ -107,6 +114,12 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** Has the stand-in answer a registered endpoint this way until the test ends. */
+    protected static void answer(String path, BackendServer.Endpoint endpoint) {
+        BackendServer.Endpoint own = backend.route(path, endpoint);
+        replaced.putIfAbsent(path, own);
     }
 
     /** Points the app at a loopback port where nothing listens, so its next requests fail. */
