@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreateAnnounceActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the announcement-creation reply. On success it broadcasts completion and closes the
@@ -40,7 +41,7 @@ public class CreateAnnounceResponseListener implements Listener<String> {
 				ToastHelper.showToast(CreateAnnounceActivity.getContext(activity), responseContent.getData());
 			}
 		} catch (Exception e) {
-			// unparseable responses are ignored
+			ToastHelper.showToast(CreateAnnounceActivity.getContext(activity), R.string.request_failed);
 		}
 	}
 }

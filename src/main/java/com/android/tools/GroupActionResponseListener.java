@@ -15,11 +15,10 @@ public class GroupActionResponseListener implements Response.Listener{
 
     // Handle response data
     public void handleGroupActionResponse(String response){
-    	// Parse failures are swallowed with no toast.
+    	// A reply that cannot be parsed shows the request-failed toast.
     	try
 		{
-			// The success toast sits after the code check, so it appears for any response that
-			// parses, whatever its code.
+			// Only code 0 shows the success toast; another code shows the server's message.
 			ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
 					(new GroupActionResponseType(this)).getType());
 			
@@ -33,10 +32,13 @@ public class GroupActionResponseListener implements Response.Listener{
             	
             	// 重新加载班级数据
             	activity.loadGroups();
+				// 操作成功的提示
+				ToastHelper.showToast(MainActivity.getContext(activity), R.string.action_success);
+			}else{
+				ToastHelper.show(MainActivity.getContext(activity), apiresponse.getData());
 			}
-			// 操作成功的提示
-			ToastHelper.showToast(MainActivity.getContext(activity), R.string.action_success);
 		}catch (Exception e) {   
+			ToastHelper.showToast(MainActivity.getContext(activity), R.string.request_failed);
 		}
     }
 

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupMoreActivity;
 import com.mellevia.study.activity.MainActivity;
+import com.pingshifen.teacher.R;
 
 public class GroupMoreLeaveResponseListener implements Response.Listener{
     final GroupMoreActivity activity;
@@ -25,7 +26,7 @@ public class GroupMoreLeaveResponseListener implements Response.Listener{
             // The server's message is shown on success and on failure alike.
             ToastHelper.show(GroupMoreActivity.getContext(activity), result.getData());
         }catch(Exception exp) {
-
+            ToastHelper.showToast(GroupMoreActivity.getContext(activity), R.string.request_failed);
         }
     }
 

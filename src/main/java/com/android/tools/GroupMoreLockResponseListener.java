@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupMoreActivity;
+import com.pingshifen.teacher.R;
 
 public class GroupMoreLockResponseListener implements Response.Listener{
     final GroupMoreActivity activity;
@@ -33,7 +34,8 @@ public class GroupMoreLockResponseListener implements Response.Listener{
                 GroupMoreActivity.getLockCheckBox(activity).setChecked(!GroupMoreActivity.getLockCheckBox(activity).isChecked());
             }
         }catch (Exception exp){
-
+            ToastHelper.showToast(GroupMoreActivity.getContext(activity), R.string.request_failed);
+            GroupMoreActivity.getLockCheckBox(activity).setChecked(!GroupMoreActivity.getLockCheckBox(activity).isChecked());
         }
     }
 

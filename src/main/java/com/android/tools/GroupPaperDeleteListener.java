@@ -2,6 +2,7 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
+import com.pingshifen.teacher.R;
 
 class GroupPaperDeleteListener implements Response.Listener<String> {
 
@@ -21,10 +22,10 @@ class GroupPaperDeleteListener implements Response.Listener<String> {
 				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
 				owner.refreshComplete();
 			}
-			// The data is toasted on success and failure alike. Parse exceptions are swallowed.
+			// The data is toasted on success and failure alike.
 			ToastHelper.show(owner.context, resp.getData());
 		} catch (Exception e) {
-			
+			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}
 	}
 

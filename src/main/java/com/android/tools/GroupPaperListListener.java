@@ -25,7 +25,6 @@ class GroupPaperListListener implements Response.Listener<String> {
 			if (resp.getCode() == 0) {
 				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
 				owner.adapter.setData(resp.getData());
-				AppApplication.currentTime = resp.getServerTime();
 			}
 		} catch (Exception e) {
 			// A parse failure clears the list.

@@ -2,6 +2,7 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.mellevia.study.activity.MessageActivity;
+import com.pingshifen.teacher.R;
 
 public class MessageReloadListener implements Response.Listener<String> {
     final MessageActivity activity;
@@ -24,6 +25,7 @@ public class MessageReloadListener implements Response.Listener<String> {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            ToastHelper.showToast(MessageActivity.getContext(activity), R.string.request_failed);
         }
     }
 

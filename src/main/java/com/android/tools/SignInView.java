@@ -19,8 +19,8 @@ import java.util.Map;
 public class SignInView extends RelativeLayout implements View.OnClickListener {
 	
 	/**
-	 * Both list loads and sign-in submissions use this tag, so cancelAll(TAG) in loadSignIns also
-	 * reaches pending submissions.
+	 * List loads use this tag; sign-in submissions use TAG + ".submit", so cancelAll(TAG) in
+	 * loadSignIns leaves pending submissions alone.
 	 */
 	private static final String TAG = SignInView.class.getSimpleName();
 	// View
@@ -111,7 +111,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		ApiRequest req = new ApiRequest(Method.POST, 
 				RequestParams.build(ApiUrls.SIGN_IN, params), new JsonConverter().toJson(signInModel), 
 				new SignInSubmitListener(this), new SignInSubmitErrorListener(this), true);
-		RequestHelper.add(req, TAG);
+		RequestHelper.add(req, TAG + ".submit");
 	}
 
 	public void refreshComplete() {

@@ -26,7 +26,6 @@ class UnevaPapersResponseListener   implements Response.Listener {
           AppApplication.serverTime = paperModels.getTime();//记录当前时间
         }
         this.outer.papersAdapter.setUnevaPapers(paperModels.getData());
-        AppApplication.serverTime = paperModels.getTime();
       }
     }
     catch (Exception e) {

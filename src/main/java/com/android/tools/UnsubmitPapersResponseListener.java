@@ -21,13 +21,11 @@ class UnsubmitPapersResponseListener implements Response.Listener {
             ApiResponse<List<PaperModel>> paperModels =
                     new JsonParser().fromJson(json, new UnsubmitPapersListType(this).getType());
             if (paperModels.getCode() == 0) {
-                // A time of 0 is skipped here, so serverTime keeps its previous value at this
-                // step.
+                // A time of 0 is skipped, so serverTime keeps its previous value.
                 if (paperModels.getTime() != 0) {
                     AppApplication.serverTime = paperModels.getTime();
                 }
                 this.outer.papersAdapter.setPapers(paperModels.getData());
-                AppApplication.serverTime = paperModels.getTime();
             }
         } catch (Exception e) {
             this.outer.papersAdapter.setPapers(null);

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 
 /** The group detail jobs: papers, announcements, sign-ins, members, rank and copying a paper. */
 public class GroupDetailTest extends AppTestBase {
@@ -88,6 +90,23 @@ public class GroupDetailTest extends AppTestBase {
     public void deadlineEditRefusedOncePassed() {
         ListView papers = list(openDetail(), 0);
         longPress(papers, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // edit the deadline
+        assertEquals("已过提交截止日期,无法再修改", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listWithoutServerTimeKeepsTheLastKnownTime() {
+        ListView papers = list(openDetail(), 0);
+        answer("group/papers/", call -> {
+            JsonObject reply = call.ok(List.of(objective));
+            reply.remove("serverTime");
+            return reply;
+        });
+        longPress(papers, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // delete; the list reloads
+        settle();
+        assertEquals(1, papers.getAdapter().getCount());
+        longPress(papers, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // edit the deadline
         assertEquals("已过提交截止日期,无法再修改", ShadowToast.getTextOfLatestToast());
     }
@@ -176,6 +195,16 @@ public class GroupDetailTest extends AppTestBase {
         assertEquals("定位失败,打开GPS和Wi-Fi(无需连接)可以增加签到准确率.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertTrue(backend.data.findAll("signins", "gid", groupA.get("id").getAsString()).isEmpty());
+    }
+
+    @Test
+    public void locationWithoutAFixAsksForGps() {
+        GroupDetailActivity detail = openDetail();
+        showTab(detail, 3);
+        detail.sendBroadcast(new Intent("com.pingshifen.teacher.baidu_location_complete"));
+        settle();
+        assertEquals("定位失败,打开GPS和Wi-Fi(无需连接)可以增加签到准确率.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test

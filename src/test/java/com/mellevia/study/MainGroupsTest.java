@@ -142,6 +142,17 @@ public class MainGroupsTest extends AppTestBase {
     }
 
     @Test
+    public void refusedLockShowsTheRefusalNotSuccess() {
+        answer("group/lock", call -> call.fail(1, "只有群主可以锁定群组"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        longPressAndChoose(activity, 0, 0);
+        assertEquals("只有群主可以锁定群组", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ownGroup.get("lockStatus").getAsInt());
+    }
+
+    @Test
     public void createGroupStoresItAndReloadsHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
