@@ -14,6 +14,7 @@ public class GroupMoreLeaveResponseListener implements Response.Listener{
     }
 
     public void handleLeaveResponse(String response){
+        LoadingDialog.dismiss();
         try {
             ApiResponse<String> result = new JsonParser().fromJson(response, new GroupMoreLeaveResultType(this).getType());
             if (result.getCode() == 0) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -214,10 +213,7 @@ public class MainGroupsTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("你不是该群组的成员", ShadowToast.getTextOfLatestToast());
-        Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue(wait.isShowing());
-        wait.onBackPressed();
-        assertFalse(wait.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Intent joined = new Intent().putExtra("group_info", model(joinedGroup));
         options = Robolectric.buildActivity(GroupMoreActivity.class, joined).setup().get();
