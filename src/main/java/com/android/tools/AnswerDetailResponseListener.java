@@ -30,7 +30,7 @@ public class AnswerDetailResponseListener implements Listener<String> {
                 ExercisesAnswerActivity.setAnswerDetail(activity, response.getData());
                 ExercisesAnswerActivity.getPaperModel(activity).setAnswer(ExercisesAnswerActivity.getAnswerDetail(activity).getQuestionId(),
                         ExercisesAnswerActivity.getAnswerDetail(activity).getScore() + ExercisesAnswerActivity.getAnswerDetail(activity).getTotal());
-                ExercisesAnswerActivity.setAnswerLoaded(activity, ExercisesAnswerActivity.isAnswerLoaded(activity));
+                ExercisesAnswerActivity.setAnswerLoaded(activity, true);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PaperCreateCopyActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Copy failures are ignored. Nothing is shown and the wait indicator is not dismissed here.
+ * A failed copy request closes the wait dialog and tells the user the request failed.
  */
 public class CopyPaperErrorListener implements Response.ErrorListener {
     final PaperCreateCopyActivity activity;
@@ -16,5 +17,7 @@ public class CopyPaperErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(PaperCreateCopyActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -2,12 +2,12 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.pingshifen.teacher.R;
 
 /**
- * Failure handler for the create request. It shows nothing.
+ * Failure handler for the create request: closes the wait dialog and tells the user it failed.
  */
 class CreatePaperErrorListener implements Response.ErrorListener {
-	@SuppressWarnings("unused")
 	final CreatePaperCallback owner;
 
 	CreatePaperErrorListener(CreatePaperCallback owner) {
@@ -16,7 +16,8 @@ class CreatePaperErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError e) {
-		
+		LoadingDialog.dismiss();
+		ToastHelper.showToast(owner.owner.context, R.string.request_failed);
 	}
 
 }

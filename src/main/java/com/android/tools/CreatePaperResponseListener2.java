@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
+import com.pingshifen.teacher.R;
 
 class CreatePaperResponseListener2 implements Response.Listener<String> {
 
@@ -14,20 +15,24 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 	}
 
 	/**
-	 * There is no try/catch here, so a parse exception propagates out of onResponse.
+	 * A reply that cannot be parsed is told as a failed request.
 	 */
 	public void parseResponse(String result) {
 		// The dialog is dismissed before parsing, so it closes even if parsing throws.
 		LoadingDialog.dismiss();
-		JsonConverter gson = new JsonConverter();
-		ApiResponse<String> resp =
-				gson.fromJson(result, new CreatePaperToken(this).getType());
-		if (resp.getCode() == 0) {
-			if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
-			// Success is reported only by broadcast. The toast is shown only for non-zero codes.
-			owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
-		} else {
-			ToastHelper.show(owner.owner.context, resp.getData());
+		try {
+			JsonConverter gson = new JsonConverter();
+			ApiResponse<String> resp =
+					gson.fromJson(result, new CreatePaperToken(this).getType());
+			if (resp.getCode() == 0) {
+				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
+				// Success is reported only by broadcast. The toast is shown only for non-zero codes.
+				owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+			} else {
+				ToastHelper.show(owner.owner.context, resp.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(owner.owner.context, R.string.request_failed);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the evaluation reply: on success it broadcasts completion and closes the answer screen.
@@ -20,19 +21,23 @@ public class EvaResponseListener implements Listener<String> {
     @SuppressWarnings("unchecked")
     public void parseEvaResult(String result) {
         LoadingDialog.dismiss();
-        // The parse is not caught, so a malformed body throws from onResponse.
-        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
-                new EvaTypeToken().getType());
-        if (response.getCode() == 0) {
-            if (response.getTimestamp() != 0) {
-                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+        // A reply that cannot be parsed is told as a failed request.
+        try {
+            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+                    new EvaTypeToken().getType());
+            if (response.getCode() == 0) {
+                if (response.getTimestamp() != 0) {
+                    AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+                }
+                // The broadcast is sent before finish. A failure code keeps the screen open and shows
+                // the server's text.
+                ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.eva_complete"));
+                activity.finish();
+            } else {
+                ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
             }
-            // The broadcast is sent before finish. A failure code keeps the screen open and shows
-            // the server's text.
-            ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.eva_complete"));
-            activity.finish();
-        } else {
-            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), R.string.request_failed);
         }
     }
 

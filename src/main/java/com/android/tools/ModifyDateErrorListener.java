@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.ModifyDateActivity;
+import com.pingshifen.teacher.R;
 
 public class ModifyDateErrorListener implements Response.ErrorListener {
     final ModifyDateActivity activity;
@@ -11,10 +12,11 @@ public class ModifyDateErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * A failed date change shows nothing, and the activity stays open.
+     * A failed date change closes the wait dialog and tells the user; the activity stays open.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(ModifyDateActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ModifyDateActivity;
+import com.pingshifen.teacher.R;
 
 public class ModifyDateListener implements Response.Listener<String> {
     final ModifyDateActivity activity;
@@ -15,18 +16,22 @@ public class ModifyDateListener implements Response.Listener<String> {
     public void handleModifyDateResponse(String response) {
         // The dialog is dismissed first, so it closes on both success and failure.
         LoadingDialog.dismiss();
-        ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyDateType(this).getType());
-        if (res.getCode() == 0){
-            // A zero count leaves the global count unchanged.
-            if (res.getCount() != 0) {
-                AppApplication.count = res.getCount();
+        try {
+            ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyDateType(this).getType());
+            if (res.getCode() == 0){
+                // A zero count leaves the global count unchanged.
+                if (res.getCount() != 0) {
+                    AppApplication.count = res.getCount();
+                }
+                // The broadcast goes out before finish, so receivers learn of the change while the
+                // activity is still closing.
+                ModifyDateActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+                activity.finish();
+            } else {
+                ToastHelper.show(ModifyDateActivity.getContext(activity), res.getData());
             }
-            // The broadcast goes out before finish, so receivers learn of the change while the
-            // activity is still closing.
-            ModifyDateActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
-            activity.finish();
-        } else {
-            ToastHelper.show(ModifyDateActivity.getContext(activity), res.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ModifyDateActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -47,6 +47,7 @@ public class PaperDetailResponseListener implements Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), R.string.request_failed);
         }
     }
 

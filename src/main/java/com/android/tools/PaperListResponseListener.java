@@ -45,6 +45,7 @@ public class PaperListResponseListener implements Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showToast(ExercisesActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PaperMoreActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Complete request failures are ignored. No message is shown and nothing is refreshed.
+ * A failed complete request tells the user it failed; nothing is refreshed.
  */
 public class PaperMoreCompleteErrorListener implements Response.ErrorListener {
     final PaperMoreActivity activity;
@@ -16,5 +17,6 @@ public class PaperMoreCompleteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        ToastHelper.showToast(PaperMoreActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -5,10 +5,11 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperMoreActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the complete reply. It never dismisses a loading dialog, and parse exceptions are
- * swallowed.
+ * Handles the complete reply. It never dismisses a loading dialog; a reply that cannot be parsed is
+ * told as a failed request.
  */
 public class PaperMoreCompleteResponseListener implements Response.Listener<String>  {
     final PaperMoreActivity activity;
@@ -37,7 +38,7 @@ public class PaperMoreCompleteResponseListener implements Response.Listener<Stri
             // The data text is toasted for every parsed reply, success or not.
             ToastHelper.showShort(PaperMoreActivity.getContext(activity), result.getData());
         } catch (Exception e) {
-
+            ToastHelper.showToast(PaperMoreActivity.getContext(activity), R.string.request_failed);
         }
     }
 }

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PaperMoreActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Toggle request failures are ignored, and the switch is not changed here.
+ * A failed toggle request closes the wait dialog and turns the switch back, as a refused one does.
  */
 public class PaperMoreErrorListener implements Response.ErrorListener {
     final PaperMoreActivity activity;
@@ -16,5 +17,8 @@ public class PaperMoreErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        PaperMoreActivity.getToggleSwitch(activity).setChecked(!PaperMoreActivity.getToggleSwitch(activity).isChecked());
+        ToastHelper.showToast(PaperMoreActivity.getContext(activity), R.string.request_failed);
     }
 }

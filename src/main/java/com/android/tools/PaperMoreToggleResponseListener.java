@@ -3,10 +3,11 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperMoreActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the toggle reply. A parse exception is swallowed and leaves both state and switch as
- * they are.
+ * Handles the toggle reply. A reply that cannot be parsed leaves the state as it is, turns the
+ * switch back and is told as a failed request.
  */
 public class PaperMoreToggleResponseListener implements Response.Listener<String> {
     final PaperMoreActivity activity;
@@ -35,7 +36,8 @@ public class PaperMoreToggleResponseListener implements Response.Listener<String
                 PaperMoreActivity.getToggleSwitch(activity).setChecked(!PaperMoreActivity.getToggleSwitch(activity).isChecked());
             }
         } catch (Exception e) {
-
+            PaperMoreActivity.getToggleSwitch(activity).setChecked(!PaperMoreActivity.getToggleSwitch(activity).isChecked());
+            ToastHelper.showToast(PaperMoreActivity.getContext(activity), R.string.request_failed);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.mellevia.study.activity.ExercisesVosActivity;
 import com.mellevia.study.activity.PublishPaperActivity;
 import com.mellevia.study.activity.PublishPaperVosActivity;
 import com.mellevia.study.activity.SelectQuestionActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Volley listener for the create-paper request from ExercisesVosActivity. On success it closes the
@@ -22,21 +23,25 @@ public class PublishPaperResponseListener implements Response.Listener{
 
     public void handleCreatePaperResult(String response){
         LoadingDialog.dismiss();
-        ApiResponse<String> result = new JsonParser().fromJson(response, new PublishPaperResultType(this).getType());
-        // Only code 0 counts as success. Any other code shows the server's data string as a toast.
-        if(result.getCode() == 0){
-            // A zero user id in the reply leaves the stored one unchanged.
-            if(result.getUserId() != 0){
-                AppApplication.userId = result.getUserId();
+        try {
+            ApiResponse<String> result = new JsonParser().fromJson(response, new PublishPaperResultType(this).getType());
+            // Only code 0 counts as success. Any other code shows the server's data string as a toast.
+            if(result.getCode() == 0){
+                // A zero user id in the reply leaves the stored one unchanged.
+                if(result.getUserId() != 0){
+                    AppApplication.userId = result.getUserId();
+                }
+                // GroupDetailReceiver listens for this action and refreshes its paper page.
+                ExercisesVosActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+                activity.finish();
+                ActivityStack.remove(PublishPaperActivity.class.getName());
+                ActivityStack.remove(PublishPaperVosActivity.class.getName());
+                ActivityStack.remove(SelectQuestionActivity.class.getName());
+            }else{
+                ToastHelper.show(ExercisesVosActivity.getContext(activity), result.getData());
             }
-            // GroupDetailReceiver listens for this action and refreshes its paper page.
-            ExercisesVosActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
-            activity.finish();
-            ActivityStack.remove(PublishPaperActivity.class.getName());
-            ActivityStack.remove(PublishPaperVosActivity.class.getName());
-            ActivityStack.remove(SelectQuestionActivity.class.getName());
-        }else{
-            ToastHelper.show(ExercisesVosActivity.getContext(activity), result.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ExercisesVosActivity.getContext(activity), R.string.request_failed);
         }
     }
 

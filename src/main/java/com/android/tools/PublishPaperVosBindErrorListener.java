@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PublishPaperVosActivity;
+import com.pingshifen.teacher.R;
 
 public class PublishPaperVosBindErrorListener implements Response.ErrorListener {
 	final PublishPaperVosActivity activity;
@@ -12,9 +13,11 @@ public class PublishPaperVosBindErrorListener implements Response.ErrorListener 
 	}
 
 	/**
-	 * Network failures of the bind request are ignored; nothing is shown.
+	 * A failed bind request closes the wait dialog and tells the user it failed.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		LoadingDialog.dismiss();
+		ToastHelper.showToast(PublishPaperVosActivity.getContext(activity), R.string.request_failed);
 	}
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PublishPaperVosActivity;
+import com.pingshifen.teacher.R;
 
 public class PublishPaperVosErrorListener implements Response.ErrorListener {
 	final PublishPaperVosActivity activity;
@@ -12,9 +13,11 @@ public class PublishPaperVosErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Network errors are ignored; the screen keeps what it showed.
+	 * A network error closes the wait dialog and tells the user the request failed.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		LoadingDialog.dismiss();
+		ToastHelper.showToast(PublishPaperVosActivity.getContext(activity), R.string.request_failed);
 	}
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.QuestionDetailActivity;
+import com.pingshifen.teacher.R;
 
 public class QuestionDetailSubmitErrorListener implements Response.ErrorListener {
 	final QuestionDetailActivity activity;
@@ -12,9 +13,11 @@ public class QuestionDetailSubmitErrorListener implements Response.ErrorListener
 	}
 
 	/**
-	 * Network failures of the report are ignored; no toast is shown.
+	 * A failed report closes the wait dialog and tells the user it failed.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		LoadingDialog.dismiss();
+		ToastHelper.showToast(QuestionDetailActivity.getContext(activity), R.string.request_failed);
 	}
 }

@@ -2,6 +2,7 @@ package com.android.tools;
 
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.QuestionDetailActivity;
+import com.pingshifen.teacher.R;
 
 public class QuestionDetailSubmitListener implements
 		com.android.volley.Response.Listener<String> {
@@ -14,20 +15,24 @@ public class QuestionDetailSubmitListener implements
 	@Override
 	public void onResponse(String response) {
 		LoadingDialog.dismiss();
-		// Parsing is not wrapped in try; an exception reaches the caller.
-		ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(response,
-				new QuestionDetailSubmitType(this).getType());
-		// Success shows a fixed thanks toast; otherwise the returned data string is the error
-		// text.
-		if (result.getCode() == 0) {
-			if (result.getServerTime() != 0) {
-				AppApplication.serverTime = result.getServerTime();
+		// A reply that cannot be parsed is told as a failed request.
+		try {
+			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(response,
+					new QuestionDetailSubmitType(this).getType());
+			// Success shows a fixed thanks toast; otherwise the returned data string is the error
+			// text.
+			if (result.getCode() == 0) {
+				if (result.getServerTime() != 0) {
+					AppApplication.serverTime = result.getServerTime();
+				}
+				ToastHelper.showSuccess(QuestionDetailActivity.getContext(activity),
+						"上报成功!我们会尽快解决此问题,感谢您的支持!");
+			} else {
+				ToastHelper.showError(QuestionDetailActivity.getContext(activity),
+						result.getData());
 			}
-			ToastHelper.showSuccess(QuestionDetailActivity.getContext(activity),
-					"上报成功!我们会尽快解决此问题,感谢您的支持!");
-		} else {
-			ToastHelper.showError(QuestionDetailActivity.getContext(activity),
-					result.getData());
+		} catch (Exception e) {
+			ToastHelper.showToast(QuestionDetailActivity.getContext(activity), R.string.request_failed);
 		}
 	}
 }

@@ -3,9 +3,11 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.QuestionTestActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Volley error callback paired with QuestionLoadListener for the question request.
+ * Volley error callback paired with QuestionLoadListener for the question request: closes the wait
+ * dialog and tells the user the request failed.
  */
 public class QuestionLoadErrorListener implements Response.ErrorListener{
 
@@ -19,6 +21,8 @@ public class QuestionLoadErrorListener implements Response.ErrorListener{
 	@Override
 	public void onErrorResponse(VolleyError error)
 	{
+		LoadingDialog.dismiss();
+		ToastHelper.showToast(QuestionTestActivity.getContext(activity), R.string.request_failed);
 	}
 
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the problem-report reply, showing a fixed thank-you message on success.
@@ -18,17 +19,21 @@ public class ReportResponseListener implements Listener<String> {
     @SuppressWarnings("unchecked")
     public void parseReportResult(String result) {
         LoadingDialog.dismiss();
-        // The parse sits outside any try, so a malformed body propagates from onResponse.
-        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
-                new ReportTypeToken().getType());
-        if (response.getCode() == 0) {
-            if (response.getTimestamp() != 0) {
-                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+        // A reply that cannot be parsed is told as a failed request.
+        try {
+            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+                    new ReportTypeToken().getType());
+            if (response.getCode() == 0) {
+                if (response.getTimestamp() != 0) {
+                    AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+                }
+                ToastHelper.showMessage(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+            } else {
+                // On a nonzero code, the failure text comes from the response data field.
+                ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
             }
-            ToastHelper.showMessage(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
-        } else {
-            // On a nonzero code, the failure text comes from the response data field.
-            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.PaperReviewCardActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Answer detail failures are ignored. The loading indicator is not dismissed here.
+ * A failed answer detail request dismisses the loading indicator and tells the user it failed.
  */
 public class ReviewAnswerErrorListener implements Response.ErrorListener {
     final PaperReviewCardActivity activity;
@@ -16,5 +17,7 @@ public class ReviewAnswerErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        PaperReviewCardActivity.dismissLoading(activity);
+        ToastHelper.showToast(PaperReviewCardActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -7,10 +7,11 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.data.model.AnswerDetailModel;
+import com.pingshifen.teacher.R;
 
 /**
- * Loads the answer detail. Parse exceptions are swallowed, and the loading indicator is always
- * dismissed.
+ * Loads the answer detail. A reply that cannot be parsed is told as a failed request, and the
+ * loading indicator is always dismissed.
  */
 public class ReviewAnswerResponseListener implements Response.Listener<String> {
     final PaperReviewCardActivity activity;
@@ -49,9 +50,9 @@ public class ReviewAnswerResponseListener implements Response.Listener<String> {
                 }
             }
         } catch (Exception e) {
-
+            ToastHelper.showToast(PaperReviewCardActivity.getContext(activity), R.string.request_failed);
         } finally {
-            // Runs on every path, including non-zero codes and swallowed parse failures.
+            // Runs on every path, including non-zero codes and parse failures.
             PaperReviewCardActivity.dismissLoading(activity);
         }
     }

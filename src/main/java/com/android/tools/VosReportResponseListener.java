@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesVosActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the report reply for this screen, showing a fixed thank-you message on success.
@@ -18,17 +19,21 @@ public class VosReportResponseListener implements Listener<String> {
     @SuppressWarnings("unchecked")
     public void parseVosReportResult(String result) {
         LoadingDialog.dismiss();
-        // The parse is not caught, so a malformed body throws from onResponse.
-        ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
-                new ReportVosTypeToken().getType());
-        if (response.getCode() == 0) {
-            if (response.getTimestamp() != 0) {
-                AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+        // A malformed body is told as a failed request.
+        try {
+            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+                    new ReportVosTypeToken().getType());
+            if (response.getCode() == 0) {
+                if (response.getTimestamp() != 0) {
+                    AppApplication.UTC_TIMESTAMP = response.getTimestamp();
+                }
+                ToastHelper.showMessage(ExercisesVosActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+            } else {
+                // On a nonzero code, the failure text comes from the response data field.
+                ToastHelper.showToast(ExercisesVosActivity.getContext(activity), response.getData());
             }
-            ToastHelper.showMessage(ExercisesVosActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
-        } else {
-            // On a nonzero code, the failure text comes from the response data field.
-            ToastHelper.showToast(ExercisesVosActivity.getContext(activity), response.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ExercisesVosActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -366,6 +367,17 @@ public class AnsweringTest extends AppTestBase {
         PhotoView photo = (PhotoView) ((ViewPager) viewer.findViewById(R.id.viewpager)).getChildAt(0);
         photo.getOnViewTapListener().onViewTap(photo, 1, 1);
         assertTrue(viewer.isFinishing());
+    }
+
+    /** The review card on a cut network: the paper, then the sheet fail; the wait dialog closes with a message. */
+    @Test
+    public void reviewCardFailureShown() throws IOException {
+        signIn(ming);
+        cutNetwork();
+        Robolectric.buildActivity(PaperReviewCardActivity.class,
+                new Intent().putExtra("paper_info", new Gson().fromJson(paper, PaperModel.class))).setup();
+        settle();
+        assertFailureShown();
     }
 
     /** A problem reported from a viewed sheet ("纠错") shows in the appeal records of the review card. */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.ExercisesActivity;
 import com.mellevia.study.activity.ExercisesVosActivity;
+import com.mellevia.study.activity.GroupDetailActivity;
 import com.mellevia.study.activity.ModifyDateActivity;
 import com.mellevia.study.activity.PaperCreateCopyActivity;
 import com.mellevia.study.activity.PaperMoreActivity;
@@ -43,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** Publishing papers (by course item and from picked questions), question test, paper dates and options. */
 public class PaperAuthoringTest extends AppTestBase {
@@ -245,6 +249,78 @@ public class PaperAuthoringTest extends AppTestBase {
         JsonObject copied = backend.data.find("papers", "gid", other.get("id").getAsString());
         assertEquals("[101]", copied.get("questionIds").toString());
         assertTrue(copy.isFinishing());
+    }
+
+    /** On a cut network the course bind (both publish screens), the course items, the question page and the report. */
+    @Test
+    public void publishingRequestsFailShown() throws IOException {
+        for (boolean vos : new boolean[]{false, true}) {
+            Class<? extends PublishPaperActivity> type = vos ? PublishPaperVosActivity.class : PublishPaperActivity.class;
+            PublishPaperActivity publish = start(type, publishIntent(vos));
+            Intent pick = shadowOf(publish).getNextStartedActivity();
+            failsShown(() -> shadowOf(publish).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putExtra("course", new Gson().fromJson("{\"id\":1}", CourseModel.class))));
+        }
+        bindCourse();
+        failsShown(() -> start(PublishPaperActivity.class, publishIntent(false)));
+        PublishPaperVosActivity publish = start(PublishPaperVosActivity.class, publishIntent(true));
+        settle();
+        ((ListView) publish.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Intent questions = shadowOf(publish).getNextStartedActivity();
+        SelectQuestionActivity[] select = new SelectQuestionActivity[1];
+        failsShown(() -> select[0] = start(SelectQuestionActivity.class, questions));
+        assertFalse(SelectQuestionActivity.isLoading(select[0]));
+
+        select[0] = start(SelectQuestionActivity.class, questions);
+        settle();
+        ((ListView) select[0].findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        QuestionDetailActivity detail = start(QuestionDetailActivity.class, shadowOf(select[0]).getNextStartedActivity());
+        Runnable report = () -> {
+            detail.findViewById(R.id.title_right).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        };
+        failsShown(report);
+        // a reply that is no JSON
+        answer("question/report", call -> "<html>error</html>");
+        ShadowToast.reset();
+        report.run();
+        settle();
+        assertFailureShown();
+    }
+
+    /** On a cut network: the question lookup, the copy, the switch, the dates and the deadline edit. */
+    @Test
+    public void paperRequestsFailShown() throws IOException {
+        QuestionTestActivity test = start(QuestionTestActivity.class, new Intent());
+        TextView input = (TextView) test.findViewById(R.id.input);
+        input.setText("201");
+        failsShown(() -> test.onQueryClick(input));
+
+        JsonObject paper = paperRow(10);
+        PaperCreateCopyActivity copy = start(PaperCreateCopyActivity.class, paperIntent(paper));
+        failsShown(() -> copy.findViewById(R.id.create).performClick());
+        CompoundButton toggle = (CompoundButton) start(PaperMoreActivity.class, paperIntent(paper)).findViewById(R.id.toggle);
+        failsShown(toggle::performClick);
+        assertFalse(toggle.isChecked());
+        ModifyDateActivity modify = start(ModifyDateActivity.class, paperIntent(paper));
+        failsShown(() -> modify.findViewById(R.id.title_right).performClick());
+
+        GroupDetailActivity detail = start(GroupDetailActivity.class, paperIntent(paper));
+        settle();
+        ListView papers = (ListView) ((View) GroupDetailActivity.getPages(detail).get(0)).findViewById(R.id.listview);
+        papers.getOnItemLongClickListener().onItemLongClick(papers, null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // edit the deadline
+        failsShown(PaperAuthoringTest::pickTime);
+    }
+
+    /** Runs a step on a cut network: the wait dialog closes and the failure is told. */
+    private void failsShown(Runnable step) throws IOException {
+        ShadowToast.reset();
+        cutNetwork();
+        step.run();
+        settle();
+        assertFailureShown();
+        pointAppAtBackend();
     }
 
     private void bindCourse() {
