@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Does nothing with a failed code request, so no message reaches the user.
+ * A failed code request closes the wait dialog and tells the user the code was not sent.
  */
 public class CodeSendErrorListener implements Response.ErrorListener {
     
@@ -17,6 +18,8 @@ public class CodeSendErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), R.string.request_failed);
     }
     
 }

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Does nothing with a failed verification request, so no message is shown.
+ * A failed verification request closes the wait dialog and tells the user so.
  */
 public class CodeVerifyErrorListener implements Response.ErrorListener {
     
@@ -17,6 +18,8 @@ public class CodeVerifyErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), R.string.request_failed);
     }
     
 }

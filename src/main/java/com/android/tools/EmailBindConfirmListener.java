@@ -20,7 +20,7 @@ public class EmailBindConfirmListener implements DialogInterface.OnClickListener
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Closed first. The loading dialog shown next is dismissed in the response listener.
+        // Closed first. The loading dialog shown next is dismissed in the response or error listener.
         dialog.dismiss();
         LoadingDialog.show(UserAuthEmailActivity.getContext(activity), R.string.dialog_wait_ing);
         final ApiRequest request = new ApiRequest(Request.Method.POST, 

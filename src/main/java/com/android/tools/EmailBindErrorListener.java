@@ -2,9 +2,11 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.UserAuthEmailActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Does nothing with a failed bind request, so no message is shown.
+ * A failed bind request closes the wait dialog and tells the user so.
  */
 class EmailBindErrorListener implements Response.ErrorListener {
     
@@ -16,6 +18,8 @@ class EmailBindErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), R.string.request_failed);
     }
     
 }

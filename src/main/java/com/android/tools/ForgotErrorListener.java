@@ -2,9 +2,12 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.ForgotActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Volley error callback for the forgot-password request started by ForgotConfirmClickListener.
+ * Volley error callback for the forgot-password request started by ForgotConfirmClickListener:
+ * closes the wait dialog and tells the user the request failed.
  */
 class ForgotErrorListener implements Response.ErrorListener {
 
@@ -16,6 +19,7 @@ class ForgotErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(ForgotActivity.getContext(owner.activity), R.string.request_failed);
     }
 }

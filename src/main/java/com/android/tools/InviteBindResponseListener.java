@@ -7,6 +7,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.TaskActivity;
 import com.mellevia.study.data.model.UserAmountModel;
+import com.pingshifen.teacher.R;
 
 @SuppressWarnings("rawtypes")
 public class InviteBindResponseListener implements Response.Listener{
@@ -46,9 +47,14 @@ public class InviteBindResponseListener implements Response.Listener{
         } catch (Exception e) {
         	
         	// If parsing as a user-amount response fails, the body is parsed again as a string
-        	// response, and its data is shown as the message.
-        	ApiResponse<String> apistring = new JsonParser().fromJson(response, (new InviteBindErrorType(this)).getType());
-        	ToastHelper.showToast(InviteCodeActivity.getContext(activity), apistring.getData());         	
+        	// response, and its data is shown as the message; a body that is no reply at all
+        	// shows the request-failed message.
+        	try {
+        		ApiResponse<String> apistring = new JsonParser().fromJson(response, (new InviteBindErrorType(this)).getType());
+        		ToastHelper.showToast(InviteCodeActivity.getContext(activity), apistring.getData());
+        	} catch (Exception notReply) {
+        		ToastHelper.showToast(InviteCodeActivity.getContext(activity), R.string.request_failed);
+        	}
         }
     }
 

@@ -4,6 +4,10 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.InviteDetailsActivity;
 import com.mellevia.study.data.model.InviteListModel;
+import com.mellevia.study.data.model.UserInfoModel;
+import com.pingshifen.teacher.R;
+
+import java.util.List;
 
 @SuppressWarnings("rawtypes")
 public class InviteListResponseListener implements Response.Listener{
@@ -26,27 +30,28 @@ public class InviteListResponseListener implements Response.Listener{
             	}
             	
                 // The first page replaces the list and ends the refreshing state. Later pages
-                // append.
+                // append. A reply without data holds no items.
+                List<UserInfoModel> list = apiresponse.getData() == null ? null : apiresponse.getData().getList();
                 if (InviteDetailsActivity.getPage(activity) == 1){
-                    InviteDetailsActivity.getAdapter(activity).setData(apiresponse.getData().getList());
+                    InviteDetailsActivity.getAdapter(activity).setData(list);
                     InviteDetailsActivity.setRefreshing(activity, false);
                 }else{
-                    InviteDetailsActivity.getAdapter(activity).appendData(apiresponse.getData().getList());
+                    InviteDetailsActivity.getAdapter(activity).appendData(list);
                 }
 
                 InviteDetailsActivity.updateView(activity);
                 
                 // A page under 30 items counts as the last one, e.g. 29 items clears hasMore and
                 // 30 allows another load.
-                if(apiresponse.getData() == null || apiresponse.getData().getList().size() < 30){
+                if(list == null || list.size() < 30){
                     InviteDetailsActivity.setHasMore(activity, false);
                 }else{
                     InviteDetailsActivity.setHasMore(activity, true);
                 }
             }
         }catch (Exception e) {
-        	// A parse failure empties the list.
-        	InviteDetailsActivity.getAdapter(activity).setData(null);
+        	// A body that does not parse keeps the list and tells the user.
+        	ToastHelper.showToast(activity, R.string.request_failed);
         }
         
         // Reached after success and after a caught failure, so the pull header is released in both

@@ -2,10 +2,11 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.MoneyTakePhoneActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Request failures land here. The body is empty, so nothing is shown and the indicator is not
- * dismissed.
+ * A failed withdraw request closes the wait indicator and tells the user so.
  */
 class PhoneWithdrawErrorListener implements Response.ErrorListener {
     final PhoneWithdrawClickListener parent;
@@ -16,6 +17,7 @@ class PhoneWithdrawErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(MoneyTakePhoneActivity.getContext(parent.activity), R.string.request_failed);
     }
 }

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MoneyTakePhoneActivity;
 import com.mellevia.study.data.model.UserAmountModel;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the withdraw reply. Only a cleanly parsed reply with a non-negative code shows the
- * success toast.
+ * Handles the withdraw reply. Only a cleanly parsed reply with code 0 shows the success toast.
  */
 class PhoneWithdrawResponseListener implements Response.Listener<String> {
     final PhoneWithdrawClickListener parent;
@@ -26,9 +26,8 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
             ApiResponse<UserAmountModel> result =
                     new JsonParser().fromJson(response,
                             new PhoneUserAmountTypeToken(this).getType());
-            // Any code of zero or above counts as success, unlike the listeners that accept only
-            // 0. A negative code that parses cleanly shows nothing.
-            if (result.getCode() >= 0) {
+            // Only code 0 is success. Another code that parses cleanly shows nothing.
+            if (result.getCode() == 0) {
                 // A user id of 0 leaves the stored application user id unchanged.
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();
@@ -44,13 +43,17 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             // If the user-amount parse throws, the body is parsed again as a string reply and its
-            // data is toasted.
+            // data is toasted; a body that is no reply at all shows the request-failed message.
             e.printStackTrace();
 
-            ApiResponse<String> result =
-                    new JsonParser().fromJson(response,
-                            new PhoneStringTypeToken(this).getType());
-            ToastHelper.showShort(MoneyTakePhoneActivity.getContext(parent.activity), result.getData());
+            try {
+                ApiResponse<String> result =
+                        new JsonParser().fromJson(response,
+                                new PhoneStringTypeToken(this).getType());
+                ToastHelper.showShort(MoneyTakePhoneActivity.getContext(parent.activity), result.getData());
+            } catch (Exception notReply) {
+                ToastHelper.showToast(MoneyTakePhoneActivity.getContext(parent.activity), R.string.request_failed);
+            }
         }
     }
 }

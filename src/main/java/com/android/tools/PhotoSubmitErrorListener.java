@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.UserAuthPhotoActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Does nothing with a failed submission, so no message is shown.
+ * A failed submission closes the wait dialog and tells the user so.
  */
 public class PhotoSubmitErrorListener implements Response.ErrorListener {
     
@@ -17,6 +18,8 @@ public class PhotoSubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(UserAuthPhotoActivity.getContext(activity), R.string.request_failed);
     }
     
 }

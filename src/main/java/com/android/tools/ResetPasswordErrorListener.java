@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.ResetPasswordActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Receives Volley failures for the reset request; no screen state is changed here.
+ * A failed reset request closes the wait dialog and tells the user so.
  */
 public class ResetPasswordErrorListener implements Response.ErrorListener {
 
@@ -17,6 +18,7 @@ public class ResetPasswordErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(ResetPasswordActivity.getContext(activity), R.string.request_failed);
     }
 }

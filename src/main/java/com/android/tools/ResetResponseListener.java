@@ -27,9 +27,8 @@ class ResetResponseListener implements Response.Listener<String> {
 		
 		ApiResponse<String> ret = new JsonParser()
 				.fromJson(response, new ResetResponseTypeToken(this).getType());
-		// Any non-negative code counts as success here. A negative code shows the returned data as
-		// the message.
-		if (ret.getCode() >= 0) {
+		// Only code 0 is success. Any other code shows the returned data as the message.
+		if (ret.getCode() == 0) {
 			
 			// A state of 0 leaves the app-wide state untouched.
 			if (ret.getState() != 0) {

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.SelectCourseActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Receives Volley failures for the course list; no screen state is changed here.
+ * Receives Volley failures for the course list: ends the refresh indicator and tells the user.
  */
 public class SelectCourseErrorListener implements Response.ErrorListener {
 
@@ -17,6 +18,7 @@ public class SelectCourseErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        SelectCourseActivity.setRefreshing(activity, false);
+        ToastHelper.showToast(SelectCourseActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -29,10 +29,9 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
                     AppApplication.serverFlag = response.getServerFlag();
                 }
 
-                // Page 1 is a refresh, so it replaces the data and ends the refresh indicator.
+                // Page 1 is a refresh, so it replaces the data.
                 if (SelectCourseActivity.getPage(activity) == 1) {
                     SelectCourseActivity.getAdapter(activity).setData(response.getData());
-                    SelectCourseActivity.setRefreshing(activity, false);
                 } else {
                     SelectCourseActivity.getAdapter(activity).addData(response.getData());
                 }
@@ -52,6 +51,8 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
             // untouched.
             SelectCourseActivity.getAdapter(activity).setData(null);
         }
+        // Every reply ends the refresh indicator, a refused or unreadable one too.
+        SelectCourseActivity.setRefreshing(activity, false);
     }
 
     @Override

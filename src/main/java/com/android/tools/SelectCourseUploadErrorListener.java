@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.SelectCourseActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Receives Volley failures for the submission; no screen state is changed here.
+ * A failed submission closes the wait dialog and tells the user so.
  */
 public class SelectCourseUploadErrorListener implements Response.ErrorListener {
 
@@ -17,6 +18,7 @@ public class SelectCourseUploadErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(SelectCourseActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -25,7 +25,7 @@ public class SendResetCodeDialogListener implements DialogInterface.OnClickListe
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// The dialog closes and the loading dialog opens before the request is sent.
-		// ResetResponseListener dismisses the loading dialog.
+		// ResetResponseListener or SendResetCodeErrorListener dismisses the loading dialog.
 		dialog.dismiss();
 		LoadingDialog.show(Register2Activity.getContext(this.activity), R.string.dialog_wait_ing);
 		

@@ -219,6 +219,64 @@ public class AccountTest extends AppTestBase {
         next(login("13700000003", "new1"), MainActivity.class);
     }
 
+    /** The code request fails, then is refused with a positive code; the code's login fails. */
+    @Test
+    public void failedOrRefusedRegisterStepsAreShown() throws Exception {
+        RegisterActivity first = open(RegisterActivity.class);
+        type(first, R.id.register_first, "13900000012");
+        type(first, R.id.register_second, "pw1");
+        click(first, R.id.register_next);
+        Register2Activity second = open(Register2Activity.class, next(first, Register2Activity.class));
+        type(second, R.id.register2_first, "孙老师");
+        cutNetwork();
+        click(second, R.id.register2_next);
+        confirmDialog();
+        assertFailureShown();
+
+        ApiUrls.baseUrl = backend.getBaseUrl();
+        answer("user/code", call -> call.fail(1, "发送过于频繁"));
+        click(second, R.id.register2_next);
+        confirmDialog();
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(second).getNextStartedActivity());
+        assertFalse(second.isFinishing());
+
+        Register3Activity third = open(Register3Activity.class, new Intent()
+                .putExtra("user_info", Register2Activity.getUserInfo(second)).putExtra("forgot", false));
+        type(third, R.id.register3_code, "123456");
+        cutNetwork();
+        click(third, R.id.register3_confirm);
+        waitForRequests();
+        assertFailureShown();
+    }
+
+    @Test
+    public void failedPasswordResetStepsAreShown() throws Exception {
+        addUser("13700000013", "old", "李老师");
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.login_forgot);
+        ForgotActivity forgot = open(ForgotActivity.class, next(login, ForgotActivity.class));
+        type(forgot, R.id.forgot_phone, "13700000013");
+        cutNetwork();
+        click(forgot, R.id.forgot_next);
+        confirmDialog();
+        assertFailureShown();
+
+        ApiUrls.baseUrl = backend.getBaseUrl();
+        click(forgot, R.id.forgot_next);
+        confirmDialog();
+        Register3Activity code = open(Register3Activity.class, next(forgot, Register3Activity.class));
+        type(code, R.id.register3_code, codeSentTo("13700000013"));
+        click(code, R.id.register3_confirm);
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, next(code, ResetPasswordActivity.class));
+        type(reset, R.id.reset_first, "new1");
+        type(reset, R.id.reset_second, "new1");
+        cutNetwork();
+        click(reset, R.id.reset_confirm);
+        waitForRequests();
+        assertFailureShown();
+    }
+
     @Test
     public void changePasswordFromSettings() {
         JsonObject user = addUser("13600000005", "old", "周老师");

@@ -217,6 +217,72 @@ public class ProfileTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    /** Each request of the profile and authentication screens fails for want of a network. */
+    @Test
+    public void failedProfileRequestsAreShown() throws Exception {
+        signedIn("13900000010");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitForRequests();
+        clickRow(profile, R.id.txt_user_group_name);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.input_generate_group_name)).setText("数学教研组");
+        cutNetwork();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForRequests();
+        assertFailureShown();
+
+        UserAuthEmailActivity email = Robolectric.buildActivity(UserAuthEmailActivity.class).setup().get();
+        ((EditText) email.findViewById(R.id.edt_auth_email)).setText("li@school.edu.cn");
+        email.findViewById(R.id.btn_auth_next).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForRequests();
+        assertFailureShown();
+
+        Intent info = new Intent().putExtra("user_info", UserAuthEmailActivity.getUserInfo(email));
+        UserAuthEmailCodeActivity code = Robolectric.buildActivity(UserAuthEmailCodeActivity.class, info).setup().get();
+        ((EditText) code.findViewById(R.id.edt_auth_code)).setText("123456");
+        code.findViewById(R.id.btn_auth_verify).performClick();
+        waitForRequests();
+        assertFailureShown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        code.findViewById(R.id.btn_send_code).performClick();
+        waitForRequests();
+        assertFailureShown();
+
+        UserAuthPhotoActivity photo = Robolectric.buildActivity(UserAuthPhotoActivity.class, info).setup().get();
+        photo.findViewById(R.id.btn_auth_submit).performClick();
+        waitForRequests();
+        assertFailureShown();
+    }
+
+    /** A refused, unreadable or failed first page of courses ends the spinner; a failed report is shown. */
+    @Test
+    public void failedCourseRequestsEndTheirIndicators() throws Exception {
+        signedIn("13900000011");
+        answer("course/select", call -> call.fail(1, "请稍后再试"));
+        SelectCourseActivity activity = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
+        waitForRequests();
+        View spinner = activity.findViewById(R.id.progress_course);
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        answer("course/select", call -> "<html>error</html>");
+        activity.findViewById(R.id.btn_search_course).performClick();
+        waitForRequests();
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        cutNetwork();
+        activity.findViewById(R.id.btn_search_course).performClick();
+        waitForRequests();
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertFailureShown();
+
+        ((EditText) activity.findViewById(R.id.edt_search_course)).setText("量子力学");
+        activity.findViewById(R.id.txt_course_apply).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForRequests();
+        assertFailureShown();
+    }
+
     @Test
     public void schoolIsSearchedAndReturned() {
         signedIn("13900000007");

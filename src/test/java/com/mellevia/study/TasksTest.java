@@ -1,6 +1,8 @@
 package com.mellevia.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +201,88 @@ public class TasksTest extends AppTestBase {
         ListView list = (ListView) details.findViewById(R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("周老师", ((UserInfoModel) list.getAdapter().getItem(0)).getNickname());
+    }
+
+    /** Withdraws with a positive refusal, then a body that is no reply, then with no network. */
+    private static void withdrawalFailuresAreShown(Activity screen) throws Exception {
+        ((TextView) screen.findViewById(R.id.money_account)).setText("13800000010");
+        answer("task/withdraw", call -> call.fail(1, null));
+        withdraw(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+
+        answer("task/withdraw", call -> "<html>error</html>");
+        withdraw(screen);
+        assertFailureShown();
+
+        cutNetwork();
+        withdraw(screen);
+        assertFailureShown();
+        ApiUrls.baseUrl = backend.getBaseUrl();
+    }
+
+    private static void withdraw(Activity screen) {
+        screen.findViewById(R.id.money_withdraw).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void refusedOrFailedWithdrawalsAreShown() throws Exception {
+        JsonObject user = teacher("13800000010", "郑老师");
+        setBalance(user, 8);
+        TaskActivity activity = tasks();
+        activity.findViewById(R.id.task_withdraw).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        withdrawalFailuresAreShown(open(MoneyTakeAlipayActivity.class, next(activity, MoneyTakeAlipayActivity.class)));
+        activity.findViewById(R.id.task_withdraw).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        withdrawalFailuresAreShown(open(MoneyTakePhoneActivity.class, next(activity, MoneyTakePhoneActivity.class)));
+        assertEquals(8.0, balance(user), 0);
+    }
+
+    @Test
+    public void failedTaskTakeIsShown() throws Exception {
+        teacher("13800000011", "冯老师");
+        Intent detail = tap(tasks(), 1, TaskDetailActivity.class);
+        TaskDetailActivity screen = open(TaskDetailActivity.class, detail);
+        cutNetwork();
+        screen.findViewById(R.id.task_detail_action).performClick();
+        settle();
+        assertFailureShown();
+    }
+
+    @Test
+    public void inviteBindAnsweredWithNoReplyIsShown() {
+        teacher("13800000012", "陈老师");
+        answer("invite/bind", call -> "<html>error</html>");
+        InviteCodeActivity activity = open(InviteCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
+        ((TextView) activity.findViewById(R.id.invite_code_input)).setText("100001");
+        activity.findViewById(R.id.invite_bind).performClick();
+        settle();
+        assertFailureShown();
+    }
+
+    /** A later page answered without data ends the list, keeping the invitees shown. */
+    @Test
+    public void invitePageWithoutDataKeepsTheList() {
+        JsonObject inviter = teacher("13800000013", "褚老师");
+        for (int i = 0; i < 30; i++) {
+            addUser("1390000" + (1000 + i), "pw", "老师" + i).addProperty("inviterId", inviter.get("id").getAsLong());
+        }
+        InviteDetailsActivity details = Robolectric.buildActivity(InviteDetailsActivity.class).setup().visible().get();
+        settle();
+        ListView list = (ListView) details.findViewById(R.id.listview);
+        assertEquals(30, list.getAdapter().getCount());
+        int[] asked = {0};
+        answer("invite/list", call -> {
+            asked[0]++;
+            return call.ok(null);
+        });
+        list.setSelection(29);
+        settle();
+        assertEquals(1, asked[0]);
+        assertEquals(30, list.getAdapter().getCount());
     }
 
     @Test
