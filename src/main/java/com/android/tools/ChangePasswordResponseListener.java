@@ -29,26 +29,30 @@ public class ChangePasswordResponseListener implements Listener<String> {
 		// Dismissed first so the loading dialog closes on both success and error.
 		LoadingDialog.dismiss();
 		
-		ApiResponse<String> responseContent = new JsonParser().fromJson(response, new ChangePasswordResponseType(this).getType());
-		if (responseContent.getCode() == 0) {
-			// A userId of 0 leaves the current id in place.
-			if (responseContent.getUserId() != 0) {
-				AppApplication.userId = responseContent.getUserId();
-			}
+		try {
+			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new ChangePasswordResponseType(this).getType());
+			if (responseContent.getCode() == 0) {
+				// A userId of 0 leaves the current id in place.
+				if (responseContent.getUserId() != 0) {
+					AppApplication.userId = responseContent.getUserId();
+				}
 			
-			// Above 20, the reply data is the new token. It is saved to preferences and kept in
-			// memory.
-			if (appVersion > 20) {
-				AppUtil.saveSharedPreference(ChangePasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", responseContent.getData());
-				AppApplication.userToken = responseContent.getData();
-			}
+				// Above 20, the reply data is the new token. It is saved to preferences and kept in
+				// memory.
+				if (appVersion > 20) {
+					AppUtil.saveSharedPreference(ChangePasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", responseContent.getData());
+					AppApplication.userToken = responseContent.getData();
+				}
 			
-			ChangePasswordActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.userinfo_update_complete"));
-			ToastHelper.showToast(ChangePasswordActivity.getContext(activity), R.string.setting_change_password_success);
-			activity.finish();
-		} else {
-			// On a non-zero code, data holds a message to show; the activity stays open.
-			ToastHelper.showToast(ChangePasswordActivity.getContext(activity), responseContent.getData());
+				ChangePasswordActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.userinfo_update_complete"));
+				ToastHelper.showToast(ChangePasswordActivity.getContext(activity), R.string.setting_change_password_success);
+				activity.finish();
+			} else {
+				// On a non-zero code, data holds a message to show; the activity stays open.
+				ToastHelper.showToast(ChangePasswordActivity.getContext(activity), responseContent.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(ChangePasswordActivity.getContext(activity), R.string.request_failed);
 		}
 	}
 }

@@ -3,9 +3,10 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the reply to sending a code. Success (code >= 0) only updates the user id. Failure
+ * Handles the reply to sending a code. Success (code 0) only updates the user id. Any other code
  * toasts the returned data.
  */
 public class CodeSendResponseListener implements Response.Listener<String> {
@@ -19,16 +20,20 @@ public class CodeSendResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         LoadingDialog.dismiss();
-        final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeSendResponseType(this).getType());
+        try {
+            final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeSendResponseType(this).getType());
         
-        if (reply.getCode() >= 0) {
+            if (reply.getCode() == 0) {
             
-            // Zero means no id, so the stored one is kept.
-            if (reply.getUserId() != 0) {
-                AppApplication.userId = reply.getUserId();
+                // Zero means no id, so the stored one is kept.
+                if (reply.getUserId() != 0) {
+                    AppApplication.userId = reply.getUserId();
+                }
+            } else {
+                ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), reply.getData());
             }
-        } else {
-            ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), reply.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), R.string.request_failed);
         }
         
     }

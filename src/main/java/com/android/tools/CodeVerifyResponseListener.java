@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
 import com.mellevia.study.activity.UserAuthPhotoActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the code check. Only code 0 is success, unlike the send and bind replies, which accept
- * any non-negative code.
+ * Handles the code check. Only code 0 is success.
  */
 public class CodeVerifyResponseListener implements Response.Listener<String> {
     
@@ -22,25 +22,29 @@ public class CodeVerifyResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         LoadingDialog.dismiss();
-        final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeVerifyResponseType(this).getType());
+        try {
+            final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeVerifyResponseType(this).getType());
         
-        if (reply.getCode() == 0) {
+            if (reply.getCode() == 0) {
             
-            // A userId of 0 leaves the stored id as it was.
-            if (reply.getUserId() != 0) {
-                AppApplication.userId = reply.getUserId();
-            }
+                // A userId of 0 leaves the stored id as it was.
+                if (reply.getUserId() != 0) {
+                    AppApplication.userId = reply.getUserId();
+                }
 
-            Intent intent = new Intent(UserAuthEmailCodeActivity.getContext(activity), UserAuthPhotoActivity.class);
-            // The same user_info extra is passed on to the photo step.
-            intent.putExtra("user_info", UserAuthEmailCodeActivity.getUserInfo(activity));
-            activity.startActivity(intent);
-            // Finished, so back skips the verification screen.
-            activity.finish();
+                Intent intent = new Intent(UserAuthEmailCodeActivity.getContext(activity), UserAuthPhotoActivity.class);
+                // The same user_info extra is passed on to the photo step.
+                intent.putExtra("user_info", UserAuthEmailCodeActivity.getUserInfo(activity));
+                activity.startActivity(intent);
+                // Finished, so back skips the verification screen.
+                activity.finish();
             
-        } else {
-            // On failure the returned data is the toast text.
-            ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), reply.getData());
+            } else {
+                // On failure the returned data is the toast text.
+                ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), reply.getData());
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(UserAuthEmailCodeActivity.getContext(activity), R.string.request_failed);
         }
         
     }

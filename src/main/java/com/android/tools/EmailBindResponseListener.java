@@ -6,9 +6,10 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthEmailActivity;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the bind reply. Any non-negative code counts as success.
+ * Handles the bind reply. Only code 0 counts as success.
  */
 class EmailBindResponseListener implements Response.Listener<String> {
     
@@ -21,24 +22,27 @@ class EmailBindResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         LoadingDialog.dismiss();
-        final ApiResponse<String> reply = new JsonParser().fromJson(response, new EmailBindResponseType(this).getType());
+        try {
+            final ApiResponse<String> reply = new JsonParser().fromJson(response, new EmailBindResponseType(this).getType());
         
-        // This is >= 0, while the verify, submit and update replies need exactly 0.
-        if (reply.getCode() >= 0) {
+            if (reply.getCode() == 0) {
             
-            // A userId of 0 keeps the stored id.
-            if (reply.getUserId() != 0) {
-                AppApplication.userId = reply.getUserId();
+                // A userId of 0 keeps the stored id.
+                if (reply.getUserId() != 0) {
+                    AppApplication.userId = reply.getUserId();
+                }
+            
+                Intent intent = new Intent(UserAuthEmailActivity.getContext(parent.activity), UserAuthEmailCodeActivity.class);
+                intent.putExtra("user_info", UserAuthEmailActivity.getUserInfo(parent.activity));
+                parent.activity.startActivity(intent);
+                // Finished after starting the code screen, so back does not return here.
+                parent.activity.finish();
+            } else {
+                // On any other code the data field itself is the message shown.
+                ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), reply.getData());
             }
-            
-            Intent intent = new Intent(UserAuthEmailActivity.getContext(parent.activity), UserAuthEmailCodeActivity.class);
-            intent.putExtra("user_info", UserAuthEmailActivity.getUserInfo(parent.activity));
-            parent.activity.startActivity(intent);
-            // Finished after starting the code screen, so back does not return here.
-            parent.activity.finish();
-        } else {
-            // On failure the data field itself is the message shown.
-            ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), reply.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), R.string.request_failed);
         }
         
     }

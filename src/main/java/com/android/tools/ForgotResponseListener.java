@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ForgotActivity;
 import com.mellevia.study.activity.Register3Activity;
+import com.pingshifen.teacher.R;
 
 class ForgotResponseListener implements Response.Listener{
     final ForgotConfirmClickListener owner;
@@ -17,21 +18,25 @@ class ForgotResponseListener implements Response.Listener{
     public void handleForgotResponse(String response){
         // Closes the wait dialog opened by the confirm click.
         LoadingDialog.dismiss();
-        ApiResponse<String> result = new JsonParser().fromJson(response, new ForgotResultType(this).getType());
-        // Any non-negative code counts as success, not only 0 as in the other listeners here.
-        if(result.getCode() >= 0){
-            if(result.getUserId() != 0){
-                AppApplication.userId = result.getUserId();
+        try{
+            ApiResponse<String> result = new JsonParser().fromJson(response, new ForgotResultType(this).getType());
+            // Only code 0 counts as success.
+            if(result.getCode() == 0){
+                if(result.getUserId() != 0){
+                    AppApplication.userId = result.getUserId();
+                }
+                // Register3Activity is reused for the reset. It receives the same user info plus a
+                // "forgot" flag.
+                Intent intent = new Intent(ForgotActivity.getContext(this.owner.activity), Register3Activity.class);
+                intent.putExtra("user_info", ForgotActivity.getUserInfo(this.owner.activity));
+                intent.putExtra("forgot", true);
+                this.owner.activity.startActivity(intent);
+            }else{
+                // Any other code shows the server's data string and stays on this screen.
+                ToastHelper.show(ForgotActivity.getContext(this.owner.activity), result.getData());
             }
-            // Register3Activity is reused for the reset. It receives the same user info plus a
-            // "forgot" flag.
-            Intent intent = new Intent(ForgotActivity.getContext(this.owner.activity), Register3Activity.class);
-            intent.putExtra("user_info", ForgotActivity.getUserInfo(this.owner.activity));
-            intent.putExtra("forgot", true);
-            this.owner.activity.startActivity(intent);
-        }else{
-            // A negative code shows the server's data string and stays on this screen.
-            ToastHelper.show(ForgotActivity.getContext(this.owner.activity), result.getData());
+        }catch(Exception e){
+            ToastHelper.showToast(ForgotActivity.getContext(this.owner.activity), R.string.request_failed);
         }
     }
 

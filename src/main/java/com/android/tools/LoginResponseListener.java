@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.MainActivity;
+import com.pingshifen.teacher.R;
 
 @SuppressWarnings("rawtypes")
 public class LoginResponseListener implements Response.Listener{
@@ -19,34 +20,38 @@ public class LoginResponseListener implements Response.Listener{
     public void handleLoginResponse(String response){
         // Closed first, so it disappears whether or not the login succeeded.
         LoadingDialog.dismiss();
-        // Parse response string
-        ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
-                (new LoginResponseType(this)).getType());
+        try {
+            // Parse response string
+            ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
+                    (new LoginResponseType(this)).getType());
         
-        // Request processed successfully
-        if(apiresponse.getCode() == 0){
-        	// Update user ID
-        	if(apiresponse.getUserId() != 0){
-        		// Only a non-zero id replaces the stored one.
-        		AppApplication.userId = apiresponse.getUserId();
-        	}
+            // Request processed successfully
+            if(apiresponse.getCode() == 0){
+            	// Update user ID
+            	if(apiresponse.getUserId() != 0){
+            		// Only a non-zero id replaces the stored one.
+            		AppApplication.userId = apiresponse.getUserId();
+            	}
         	
-            // Store UserToken
-            AppUtil.saveString(LoginActivity.getContext(activity), "com.pingshifen.teacher.UserToken", apiresponse.getData());
-            // Modify UserToken
-            AppApplication.userToken = apiresponse.getData();
+                // Store UserToken
+                AppUtil.saveString(LoginActivity.getContext(activity), "com.pingshifen.teacher.UserToken", apiresponse.getData());
+                // Modify UserToken
+                AppApplication.userToken = apiresponse.getData();
             
-            // Jump to main window
-            activity.startActivity(new Intent(LoginActivity.getContext(activity), MainActivity.class));
-            // The token is already stored both persistently and in memory. Login is finished so
-            // Back does not return to it.
-            activity.finish();	            	
-        } else {
-        	// Error message
-            MessageUtils.showMessage(LoginActivity.getMessageView(activity), apiresponse.getData());
-            // On failure the data field carries the message, which is shown both in the message
-            // view and as a toast.
-            ToastHelper.showToast(LoginActivity.getContext(activity), apiresponse.getData()); 
+                // Jump to main window
+                activity.startActivity(new Intent(LoginActivity.getContext(activity), MainActivity.class));
+                // The token is already stored both persistently and in memory. Login is finished so
+                // Back does not return to it.
+                activity.finish();	            	
+            } else {
+            	// Error message
+                MessageUtils.showMessage(LoginActivity.getMessageView(activity), apiresponse.getData());
+                // On failure the data field carries the message, which is shown both in the message
+                // view and as a toast.
+                ToastHelper.showToast(LoginActivity.getContext(activity), apiresponse.getData()); 
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(LoginActivity.getContext(activity), R.string.request_failed);
         }
     }
 

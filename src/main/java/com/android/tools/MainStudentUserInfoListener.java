@@ -15,13 +15,17 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
      * Only code 0 changes anything. Other codes are ignored without any message to the user.
      */
     public void handleUserInfo(String response) {
-        ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
-        if (res.getCode() == 0) {
-            // Must be set before saving, because the saved string is serialized from this static
-            // field.
-            AppApplication.userInfo = res.getData();
-            AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-            MainStudentActivity.onUserInfoLoaded(activity);
+        try {
+            ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
+            if (res.getCode() == 0) {
+                // Must be set before saving, because the saved string is serialized from this static
+                // field.
+                AppApplication.userInfo = res.getData();
+                AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                MainStudentActivity.onUserInfoLoaded(activity);
+            }
+        } catch (Exception e) {
+            // An unreadable reply is dropped; the screen keeps what it shows.
         }
     }
 

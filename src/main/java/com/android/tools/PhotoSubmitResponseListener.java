@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthPhotoActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the photo submission. Code 0 shows a long confirmation toast and closes the screen.
@@ -19,20 +20,24 @@ public class PhotoSubmitResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         LoadingDialog.dismiss();
-        final ApiResponse<String> reply = new JsonParser().fromJson(response, new PhotoSubmitResponseType(this).getType());
+        try {
+            final ApiResponse<String> reply = new JsonParser().fromJson(response, new PhotoSubmitResponseType(this).getType());
         
-        if (reply.getCode() == 0) {
+            if (reply.getCode() == 0) {
             
-            if (reply.getUserId() != 0) {
-                // A userId of 0 keeps the stored id.
-                AppApplication.userId = reply.getUserId();
+                if (reply.getUserId() != 0) {
+                    // A userId of 0 keeps the stored id.
+                    AppApplication.userId = reply.getUserId();
+                }
+            
+                ToastHelper.showLongToast(UserAuthPhotoActivity.getContext(activity), "认证申请提交成功,我们会在1个工作日内完成认证审核,请耐心等待,谢谢合作!");
+                // Closed only after success. A failed submission stays on this screen.
+                activity.finish();
+            } else {
+                ToastHelper.showToast(UserAuthPhotoActivity.getContext(activity), reply.getData());
             }
-            
-            ToastHelper.showLongToast(UserAuthPhotoActivity.getContext(activity), "认证申请提交成功,我们会在1个工作日内完成认证审核,请耐心等待,谢谢合作!");
-            // Closed only after success. A failed submission stays on this screen.
-            activity.finish();
-        } else {
-            ToastHelper.showToast(UserAuthPhotoActivity.getContext(activity), reply.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(UserAuthPhotoActivity.getContext(activity), R.string.request_failed);
         }
         
     }

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.activity.Register3Activity;
+import com.pingshifen.teacher.R;
 
 /**
  * On code 0, stores the returned token, opens MainActivity with invite set to true and finishes
@@ -26,25 +27,29 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 	{
 		LoadingDialog.dismiss();
 		
-		ApiResponse<String> ret = new JsonParser()
-				.fromJson(response, new Register3LoginTypeToken(this).getType());
-		// Any other code shows the returned data as the message and stays on this screen.
-		if (ret.getCode() == 0) {
-			if (ret.getState() != 0) {
-				AppApplication.state = ret.getState();
-			}
+		try {
+			ApiResponse<String> ret = new JsonParser()
+					.fromJson(response, new Register3LoginTypeToken(this).getType());
+			// Any other code shows the returned data as the message and stays on this screen.
+			if (ret.getCode() == 0) {
+				if (ret.getState() != 0) {
+					AppApplication.state = ret.getState();
+				}
 			
-			// The token is saved under this key and also kept in AppApplication.userToken before
-			// navigation.
-			AppUtil.putString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
-			AppApplication.userToken = (String)ret.getData();
+				// The token is saved under this key and also kept in AppApplication.userToken before
+				// navigation.
+				AppUtil.putString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
+				AppApplication.userToken = (String)ret.getData();
 
-			Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
-			intent.putExtra("invite", true);
-			activity.startActivity(intent);
-			activity.finish();
-		} else {
-			ToastHelper.show(Register3Activity.getContext(this.activity), ret.getData());
+				Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
+				intent.putExtra("invite", true);
+				activity.startActivity(intent);
+				activity.finish();
+			} else {
+				ToastHelper.show(Register3Activity.getContext(this.activity), ret.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(Register3Activity.getContext(this.activity), R.string.request_failed);
 		}
 	}
 }

@@ -20,12 +20,16 @@ public class Register3UserInfoResponseListener implements Response.Listener<Stri
 	@Override
 	public void onResponse(String response)
 	{
-		ApiResponse<String> ret = new JsonParser().fromJson(response, new Register3UserInfoTypeToken(this).getType());
-		// Responses with a code other than 0 are ignored.
-		if (ret.getCode() == 0) {
-			if (ret.getState() != 0) {
-				AppApplication.state = ret.getState();
+		try {
+			ApiResponse<String> ret = new JsonParser().fromJson(response, new Register3UserInfoTypeToken(this).getType());
+			// Responses with a code other than 0 are ignored.
+			if (ret.getCode() == 0) {
+				if (ret.getState() != 0) {
+					AppApplication.state = ret.getState();
+				}
 			}
+		} catch (Exception e) {
+			// An unreadable reply is dropped; the screen keeps what it shows.
 		}
 	}
 }

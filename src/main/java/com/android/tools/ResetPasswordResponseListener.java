@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.ResetPasswordActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the reset-password reply. On success it drops the saved token and returns to the login
@@ -24,22 +25,26 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
 
         TypeReference<ApiResponse<String>> typeToken = new ResetPasswordTypeToken(this);
 
-        ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
-        // Code 0 means success. Any other code shows the data string as a toast.
-        if (response.getCode() == 0) {
-            // A flag of 0 leaves the cached AppApplication.serverFlag as it was.
-            if (response.getServerFlag() != 0) {
-                AppApplication.serverFlag = response.getServerFlag();
-            }
+        try {
+            ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
+            // Code 0 means success. Any other code shows the data string as a toast.
+            if (response.getCode() == 0) {
+                // A flag of 0 leaves the cached AppApplication.serverFlag as it was.
+                if (response.getServerFlag() != 0) {
+                    AppApplication.serverFlag = response.getServerFlag();
+                }
 
-            // Clear both the in-memory and the stored token so the old session is not reused.
-            AppApplication.userToken = "";
-            AppUtil.putString(ResetPasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", "");
-            activity.startActivity(new Intent(ResetPasswordActivity.getContext(activity), LoginActivity.class));
-            // Start login first, then finish every other activity so Back cannot return here.
-            ActivityStack.finishAllExcept(LoginActivity.class.getName());
-        } else {
-            ToastHelper.show(ResetPasswordActivity.getContext(activity), response.getData());
+                // Clear both the in-memory and the stored token so the old session is not reused.
+                AppApplication.userToken = "";
+                AppUtil.putString(ResetPasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", "");
+                activity.startActivity(new Intent(ResetPasswordActivity.getContext(activity), LoginActivity.class));
+                // Start login first, then finish every other activity so Back cannot return here.
+                ActivityStack.finishAllExcept(LoginActivity.class.getName());
+            } else {
+                ToastHelper.show(ResetPasswordActivity.getContext(activity), response.getData());
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(ResetPasswordActivity.getContext(activity), R.string.request_failed);
         }
     }
 

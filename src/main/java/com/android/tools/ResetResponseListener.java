@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.Register2Activity;
 import com.mellevia.study.activity.Register3Activity;
+import com.pingshifen.teacher.R;
 
 /**
  * On success, opens Register3Activity with the user info and finishes the current screen.
@@ -25,26 +26,30 @@ class ResetResponseListener implements Response.Listener<String> {
 	{
 		LoadingDialog.dismiss();
 		
-		ApiResponse<String> ret = new JsonParser()
-				.fromJson(response, new ResetResponseTypeToken(this).getType());
-		// Only code 0 is success. Any other code shows the returned data as the message.
-		if (ret.getCode() == 0) {
+		try {
+			ApiResponse<String> ret = new JsonParser()
+					.fromJson(response, new ResetResponseTypeToken(this).getType());
+			// Only code 0 is success. Any other code shows the returned data as the message.
+			if (ret.getCode() == 0) {
 			
-			// A state of 0 leaves the app-wide state untouched.
-			if (ret.getState() != 0) {
-				AppApplication.state = ret.getState();
-			}
+				// A state of 0 leaves the app-wide state untouched.
+				if (ret.getState() != 0) {
+					AppApplication.state = ret.getState();
+				}
 			
-			Intent intent = new Intent(Register2Activity.getContext(dialogListener.activity),
-					Register3Activity.class);
-			intent.putExtra("user_info", Register2Activity.getUserInfo(dialogListener.activity));
-			// The forgot flag is always false on this path.
-			intent.putExtra("forgot", false);
-			this.dialogListener.activity.startActivity(intent);
-			dialogListener.activity.finish();
+				Intent intent = new Intent(Register2Activity.getContext(dialogListener.activity),
+						Register3Activity.class);
+				intent.putExtra("user_info", Register2Activity.getUserInfo(dialogListener.activity));
+				// The forgot flag is always false on this path.
+				intent.putExtra("forgot", false);
+				this.dialogListener.activity.startActivity(intent);
+				dialogListener.activity.finish();
 
-		} else {
-			ToastHelper.show(Register2Activity.getContext(dialogListener.activity), ret.getData());
+			} else {
+				ToastHelper.show(Register2Activity.getContext(dialogListener.activity), ret.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), R.string.request_failed);
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the reply to an application submission, showing either success or the server's message.
@@ -21,16 +22,20 @@ public class SelectCourseUploadResponseListener implements Response.Listener<Str
 
         TypeReference<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
 
-        ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
-        if (response.getCode() == 0) {
-            // A flag of 0 leaves the cached serverFlag as it was.
-            if (response.getServerFlag() != 0) {
-                AppApplication.serverFlag = response.getServerFlag();
-            }
+        try {
+            ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
+            if (response.getCode() == 0) {
+                // A flag of 0 leaves the cached serverFlag as it was.
+                if (response.getServerFlag() != 0) {
+                    AppApplication.serverFlag = response.getServerFlag();
+                }
 
-            ToastHelper.showSuccess(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
-        } else {
-            ToastHelper.show(SelectCourseActivity.getContext(activity), response.getData());
+                ToastHelper.showSuccess(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
+            } else {
+                ToastHelper.show(SelectCourseActivity.getContext(activity), response.getData());
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(SelectCourseActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -22,10 +22,14 @@ public class UserAmountResponseListener implements Response.Listener<String> {
      * read it from there.
      */
     public void handleUserAmount(String response) {
-        ApiResponse<UserAmountModel> body = new JsonParser().fromJson(response, new UserAmountResponseType(this).getType());
-        if (body.getCode() == 0) {
-            TaskActivity.setAmountInfo(activity, body.getData());
-            TaskActivity.refreshAmountView(activity);
+        try {
+            ApiResponse<UserAmountModel> body = new JsonParser().fromJson(response, new UserAmountResponseType(this).getType());
+            if (body.getCode() == 0) {
+                TaskActivity.setAmountInfo(activity, body.getData());
+                TaskActivity.refreshAmountView(activity);
+            }
+        } catch (Exception e) {
+            // An unreadable reply is dropped; the screen keeps what it shows.
         }
     }
 }

@@ -16,17 +16,21 @@ public class UserInfoResponseListener implements Response.Listener{
 
     // Handle response data
     public void handleUserInfoResponse(String response){
-    	// Parse response string
-        ApiResponse<UserInfoModel> apiresponse = new JsonParser().fromJson(response,
-                (new UserInfoResponseType(this)).getType());
-        // There is no exception handling here. Other codes leave the stored user info unchanged.
-        if(apiresponse.getCode() == 0){
-            // Assigned before saving, because the saved JSON is built from this field.
-            AppApplication.userInfo = apiresponse.getData();
-            // Save user information
-            AppUtil.saveString(MainActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-            // Update user information
-            MainActivity.updateUserInfo(activity);
+        try {
+            // Parse response string
+            ApiResponse<UserInfoModel> apiresponse = new JsonParser().fromJson(response,
+                    (new UserInfoResponseType(this)).getType());
+            // Other codes leave the stored user info unchanged.
+            if(apiresponse.getCode() == 0){
+                // Assigned before saving, because the saved JSON is built from this field.
+                AppApplication.userInfo = apiresponse.getData();
+                // Save user information
+                AppUtil.saveString(MainActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                // Update user information
+                MainActivity.updateUserInfo(activity);
+            }
+        } catch (Exception e) {
+            // An unreadable reply is dropped; the screen keeps what it shows.
         }
     }
 

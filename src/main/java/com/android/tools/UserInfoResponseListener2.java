@@ -22,13 +22,17 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
     }
 
     public void handleUserInfo(String response) {
-        ApiResponse<UserInfoModel> body = new JsonParser().fromJson(response, new UserInfoResponseType2(this).getType());
-        if (body.getCode() == 0) {
-            // The global copy is set first, because the prefs copy is serialised from it.
-            AppApplication.userInfo = body.getData();
-            // Saved as JSON under this key so the info can be read back later.
-            AppUtil.saveToPrefs(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-            TaskActivity.refreshUserInfoView(activity);
+        try {
+            ApiResponse<UserInfoModel> body = new JsonParser().fromJson(response, new UserInfoResponseType2(this).getType());
+            if (body.getCode() == 0) {
+                // The global copy is set first, because the prefs copy is serialised from it.
+                AppApplication.userInfo = body.getData();
+                // Saved as JSON under this key so the info can be read back later.
+                AppUtil.saveToPrefs(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                TaskActivity.refreshUserInfoView(activity);
+            }
+        } catch (Exception e) {
+            // An unreadable reply is dropped; the screen keeps what it shows.
         }
     }
 }

@@ -19,15 +19,19 @@ public class UserInfoResponseListener3 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        final ApiResponse<UserInfoModel> reply = new JsonParser().fromJson(response, new UserInfoResponseType3(this).getType());
+        try {
+            final ApiResponse<UserInfoModel> reply = new JsonParser().fromJson(response, new UserInfoResponseType3(this).getType());
         
-        // Any other code is ignored without a message.
-        if (reply.getCode() == 0) {
-            AppApplication.userInfo = reply.getData();
-            AppUtil.saveString(UserInfoActivity.getContext(activity), 
-                    "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+            // Any other code is ignored without a message.
+            if (reply.getCode() == 0) {
+                AppApplication.userInfo = reply.getData();
+                AppUtil.saveString(UserInfoActivity.getContext(activity), 
+                        "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
             
-            UserInfoActivity.refreshUserInfo(activity);
+                UserInfoActivity.refreshUserInfo(activity);
+            }
+        } catch (Exception e) {
+            // An unreadable reply is dropped; the screen keeps what it shows.
         }
         
     }

@@ -250,6 +250,7 @@ public class AccountTest extends AppTestBase {
         assertFailureShown();
     }
 
+    /** The code request and the reset fail for want of a network; then the code request is refused. */
     @Test
     public void failedPasswordResetStepsAreShown() throws Exception {
         addUser("13700000013", "old", "李老师");
@@ -274,6 +275,20 @@ public class AccountTest extends AppTestBase {
         cutNetwork();
         click(reset, R.id.reset_confirm);
         waitForRequests();
+        assertFailureShown();
+
+        ApiUrls.baseUrl = backend.getBaseUrl();
+        answer("user/forgot", call -> call.fail(1, "发送过于频繁"));
+        click(forgot, R.id.forgot_next);
+        confirmDialog();
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forgot).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreadableLoginReplyIsShown() {
+        answer("user/login", call -> "<html>error</html>");
+        assertNull(shadowOf(login("13800000009", "pw")).getNextStartedActivity());
         assertFailureShown();
     }
 

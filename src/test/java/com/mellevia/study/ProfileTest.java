@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.tools.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.SUserInfoActivity;
@@ -217,7 +218,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** Each request of the profile and authentication screens fails for want of a network. */
+    /** The profile and authentication requests fail for want of a network; bind and resend are refused. */
     @Test
     public void failedProfileRequestsAreShown() throws Exception {
         signedIn("13900000010");
@@ -253,6 +254,19 @@ public class ProfileTest extends AppTestBase {
         photo.findViewById(R.id.btn_auth_submit).performClick();
         waitForRequests();
         assertFailureShown();
+
+        ApiUrls.baseUrl = backend.getBaseUrl();
+        answer("user/auth/email", call -> call.fail(1, "请稍后再试"));
+        email.findViewById(R.id.btn_auth_next).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForRequests();
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(email.isFinishing());
+        answer("user/auth/email/send", call -> call.fail(1, "发送过于频繁"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        code.findViewById(R.id.btn_send_code).performClick();
+        waitForRequests();
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
     }
 
     /** A refused, unreadable or failed first page of courses ends the spinner; a failed report is shown. */
