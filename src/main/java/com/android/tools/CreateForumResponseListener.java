@@ -5,9 +5,11 @@ import android.content.Intent;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreateForumActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the forum-creation reply. On success it broadcasts completion and closes the screen.
+ * Handles the forum-creation reply. On success it broadcasts completion and closes the screen; a
+ * reply that cannot be parsed is told as a failed request.
  */
 public class CreateForumResponseListener implements Listener<String> {
 	final CreateForumActivity activity;
@@ -25,18 +27,22 @@ public class CreateForumResponseListener implements Listener<String> {
 		// Dismissed first so the loading dialog closes on both outcomes.
 		LoadingDialog.dismiss();
 		
-		ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateForumResponseType(this).getType());
-		if (responseContent.getCode() == 0) {
-			// A userId of 0 leaves the current id in place.
-			if (responseContent.getUserId() != 0) {
-				AppApplication.userId = responseContent.getUserId();
-			}
+		try {
+			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateForumResponseType(this).getType());
+			if (responseContent.getCode() == 0) {
+				// A userId of 0 leaves the current id in place.
+				if (responseContent.getUserId() != 0) {
+					AppApplication.userId = responseContent.getUserId();
+				}
 			
-			CreateForumActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_forum_complete"));
-			activity.finish();
-		} else {
-			// On a non-zero code, data holds a message to show.
-			ToastHelper.showToast(CreateForumActivity.getContext(activity), responseContent.getData());
+				CreateForumActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_forum_complete"));
+				activity.finish();
+			} else {
+				// On a non-zero code, data holds a message to show.
+				ToastHelper.showToast(CreateForumActivity.getContext(activity), responseContent.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(CreateForumActivity.getContext(activity), R.string.request_failed);
 		}
 	}
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreateGroupActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * Handles the group-creation reply. On success it closes the screen and broadcasts completion.
+ * Handles the group-creation reply. On success it closes the screen and broadcasts completion; a
+ * reply that cannot be parsed is told as a failed request.
  */
 public class CreateGroupResponseListener implements Listener<String> {
 	final CreateGroupActivity activity;
@@ -25,18 +27,22 @@ public class CreateGroupResponseListener implements Listener<String> {
 		// Dismissed first so the loading dialog closes on both outcomes.
 		LoadingDialog.dismiss();
 		
-		ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateGroupResponseType(this).getType());
-		if (responseContent.getCode() == 0) {
-			// A userId of 0 leaves the current id in place.
-			if (responseContent.getUserId() != 0) {
-				AppApplication.userId = responseContent.getUserId();
-			}
+		try {
+			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateGroupResponseType(this).getType());
+			if (responseContent.getCode() == 0) {
+				// A userId of 0 leaves the current id in place.
+				if (responseContent.getUserId() != 0) {
+					AppApplication.userId = responseContent.getUserId();
+				}
 			
-			activity.finish();
-			// finish() only schedules teardown, so this context can still send the broadcast.
-			CreateGroupActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_group_complete"));
-		} else {
-			ToastHelper.showToast(CreateGroupActivity.getContext(activity), responseContent.getData());
+				activity.finish();
+				// finish() only schedules teardown, so this context can still send the broadcast.
+				CreateGroupActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_group_complete"));
+			} else {
+				ToastHelper.showToast(CreateGroupActivity.getContext(activity), responseContent.getData());
+			}
+		} catch (Exception e) {
+			ToastHelper.showToast(CreateGroupActivity.getContext(activity), R.string.request_failed);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreatePostReplyActivity;
 import com.mellevia.study.data.model.BaseModel;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the post-reply reply. Success data parses as a BaseModel, while error data is a plain
@@ -40,9 +41,13 @@ public class CreatePostReplyResponseListener implements Listener<String> {
 				activity.finish();
 			}
 		} catch (Exception e) { // error responses carry a message string instead of a model
-			// If this second parse also throws, the exception leaves the listener.
-			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostReplyErrorResponseType(this).getType());
-			ToastHelper.showToast(CreatePostReplyActivity.getContext(activity), responseContent.getData());
+			// If this second parse also throws, the reply is told as a failed request.
+			try {
+				ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostReplyErrorResponseType(this).getType());
+				ToastHelper.showToast(CreatePostReplyActivity.getContext(activity), responseContent.getData());
+			} catch (Exception e2) {
+				ToastHelper.showToast(CreatePostReplyActivity.getContext(activity), R.string.request_failed);
+			}
 		}
 	}
 }

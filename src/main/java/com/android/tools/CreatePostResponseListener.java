@@ -6,6 +6,7 @@ import com.android.volley.Response.Listener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreatePostActivity;
 import com.mellevia.study.data.model.ForumPostModel;
+import com.pingshifen.teacher.R;
 
 /**
  * Handles the new-post reply. Success data parses as a post, while error data is a plain message.
@@ -39,9 +40,13 @@ public class CreatePostResponseListener implements Listener<String> {
 				activity.finish();
 			}
 		} catch (Exception e) { // error responses carry a message string instead of a post
-			// If this second parse also throws, the exception leaves the listener.
-			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostErrorResponseType(this).getType());
-			ToastHelper.showToast(CreatePostActivity.getContext(activity), responseContent.getData());
+			// If this second parse also throws, the reply is told as a failed request.
+			try {
+				ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostErrorResponseType(this).getType());
+				ToastHelper.showToast(CreatePostActivity.getContext(activity), responseContent.getData());
+			} catch (Exception e2) {
+				ToastHelper.showToast(CreatePostActivity.getContext(activity), R.string.request_failed);
+			}
 		}
 	}
 }

@@ -84,12 +84,17 @@ public class GroupListFragment extends RelativeLayout implements PtrHandler, Res
 
     @Override
     public void onResponse(String response) {
-        ApiResponse<List<GroupModel>> result = new JsonParser().fromJson(response,
-                new TypeReference<ApiResponse<List<GroupModel>>>() {}.getType());
-        if (result.getCode() == 0) {
-            groupAdapter.setData(result.getData());
+        try {
+            ApiResponse<List<GroupModel>> result = new JsonParser().fromJson(response,
+                    new TypeReference<ApiResponse<List<GroupModel>>>() {}.getType());
+            if (result.getCode() == 0) {
+                groupAdapter.setData(result.getData());
+            }
+            refreshLayout.refreshComplete();
+        } catch (Exception e) {
+            // A reply that cannot be parsed ends the refresh as a failed load does.
+            refreshLayout.refreshComplete();
         }
-        refreshLayout.refreshComplete();
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.pingshifen.teacher.R;
 
 /**
- * Failure handler for closing a paper. It has no effect.
+ * Failure handler for closing a paper. It tells the user the request failed.
  */
 class GroupPaperCloseErrorListener implements Response.ErrorListener {
-	@SuppressWarnings("unused")
 	final GroupPaperView owner;
 
 	GroupPaperCloseErrorListener(GroupPaperView owner) {
@@ -16,7 +16,7 @@ class GroupPaperCloseErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError e) {
-		
+		ToastHelper.showToast(owner.context, R.string.request_failed);
 	}
 
 }

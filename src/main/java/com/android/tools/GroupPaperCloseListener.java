@@ -2,6 +2,7 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
+import com.pingshifen.teacher.R;
 
 class GroupPaperCloseListener implements Response.Listener<String> {
 
@@ -26,7 +27,7 @@ class GroupPaperCloseListener implements Response.Listener<String> {
 			}
 			ToastHelper.show(owner.context, resp.getData());
 		} catch (Exception e) {
-			
+			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}
 	}
 

@@ -2,12 +2,12 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.pingshifen.teacher.R;
 
 /**
- * Failure handler for paper deletion. It shows nothing and reloads nothing.
+ * Failure handler for paper deletion. It tells the user the request failed and reloads nothing.
  */
 class GroupPaperDeleteErrorListener implements Response.ErrorListener {
-	@SuppressWarnings("unused")
 	final GroupPaperView owner;
 
 	GroupPaperDeleteErrorListener(GroupPaperView owner) {
@@ -16,7 +16,7 @@ class GroupPaperDeleteErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError e) {
-		
+		ToastHelper.showToast(owner.context, R.string.request_failed);
 	}
 
 }

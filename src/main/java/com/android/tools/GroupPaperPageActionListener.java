@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.pingshifen.teacher.R;
 
 class GroupPaperPageActionListener implements Response.Listener<String> {
 
@@ -11,7 +12,7 @@ class GroupPaperPageActionListener implements Response.Listener<String> {
 	}
 	
 	/**
-	 * Any exception thrown while parsing or toasting is swallowed, so nothing is shown.
+	 * A reply that cannot be parsed is told as a failed request.
 	 */
 	public void parseResponse(String result) {
 		try {
@@ -24,7 +25,7 @@ class GroupPaperPageActionListener implements Response.Listener<String> {
 			}
 			ToastHelper.show(owner.context, resp.getData());
 		} catch (Exception e) {
-			
+			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}
 	}
 

@@ -126,7 +126,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	}
 	
 	/**
-	 * Success refreshes through refreshComplete, while errors are dropped by the error listener.
+	 * Success refreshes through refreshComplete, while errors are told by the error listener.
 	 */
 	final void deletePaper(long pid) {
 		Map<String, String> params = RequestParams.create();

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.data.model.UserInfoModel;
+import com.pingshifen.teacher.R;
 
 public class MainStudentUserInfoListener implements Response.Listener<String> {
     final MainStudentActivity activity;
@@ -12,16 +13,21 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
     }
 
     /**
-     * Only code 0 changes anything. Other codes are ignored without any message to the user.
+     * Only code 0 changes anything. Other codes are ignored without any message to the user; a
+     * reply that cannot be parsed is told as a failed request.
      */
     public void handleUserInfo(String response) {
-        ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
-        if (res.getCode() == 0) {
-            // Must be set before saving, because the saved string is serialized from this static
-            // field.
-            AppApplication.userInfo = res.getData();
-            AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-            MainStudentActivity.onUserInfoLoaded(activity);
+        try {
+            ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
+            if (res.getCode() == 0) {
+                // Must be set before saving, because the saved string is serialized from this
+                // static field.
+                AppApplication.userInfo = res.getData();
+                AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                MainStudentActivity.onUserInfoLoaded(activity);
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(MainStudentActivity.getContext(activity), R.string.request_failed);
         }
     }
 

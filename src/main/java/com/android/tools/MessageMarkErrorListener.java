@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.MessageActivity;
+import com.pingshifen.teacher.R;
 
 public class MessageMarkErrorListener implements Response.ErrorListener {
     final MessageActivity activity;
@@ -11,10 +12,11 @@ public class MessageMarkErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * A failed mark-read request leaves the item unread, and nothing is shown.
+     * A failed mark-read request leaves the item unread, closes the wait dialog and tells the user so.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(MessageActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.mellevia.study.activity.MessageActivity;
 import com.mellevia.study.data.model.MessageModel;
+import com.pingshifen.teacher.R;
 
 public class MessageMarkReadListener implements Response.Listener<String> {
     final MessageActivity activity;
@@ -31,6 +32,7 @@ public class MessageMarkReadListener implements Response.Listener<String> {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            ToastHelper.showToast(MessageActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ModifyGroupActivity;
+import com.pingshifen.teacher.R;
 
 public class ModifyGroupListener implements Response.Listener<String> {
     final ModifyGroupActivity activity;
@@ -14,21 +15,25 @@ public class ModifyGroupListener implements Response.Listener<String> {
 
     public void handleModifyGroupResponse(String response) {
         LoadingDialog.dismiss();
-        ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyGroupType(this).getType());
-        if (res.getCode() == 0){
-            // A zero count leaves the global count unchanged.
-            if (res.getCount() != 0) {
-                AppApplication.count = res.getCount();
+        try {
+            ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyGroupType(this).getType());
+            if (res.getCode() == 0){
+                // A zero count leaves the global count unchanged.
+                if (res.getCount() != 0) {
+                    AppApplication.count = res.getCount();
+                }
+                // finish only schedules closing, so the activity's context and group info stay
+                // usable for the broadcast below.
+                activity.finish();
+                Intent i = new Intent("com.pingshifen.teacher.modify_group_complete");
+                // Receivers read the updated group from the "group_info" extra.
+                i.putExtra("group_info", ModifyGroupActivity.getGroupInfo(activity));
+                ModifyGroupActivity.getContext(activity).sendBroadcast(i);
+            } else {
+                ToastHelper.show(ModifyGroupActivity.getContext(activity), res.getData());
             }
-            // finish only schedules closing, so the activity's context and group info stay usable
-            // for the broadcast below.
-            activity.finish();
-            Intent i = new Intent("com.pingshifen.teacher.modify_group_complete");
-            // Receivers read the updated group from the "group_info" extra.
-            i.putExtra("group_info", ModifyGroupActivity.getGroupInfo(activity));
-            ModifyGroupActivity.getContext(activity).sendBroadcast(i);
-        } else {
-            ToastHelper.show(ModifyGroupActivity.getContext(activity), res.getData());
+        } catch (Exception e) {
+            ToastHelper.showToast(ModifyGroupActivity.getContext(activity), R.string.request_failed);
         }
     }
 

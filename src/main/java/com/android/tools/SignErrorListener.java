@@ -3,9 +3,11 @@ package com.android.tools;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.mellevia.study.activity.TSignActivity;
+import com.pingshifen.teacher.R;
 
 /**
- * On a network error only the refresh header is closed. The list keeps its current items.
+ * On a network error the refresh header and the wait dialog close and the user is told so. The
+ * list keeps its current items.
  */
 public class SignErrorListener implements Response.ErrorListener {
 
@@ -18,5 +20,7 @@ public class SignErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         TSignActivity.getPtrFrame(activity).refreshComplete();
+        LoadingDialog.dismiss();
+        ToastHelper.showToast(activity, R.string.request_failed);
     }
 }

@@ -2,12 +2,12 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.pingshifen.teacher.R;
 
 /**
- * Failure handler for starting a sign-in. It shows nothing and reloads nothing.
+ * Failure handler for starting a sign-in. It tells the user the request failed and reloads nothing.
  */
 class SignInSubmitErrorListener implements Response.ErrorListener {
-	@SuppressWarnings("unused")
 	final SignInView owner;
 
 	SignInSubmitErrorListener(SignInView owner) {
@@ -16,7 +16,7 @@ class SignInSubmitErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError e) {
-
+		ToastHelper.showToast(owner.context, R.string.request_failed);
 	}
 
 }

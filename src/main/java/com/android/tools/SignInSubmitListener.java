@@ -2,6 +2,7 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
+import com.pingshifen.teacher.R;
 
 class SignInSubmitListener implements Response.Listener<String> {
 
@@ -24,7 +25,7 @@ class SignInSubmitListener implements Response.Listener<String> {
 			// The data is toasted on success and failure alike.
 			ToastHelper.show(owner.context, resp.getData());
 		} catch (Exception e) {
-
+			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}
 	}
 

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.data.model.UserInfoModel;
+import com.pingshifen.teacher.R;
 
 @SuppressWarnings("rawtypes")
 public class UserInfoResponseListener implements Response.Listener{
@@ -16,17 +17,22 @@ public class UserInfoResponseListener implements Response.Listener{
 
     // Handle response data
     public void handleUserInfoResponse(String response){
-    	// Parse response string
-        ApiResponse<UserInfoModel> apiresponse = new JsonParser().fromJson(response,
-                (new UserInfoResponseType(this)).getType());
-        // There is no exception handling here. Other codes leave the stored user info unchanged.
-        if(apiresponse.getCode() == 0){
-            // Assigned before saving, because the saved JSON is built from this field.
-            AppApplication.userInfo = apiresponse.getData();
-            // Save user information
-            AppUtil.saveString(MainActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-            // Update user information
-            MainActivity.updateUserInfo(activity);
+        try {
+            // Parse response string
+            ApiResponse<UserInfoModel> apiresponse = new JsonParser().fromJson(response,
+                    (new UserInfoResponseType(this)).getType());
+            // A reply that cannot be parsed is told as a failed request. Other codes leave the
+            // stored user info unchanged.
+            if(apiresponse.getCode() == 0){
+                // Assigned before saving, because the saved JSON is built from this field.
+                AppApplication.userInfo = apiresponse.getData();
+                // Save user information
+                AppUtil.saveString(MainActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                // Update user information
+                MainActivity.updateUserInfo(activity);
+            }
+        } catch (Exception e) {
+            ToastHelper.showToast(MainActivity.getContext(activity), R.string.request_failed);
         }
     }
 

@@ -35,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 
 /** The forum and message jobs, each from its first screen against the backend stand-in. */
 public class ForumTest extends AppTestBase {
@@ -266,6 +268,45 @@ public class ForumTest extends AppTestBase {
         waitForRequests();
         assertEquals("帖子已删除", ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isFinishing());
+    }
+
+    /** On a cut network deleting a post and listing the forums say the request failed. */
+    @Test
+    public void postDeleteAndForumListFailShown() throws IOException {
+        groupOfTwo();
+        studentPost();
+        signIn(teacher);
+        GroupPaperPage page = communityTab(openGroup());
+        cutNetwork();
+        list(page).getOnItemLongClickListener().onItemLongClick(list(page), list(page).getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFailureShown();
+        ShadowToast.reset();
+        Robolectric.buildActivity(SelectForumActivity.class, new Intent().putExtra("group_info", group)).setup();
+        settle();
+        assertFailureShown();
+    }
+
+    /** On a cut network marking one message read, then all, close the wait dialog and say so. */
+    @Test
+    public void markReadFailShown() throws IOException {
+        groupOfTwo();
+        JsonObject paper = new JsonObject();
+        paper.add("gid", groupRow.get("id"));
+        paper.addProperty("title", "练习");
+        backend.data.insert("papers", paper);
+        signIn(student);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        settle();
+        cutNetwork();
+        shadowOf(list(messages)).performItemClick(0);
+        settle();
+        assertFailureShown();
+        ShadowToast.reset();
+        messages.findViewById(R.id.title_right).performClick();
+        settle();
+        assertFailureShown();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.mellevia.study.activity.TSignActivity;
 import com.mellevia.study.activity.TUsersActivity;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.OwnerModel;
+import com.mellevia.study.data.model.SigiInFormModel;
 import com.pingshifen.teacher.R;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 
@@ -84,6 +86,23 @@ public class GroupDetailTest extends AppTestBase {
         assertEquals("作业已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.data.findAll("papers", "gid", groupA.get("id").getAsString()).size());
         assertEquals(1, papers.getAdapter().getCount());
+    }
+
+    /** On a cut network closing and deleting a paper say the request failed. */
+    @Test
+    public void paperCloseAndDeleteFailShown() throws IOException {
+        ListView papers = list(openDetail(), 0);
+        cutNetwork();
+        longPress(papers, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // close
+        settle();
+        assertFailureShown();
+        ShadowToast.reset();
+        longPress(papers, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // delete
+        settle();
+        assertFailureShown();
+        assertEquals(2, backend.data.findAll("papers", "gid", groupA.get("id").getAsString()).size());
     }
 
     @Test
@@ -205,6 +224,33 @@ public class GroupDetailTest extends AppTestBase {
         settle();
         assertEquals("定位失败,打开GPS和Wi-Fi(无需连接)可以增加签到准确率.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** A sign-in sent on a cut network, and who signed loaded on one, say the request failed. */
+    @Test
+    public void signInFailuresShown() throws IOException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        gps(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        GroupDetailActivity detail = openDetail();
+        showTab(detail, 3);
+        cutNetwork();
+        confirmNewSignIn(detail);
+        assertFailureShown();
+
+        ShadowToast.reset();
+        pointAppAtBackend();
+        SigiInFormModel form = new Gson().fromJson(backend.data.insert("signins",
+                row("gid", groupA.get("id").getAsLong(), "timestamp", backend.data.now())), SigiInFormModel.class);
+        answer("group/signin/absent/", call -> { // the absent list arrives, then the network goes
+            cutNetwork();
+            return call.ok(List.of());
+        });
+        Robolectric.buildActivity(TSignActivity.class, new Intent().putExtra("group_info", model(groupA))
+                .putExtra("sign_form_info", form)).setup();
+        settle();
+        assertFailureShown();
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 /** Home screens and groups, each job from its start against the backend stand-in. */
@@ -223,6 +224,26 @@ public class MainGroupsTest extends AppTestBase {
         settle();
         assertEquals("已退出群组", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.data.findAll("members", "gid", joinedGroup.get("id").getAsString()).isEmpty());
+    }
+
+    /** On a cut network the group edit and the exit close the wait dialog and say so. */
+    @Test
+    public void groupEditAndExitFailShown() throws IOException {
+        ModifyGroupActivity modify = Robolectric.buildActivity(ModifyGroupActivity.class,
+                new Intent().putExtra("group_info", model(ownGroup))).setup().get();
+        cutNetwork();
+        modify.findViewById(R.id.title_right).performClick();
+        settle();
+        assertFailureShown();
+        assertFalse(modify.isFinishing());
+
+        ShadowToast.reset();
+        GroupMoreActivity options = Robolectric.buildActivity(GroupMoreActivity.class,
+                new Intent().putExtra("group_info", model(joinedGroup))).setup().get();
+        click(options, "退出群组");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFailureShown();
     }
 
     @Test
