@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.android.tools.ApiUrls;
 import com.android.tools.AppUtil;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.ChangePasswordActivity;
@@ -233,7 +232,7 @@ public class AccountTest extends AppTestBase {
         confirmDialog();
         assertFailureShown();
 
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
         answer("user/code", call -> call.fail(1, "发送过于频繁"));
         click(second, R.id.register2_next);
         confirmDialog();
@@ -263,7 +262,7 @@ public class AccountTest extends AppTestBase {
         confirmDialog();
         assertFailureShown();
 
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
         click(forgot, R.id.forgot_next);
         confirmDialog();
         Register3Activity code = open(Register3Activity.class, next(forgot, Register3Activity.class));
@@ -277,7 +276,7 @@ public class AccountTest extends AppTestBase {
         waitForRequests();
         assertFailureShown();
 
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
         answer("user/forgot", call -> call.fail(1, "发送过于频繁"));
         click(forgot, R.id.forgot_next);
         confirmDialog();
@@ -368,12 +367,12 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void logoutFromStudentHomeWorksWithoutServer() {
+    public void logoutFromStudentHomeWorksWithoutServer() throws Exception {
         signIn(addUser("13500000007", "pw", "郑同学"));
         MainStudentActivity home = open(MainStudentActivity.class);
         waitForRequests();
         assertEquals("郑同学", AppApplication.userInfo.getNickname());
-        ApiUrls.baseUrl = "http://localhost:1/";
+        cutNetwork();
         home.onLogoutClick(null);
         waitForRequests();
         next(home, NoLoginActivity.class);

@@ -182,10 +182,7 @@ public class GroupDetailTest extends AppTestBase {
 
     @Test
     public void signInStartsWhereTheTeacherIs() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        gps(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsAtTheSchool();
         GroupDetailActivity detail = openDetail();
         showTab(detail, 3);
 
@@ -194,6 +191,14 @@ public class GroupDetailTest extends AppTestBase {
         assertEquals(30.5, signIn.get("latitude").getAsDouble(), 1e-9);
         assertEquals(114.3, signIn.get("longitude").getAsDouble(), 1e-9);
         assertEquals(1, list(detail, 3).getAdapter().getCount());
+    }
+
+    /** GPS on, with a fix where the teacher stands. */
+    private static void gpsAtTheSchool() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        gps(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     @Test
@@ -229,10 +234,7 @@ public class GroupDetailTest extends AppTestBase {
     /** A sign-in sent on a cut network, and who signed loaded on one, say the request failed. */
     @Test
     public void signInFailuresShown() throws IOException {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        gps(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsAtTheSchool();
         GroupDetailActivity detail = openDetail();
         showTab(detail, 3);
         cutNetwork();

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.tools.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.SUserInfoActivity;
@@ -255,7 +254,7 @@ public class ProfileTest extends AppTestBase {
         waitForRequests();
         assertFailureShown();
 
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
         answer("user/auth/email", call -> call.fail(1, "请稍后再试"));
         email.findViewById(R.id.btn_auth_next).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.tools.ApiUrls;
 import com.google.gson.JsonObject;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.InviteDetailsActivity;
@@ -102,14 +101,14 @@ public class TasksTest extends AppTestBase {
     }
 
     @Test
-    public void failedTaskListIsRetriedFromItsDialog() {
+    public void failedTaskListIsRetriedFromItsDialog() throws Exception {
         teacher("13800000009", "王老师");
-        ApiUrls.baseUrl = "http://localhost:1/";
+        cutNetwork();
         TaskActivity activity = tasks();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.task_empty).getVisibility());
 
         activity.findViewById(R.id.task_empty).performClick();
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(3, ((ListView) activity.findViewById(R.id.listview)).getAdapter().getCount());
@@ -204,7 +203,7 @@ public class TasksTest extends AppTestBase {
     }
 
     /** Withdraws with a positive refusal, then a body that is no reply, then with no network. */
-    private static void withdrawalFailuresAreShown(Activity screen) throws Exception {
+    private void withdrawalFailuresAreShown(Activity screen) throws Exception {
         ((TextView) screen.findViewById(R.id.money_account)).setText("13800000010");
         answer("task/withdraw", call -> call.fail(1, null));
         withdraw(screen);
@@ -218,7 +217,7 @@ public class TasksTest extends AppTestBase {
         cutNetwork();
         withdraw(screen);
         assertFailureShown();
-        ApiUrls.baseUrl = backend.getBaseUrl();
+        pointAppAtBackend();
     }
 
     private static void withdraw(Activity screen) {
