@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> so the fallback parse yields the data as plain text.
  */
-class AlipayStringTypeToken extends TypeReference<ApiResponse<String>> {
+class AlipayStringTypeToken extends TypeToken<ApiResponse<String>> {
     final AlipayWithdrawResponseListener parent;
 
     AlipayStringTypeToken(AlipayWithdrawResponseListener parent) {

@@ -1,11 +1,12 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.UserAmountModel;
 
 /**
  * Captures the full generic type so the parser can build the user-amount payload.
  */
-class AlipayUserAmountTypeToken extends TypeReference<ApiResponse<UserAmountModel>> {
+class AlipayUserAmountTypeToken extends TypeToken<ApiResponse<UserAmountModel>> {
     final AlipayWithdrawResponseListener parent;
 
     AlipayUserAmountTypeToken(AlipayWithdrawResponseListener parent) {

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreateAnnounceActivity;
 import com.mellevia.study.data.model.AnnounceModel;
@@ -100,8 +102,8 @@ public class AnnounceListFragment extends RelativeLayout implements View.OnClick
 	@Override
 	public void onResponse(String result) {
 		try {
-			ApiResponse<List<AnnounceModel>> resp = new JsonParser().fromJson(result,
-					new TypeReference<ApiResponse<List<AnnounceModel>>>() {}.getType());
+			ApiResponse<List<AnnounceModel>> resp = new Gson().fromJson(result,
+					new TypeToken<ApiResponse<List<AnnounceModel>>>() {}.getType());
 			if (resp.getCode() == 0) {
 				if (resp.getServerTime() != 0) AppApplication.serverTime = resp.getServerTime();
 				adapter.clear();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.mellevia.study.data.model.AnswerDetailModel;
@@ -20,7 +21,7 @@ public class AnswerDetailResponseListener implements Listener<String> {
     public void parseAnswerDetail(String result) {
         // No loading dialog is dismissed here, unlike the other detail parsers.
         try {
-            ApiResponse<AnswerDetailModel> response = (ApiResponse<AnswerDetailModel>) new JsonParser().fromJson(result, new AnswerDetailTypeToken().getType());
+            ApiResponse<AnswerDetailModel> response = new Gson().fromJson(result, new AnswerDetailTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.AnswerFormModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<AnswerFormModel>>. Its getType() result is what the
  * response listener parses against.
  */
-class AnswerFormListType extends TypeReference<ApiResponse<List<AnswerFormModel>>> {
+class AnswerFormListType extends TypeToken<ApiResponse<List<AnswerFormModel>>> {
   final PaperAnswersResponseListener outer;
   AnswerFormListType(PaperAnswersResponseListener listener) {
     super();

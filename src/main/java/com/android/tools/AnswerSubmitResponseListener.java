@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.pingshifen.teacher.R;
@@ -26,7 +27,7 @@ public class AnswerSubmitResponseListener implements Listener<String> {
         LoadingDialog.dismiss();
         // A reply that cannot be parsed is told as a failed request.
         try {
-            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result, new AnswerSubmitTypeToken().getType());
+            ApiResponse<String> response = new Gson().fromJson(result, new AnswerSubmitTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();

@@ -1,8 +1,10 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Type token for a response whose data is a plain string.
  */
-class AnswerSubmitTypeToken extends TypeReference<ApiResponse<String>> {
+class AnswerSubmitTypeToken extends TypeToken<ApiResponse<String>> {
 
 }

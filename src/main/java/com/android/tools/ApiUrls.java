@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TaskDetailActivity;
 import com.mellevia.study.data.model.TaskListModel;
@@ -125,7 +126,7 @@ public class ApiUrls {
 
     /** The invite task (type -10), put first in the task list while showInviteItem is set. */
     public static boolean showInviteItem = true;
-    public static TaskListModel inviteTaskItem = JsonParser.parseAs(
+    public static TaskListModel inviteTaskItem = new Gson().fromJson(
             "{\"task\":{\"type\":-10,\"title\":\"邀请好友\",\"description\":\"好友注册时填写你的邀请码，你就能在邀请明细里看到他\"}}",
             TaskListModel.class);
     /** After a reward is claimed: close the task screen (true), else offer to share the result. */

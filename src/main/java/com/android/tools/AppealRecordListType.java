@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.AppealRecordModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<AppealRecordModel>>. The listener reference is stored here
  * but not read.
  */
-class AppealRecordListType extends TypeReference<ApiResponse<List<AppealRecordModel>>> {
+class AppealRecordListType extends TypeToken<ApiResponse<List<AppealRecordModel>>> {
   final AppealRecordResponseListener outer;
   AppealRecordListType(AppealRecordResponseListener listener) {
     super();

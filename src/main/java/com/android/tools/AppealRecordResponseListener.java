@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.data.model.AppealRecordModel;
 
 import java.util.List;
@@ -16,7 +17,7 @@ class AppealRecordResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String json) {
         try {
-            ApiResponse<List<AppealRecordModel>> response = new JsonParser().fromJson(json, new AppealRecordListType(this).getType());
+            ApiResponse<List<AppealRecordModel>> response = new Gson().fromJson(json, new AppealRecordListType(this).getType());
             if (response.getCode() == 0) {
                 this.outer.adapter.setRecords(response.getData());
             }

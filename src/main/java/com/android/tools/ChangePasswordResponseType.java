@@ -1,10 +1,12 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Its generic superclass fixes ApiResponse<String> as the parse target for the change-password
  * reply.
  */
-class ChangePasswordResponseType extends TypeReference<ApiResponse<String>> {
+class ChangePasswordResponseType extends TypeToken<ApiResponse<String>> {
 	final ChangePasswordResponseListener listener;
 	
 	ChangePasswordResponseType(ChangePasswordResponseListener listener) {

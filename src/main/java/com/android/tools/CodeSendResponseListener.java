@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
 import com.pingshifen.teacher.R;
@@ -21,7 +22,7 @@ public class CodeSendResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            final ApiResponse<String> reply = new JsonParser().fromJson(response, new CodeSendResponseType(this).getType());
+            final ApiResponse<String> reply = new Gson().fromJson(response, new CodeSendResponseType(this).getType());
         
             if (reply.getCode() == 0) {
             

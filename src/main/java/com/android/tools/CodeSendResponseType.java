@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
-class CodeSendResponseType extends TypeReference<ApiResponse<String>> {
+class CodeSendResponseType extends TypeToken<ApiResponse<String>> {
     final CodeSendResponseListener parent;
     
     CodeSendResponseType(CodeSendResponseListener parent) {

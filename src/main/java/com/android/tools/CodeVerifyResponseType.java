@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
-class CodeVerifyResponseType extends TypeReference<ApiResponse<String>> {
+class CodeVerifyResponseType extends TypeToken<ApiResponse<String>> {
     final CodeVerifyResponseListener parent;
     
     CodeVerifyResponseType(CodeVerifyResponseListener parent) {

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupSelectActivity;
 import com.mellevia.study.activity.PaperCreateCopyActivity;
@@ -22,7 +23,7 @@ public class CopyPaperResponseListener implements Response.Listener<String> {
 
         try {
             ApiResponse<String> result =
-                    new JsonParser().fromJson(response, new CopyPaperTypeToken(this).getType());
+                    new Gson().fromJson(response, new CopyPaperTypeToken(this).getType());
             // Only code 0 counts as success. Any other code toasts the server's data text instead.
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> so the copy reply data parses as plain text.
  */
-class CopyPaperTypeToken extends TypeReference<ApiResponse<String>> {
+class CopyPaperTypeToken extends TypeToken<ApiResponse<String>> {
     final CopyPaperResponseListener parent;
 
     CopyPaperTypeToken(CopyPaperResponseListener parent) {

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreateGroupActivity;
 import com.pingshifen.teacher.R;
@@ -28,7 +29,7 @@ public class CreateGroupResponseListener implements Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreateGroupResponseType(this).getType());
+			ApiResponse<String> responseContent = new Gson().fromJson(response, new CreateGroupResponseType(this).getType());
 			if (responseContent.getCode() == 0) {
 				// A userId of 0 leaves the current id in place.
 				if (responseContent.getUserId() != 0) {

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Its generic superclass fixes ApiResponse<String> as the parse target for the group reply.
  */
-class CreateGroupResponseType extends TypeReference<ApiResponse<String>> {
+class CreateGroupResponseType extends TypeToken<ApiResponse<String>> {
 	final CreateGroupResponseListener listener;
 	
 	CreateGroupResponseType(CreateGroupResponseListener listener) {

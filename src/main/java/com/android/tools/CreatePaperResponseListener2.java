@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.pingshifen.teacher.R;
 
@@ -21,7 +22,7 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 		// The dialog is dismissed before parsing, so it closes even if parsing throws.
 		LoadingDialog.dismiss();
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<String> resp =
 					gson.fromJson(result, new CreatePaperToken(this).getType());
 			if (resp.getCode() == 0) {

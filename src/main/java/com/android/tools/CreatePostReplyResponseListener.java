@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreatePostReplyActivity;
 import com.mellevia.study.data.model.BaseModel;
@@ -29,7 +30,7 @@ public class CreatePostReplyResponseListener implements Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<BaseModel> responseContent = new JsonParser().fromJson(response, new CreatePostReplyResponseType(this).getType());
+			ApiResponse<BaseModel> responseContent = new Gson().fromJson(response, new CreatePostReplyResponseType(this).getType());
 			// A reply that parses but has a non-zero code neither closes the screen nor shows a
 			// message.
 			if (responseContent.getCode() == 0) {
@@ -43,7 +44,7 @@ public class CreatePostReplyResponseListener implements Listener<String> {
 		} catch (Exception e) { // error responses carry a message string instead of a model
 			// If this second parse also throws, the reply is told as a failed request.
 			try {
-				ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostReplyErrorResponseType(this).getType());
+				ApiResponse<String> responseContent = new Gson().fromJson(response, new CreatePostReplyErrorResponseType(this).getType());
 				ToastHelper.showToast(CreatePostReplyActivity.getContext(activity), responseContent.getData());
 			} catch (Exception e2) {
 				ToastHelper.showToast(CreatePostReplyActivity.getContext(activity), R.string.request_failed);

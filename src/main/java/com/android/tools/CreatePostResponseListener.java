@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.CreatePostActivity;
 import com.mellevia.study.data.model.ForumPostModel;
@@ -28,7 +29,7 @@ public class CreatePostResponseListener implements Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<ForumPostModel> responseContent = new JsonParser().fromJson(response, new CreatePostResponseType(this).getType());
+			ApiResponse<ForumPostModel> responseContent = new Gson().fromJson(response, new CreatePostResponseType(this).getType());
 			// A reply that parses but has a non-zero code neither closes the screen nor shows a
 			// message.
 			if (responseContent.getCode() == 0) {
@@ -42,7 +43,7 @@ public class CreatePostResponseListener implements Listener<String> {
 		} catch (Exception e) { // error responses carry a message string instead of a post
 			// If this second parse also throws, the reply is told as a failed request.
 			try {
-				ApiResponse<String> responseContent = new JsonParser().fromJson(response, new CreatePostErrorResponseType(this).getType());
+				ApiResponse<String> responseContent = new Gson().fromJson(response, new CreatePostErrorResponseType(this).getType());
 				ToastHelper.showToast(CreatePostActivity.getContext(activity), responseContent.getData());
 			} catch (Exception e2) {
 				ToastHelper.showToast(CreatePostActivity.getContext(activity), R.string.request_failed);

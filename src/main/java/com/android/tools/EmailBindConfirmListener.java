@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.DialogInterface;
 
 import com.android.volley.Request;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.UserAuthEmailActivity;
 import com.pingshifen.teacher.R;
 
@@ -25,7 +26,7 @@ public class EmailBindConfirmListener implements DialogInterface.OnClickListener
         LoadingDialog.show(UserAuthEmailActivity.getContext(activity), R.string.dialog_wait_ing);
         final ApiRequest request = new ApiRequest(Request.Method.POST, 
                 UrlHelper.buildUrl(ApiUrls.USER_AUTH_EMAIL, UrlHelper.getCommonParams()), 
-                new JsonParser().toJson(UserAuthEmailActivity.getUserInfo(activity)), 
+                new Gson().toJson(UserAuthEmailActivity.getUserInfo(activity)), 
                 new EmailBindResponseListener(this), 
                 new EmailBindErrorListener(this), true);
         

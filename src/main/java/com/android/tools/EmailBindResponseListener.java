@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserAuthEmailActivity;
 import com.mellevia.study.activity.UserAuthEmailCodeActivity;
@@ -23,7 +24,7 @@ class EmailBindResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            final ApiResponse<String> reply = new JsonParser().fromJson(response, new EmailBindResponseType(this).getType());
+            final ApiResponse<String> reply = new Gson().fromJson(response, new EmailBindResponseType(this).getType());
         
             if (reply.getCode() == 0) {
             

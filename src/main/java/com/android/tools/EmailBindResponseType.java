@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
-class EmailBindResponseType extends TypeReference<ApiResponse<String>> {
+class EmailBindResponseType extends TypeToken<ApiResponse<String>> {
     final EmailBindResponseListener parent;
     
     EmailBindResponseType(EmailBindResponseListener parent) {

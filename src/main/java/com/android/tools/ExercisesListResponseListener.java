@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesActivity;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -28,7 +29,7 @@ public class ExercisesListResponseListener implements Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<List<ExercisesModel>> responseContent = new JsonParser().fromJson(response, new ExercisesListResponseType(this).getType());
+			ApiResponse<List<ExercisesModel>> responseContent = new Gson().fromJson(response, new ExercisesListResponseType(this).getType());
 			if (responseContent.getCode() == 0) {
 				if (responseContent.getUserId() != 0) {
 					AppApplication.userId = responseContent.getUserId();

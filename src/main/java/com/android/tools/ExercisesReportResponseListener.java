@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesActivity;
 import com.pingshifen.teacher.R;
@@ -26,7 +27,7 @@ public class ExercisesReportResponseListener implements Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> responseContent = new JsonParser().fromJson(response, new ExercisesReportResponseType(this).getType());
+			ApiResponse<String> responseContent = new Gson().fromJson(response, new ExercisesReportResponseType(this).getType());
 			if (responseContent.getCode() == 0) {
 				// A userId of 0 leaves the current id in place.
 				if (responseContent.getUserId() != 0) {

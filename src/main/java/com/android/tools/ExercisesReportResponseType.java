@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Its generic superclass fixes ApiResponse<String> as the parse target for the report reply.
  */
-class ExercisesReportResponseType extends TypeReference<ApiResponse<String>> {
+class ExercisesReportResponseType extends TypeToken<ApiResponse<String>> {
 	final ExercisesReportResponseListener listener;
 	
 	ExercisesReportResponseType(ExercisesReportResponseListener listener) {

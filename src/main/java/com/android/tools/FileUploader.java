@@ -3,6 +3,8 @@ package com.android.tools;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 
 import java.io.DataInputStream;
@@ -72,7 +74,7 @@ public class FileUploader extends Request<String> {
 
     @Override
     protected void deliverResponse(String response) {
-        ApiResponse<String> reply = new JsonParser().fromJson(response, new TypeReference<ApiResponse<String>>() {
+        ApiResponse<String> reply = new Gson().fromJson(response, new TypeToken<ApiResponse<String>>() {
         }.getType());
         if (reply.getCode() == 0) {
             imageInfo.setUrl(reply.getData());

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ForgotActivity;
 import com.mellevia.study.activity.Register3Activity;
@@ -19,7 +20,7 @@ class ForgotResponseListener implements Response.Listener{
         // Closes the wait dialog opened by the confirm click.
         LoadingDialog.dismiss();
         try{
-            ApiResponse<String> result = new JsonParser().fromJson(response, new ForgotResultType(this).getType());
+            ApiResponse<String> result = new Gson().fromJson(response, new ForgotResultType(this).getType());
             // Only code 0 counts as success.
             if(result.getCode() == 0){
                 if(result.getUserId() != 0){

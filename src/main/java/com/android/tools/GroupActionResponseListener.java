@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.pingshifen.teacher.R;
@@ -19,7 +20,7 @@ public class GroupActionResponseListener implements Response.Listener{
     	try
 		{
 			// Only code 0 shows the success toast; another code shows the server's message.
-			ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
+			ApiResponse<String> apiresponse = new Gson().fromJson(response,
 					(new GroupActionResponseType(this)).getType());
 			
 			// 请求处理成功

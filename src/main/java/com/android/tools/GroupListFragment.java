@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.activity.GroupDetailActivity;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
@@ -85,8 +87,8 @@ public class GroupListFragment extends RelativeLayout implements PtrHandler, Res
     @Override
     public void onResponse(String response) {
         try {
-            ApiResponse<List<GroupModel>> result = new JsonParser().fromJson(response,
-                    new TypeReference<ApiResponse<List<GroupModel>>>() {}.getType());
+            ApiResponse<List<GroupModel>> result = new Gson().fromJson(response,
+                    new TypeToken<ApiResponse<List<GroupModel>>>() {}.getType());
             if (result.getCode() == 0) {
                 groupAdapter.setData(result.getData());
             }

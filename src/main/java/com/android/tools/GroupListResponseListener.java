@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.data.model.GroupModel;
@@ -20,7 +21,7 @@ public class GroupListResponseListener implements Response.Listener{
     public void handleGroupListResponse(String response){
 
         try {
-        	ApiResponse<List<GroupModel>> apiresponse = new JsonParser().fromJson(response,
+        	ApiResponse<List<GroupModel>> apiresponse = new Gson().fromJson(response,
                          (new GroupListResponseType(this)).getType());
         	
             // A non-zero code keeps the current groups on screen.

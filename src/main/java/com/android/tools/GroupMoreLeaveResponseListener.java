@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupMoreActivity;
 import com.mellevia.study.activity.MainActivity;
@@ -16,7 +17,7 @@ public class GroupMoreLeaveResponseListener implements Response.Listener{
     public void handleLeaveResponse(String response){
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> result = new JsonParser().fromJson(response, new GroupMoreLeaveResultType(this).getType());
+            ApiResponse<String> result = new Gson().fromJson(response, new GroupMoreLeaveResultType(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupMoreActivity;
 import com.pingshifen.teacher.R;
@@ -17,7 +18,7 @@ public class GroupMoreLockResponseListener implements Response.Listener{
     public void handleLockResponse(String response){
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> result = new JsonParser().fromJson(response, new GroupMoreLockResultType(this).getType());
+            ApiResponse<String> result = new Gson().fromJson(response, new GroupMoreLockResultType(this).getType());
             if(result.getCode() == 0){
                 if(result.getUserId() != 0){
                     AppApplication.userId = result.getUserId();

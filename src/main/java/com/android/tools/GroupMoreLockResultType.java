@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Subclassed so the full generic type ApiResponse<String> is kept for JsonParser.
+ * Subclassed so the full generic type ApiResponse<String> is kept for Gson.
  */
-class GroupMoreLockResultType extends TypeReference<ApiResponse<String>>{
+class GroupMoreLockResultType extends TypeToken<ApiResponse<String>>{
     final GroupMoreLockResponseListener owner;
 
     GroupMoreLockResultType(GroupMoreLockResponseListener owner){

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.pingshifen.teacher.R;
 
@@ -18,7 +19,7 @@ class GroupPaperCloseListener implements Response.Listener<String> {
 	 */
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<String> resp =
 					gson.fromJson(result, new GroupPaperCloseToken(this).getType());
 			if (resp.getCode() == 0) {

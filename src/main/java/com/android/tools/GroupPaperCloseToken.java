@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Carries ApiResponse<String> so getType() gives fromJson the full generic type.
  */
-class GroupPaperCloseToken extends TypeReference<ApiResponse<String>> {
+class GroupPaperCloseToken extends TypeToken<ApiResponse<String>> {
 	final GroupPaperCloseListener owner;
 
 	GroupPaperCloseToken(GroupPaperCloseListener owner) {

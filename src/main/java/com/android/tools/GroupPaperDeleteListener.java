@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.pingshifen.teacher.R;
 
@@ -14,7 +15,7 @@ class GroupPaperDeleteListener implements Response.Listener<String> {
 
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<String> resp =
 					gson.fromJson(result, new GroupPaperDeleteToken(this).getType());
 			if (resp.getCode() == 0) {

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Carries ApiResponse<String> so getType() gives fromJson the full generic type.
  */
-class GroupPaperDeleteToken extends TypeReference<ApiResponse<String>> {
+class GroupPaperDeleteToken extends TypeToken<ApiResponse<String>> {
 	final GroupPaperDeleteListener owner;
 
 	GroupPaperDeleteToken(GroupPaperDeleteListener owner) {

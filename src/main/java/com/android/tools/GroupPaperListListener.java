@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.PaperModel;
 
@@ -18,7 +19,7 @@ class GroupPaperListListener implements Response.Listener<String> {
 
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<List<PaperModel>> resp
 				= gson.fromJson(result, new GroupPaperListToken(this).getType());
 			// A non-zero code keeps the previous list unchanged.

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.pingshifen.teacher.R;
 
 class GroupPaperPageActionListener implements Response.Listener<String> {
@@ -16,7 +17,7 @@ class GroupPaperPageActionListener implements Response.Listener<String> {
 	 */
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<String> resp =
 					gson.fromJson(result, new GroupPaperPageActionToken(this).getType());
 			// Only a zero code reloads the papers. The returned data is toasted either way.

@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.ForumPostModel;
 
 import java.util.List;
@@ -17,8 +19,8 @@ class GroupPaperPageListListener implements Response.Listener<String> {
 	@Override
 	public void onResponse(String result) {
 		try {
-			ApiResponse<List<ForumPostModel>> resp = new JsonParser().fromJson(result,
-					new TypeReference<ApiResponse<List<ForumPostModel>>>() {}.getType());
+			ApiResponse<List<ForumPostModel>> resp = new Gson().fromJson(result,
+					new TypeToken<ApiResponse<List<ForumPostModel>>>() {}.getType());
 			if (resp.getCode() == 0) {
 				owner.adapter.setData(resp.getData());
 			}

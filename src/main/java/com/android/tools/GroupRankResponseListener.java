@@ -3,6 +3,7 @@ package com.android.tools;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupRankActivity;
 import com.mellevia.study.data.model.GroupRankInfoModel;
@@ -16,7 +17,7 @@ public class GroupRankResponseListener implements Response.Listener{
 
     public void handleRankResponse(String response){
         try {
-            ApiResponse<GroupRankInfoModel> result = new JsonParser().fromJson(response, new GroupRankResultType(this).getType());
+            ApiResponse<GroupRankInfoModel> result = new Gson().fromJson(response, new GroupRankResultType(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupSelectActivity;
 import com.mellevia.study.data.model.GroupModel;
@@ -20,7 +21,7 @@ public class GroupSelectResponseListener implements Response.Listener{
 
     public void handleSelectResponse(String response){
         try {
-            ApiResponse<List<GroupModel>> result = new JsonParser().fromJson(response, new GroupSelectResultType(this).getType());
+            ApiResponse<List<GroupModel>> result = new Gson().fromJson(response, new GroupSelectResultType(this).getType());
             // Non-zero codes leave the list as it was.
             if(result.getCode() == 0) {
                 if(result.getUserId() != 0L){

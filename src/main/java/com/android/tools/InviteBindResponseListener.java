@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.InviteCodeActivity;
 import com.mellevia.study.activity.TaskActivity;
@@ -25,7 +26,7 @@ public class InviteBindResponseListener implements Response.Listener{
         LoadingDialog.dismiss();
         // A response that parses with a non-zero code only closes the dialog and shows nothing.
         try{
-            ApiResponse<UserAmountModel> apireponse = new JsonParser().fromJson(response,
+            ApiResponse<UserAmountModel> apireponse = new Gson().fromJson(response,
                     (new InviteBindResponseType(this)).getType());
             
             // Request processed successfully
@@ -50,7 +51,7 @@ public class InviteBindResponseListener implements Response.Listener{
         	// response, and its data is shown as the message; a body that is no reply at all
         	// shows the request-failed message.
         	try {
-        		ApiResponse<String> apistring = new JsonParser().fromJson(response, (new InviteBindErrorType(this)).getType());
+        		ApiResponse<String> apistring = new Gson().fromJson(response, (new InviteBindErrorType(this)).getType());
         		ToastHelper.showToast(InviteCodeActivity.getContext(activity), apistring.getData());
         	} catch (Exception notReply) {
         		ToastHelper.showToast(InviteCodeActivity.getContext(activity), R.string.request_failed);

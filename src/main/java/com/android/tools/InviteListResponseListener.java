@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.InviteDetailsActivity;
 import com.mellevia.study.data.model.InviteListModel;
@@ -21,7 +22,7 @@ public class InviteListResponseListener implements Response.Listener{
     public void handleInviteListResponse(String response){
 
         try {
-        	ApiResponse<InviteListModel> apiresponse = new JsonParser().fromJson(response, (new InviteListResponseType(this)).getType());
+        	ApiResponse<InviteListModel> apiresponse = new Gson().fromJson(response, (new InviteListResponseType(this)).getType());
         	// Request processed successfully
             if (apiresponse.getCode() == 0) {
             	// Update user ID

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.MainActivity;
@@ -22,7 +23,7 @@ public class LoginResponseListener implements Response.Listener{
         LoadingDialog.dismiss();
         try {
             // Parse response string
-            ApiResponse<String> apiresponse = new JsonParser().fromJson(response,
+            ApiResponse<String> apiresponse = new Gson().fromJson(response,
                     (new LoginResponseType(this)).getType());
         
             // Request processed successfully

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * The generic argument is fixed in the declaration so getType() can still report it after erasure.
  */
-class LoginResponseType extends TypeReference<ApiResponse<String>> {
+class LoginResponseType extends TypeToken<ApiResponse<String>> {
 
     final LoginResponseListener listener;
     LoginResponseType(LoginResponseListener listener){

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -16,12 +17,12 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
      */
     public void handleUserInfo(String response) {
         try {
-            ApiResponse<UserInfoModel> res = new JsonParser().fromJson(response, new MainStudentUserInfoType(this).getType());
+            ApiResponse<UserInfoModel> res = new Gson().fromJson(response, new MainStudentUserInfoType(this).getType());
             if (res.getCode() == 0) {
                 // Must be set before saving, because the saved string is serialized from this static
                 // field.
                 AppApplication.userInfo = res.getData();
-                AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
                 MainStudentActivity.onUserInfoLoaded(activity);
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MessageActivity;
 import com.mellevia.study.data.model.MessageModel;
@@ -15,7 +16,7 @@ public class MessageListLoadListener implements Response.Listener<String> {
 
     public void handleMessageList(String response) {
         try {
-            ApiResponse<List<MessageModel>> res = new JsonParser().fromJson(response, new MessageListType(this).getType());
+            ApiResponse<List<MessageModel>> res = new Gson().fromJson(response, new MessageListType(this).getType());
             if (res.getCode() == 0) {
                 // A zero count leaves the global count unchanged.
                 if (res.getCount() != 0) {

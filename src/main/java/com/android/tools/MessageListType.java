@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.MessageModel;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Carries the generic type ApiResponse<List<MessageModel>> to the parse call through getType().
  */
-class MessageListType extends TypeReference<ApiResponse<List<MessageModel>>> {
+class MessageListType extends TypeToken<ApiResponse<List<MessageModel>>> {
     final MessageListLoadListener listener;
     MessageListType(MessageListLoadListener listener) {
         super();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.MessageActivity;
 import com.mellevia.study.data.model.MessageModel;
 import com.pingshifen.teacher.R;
@@ -19,7 +20,7 @@ public class MessageMarkReadListener implements Response.Listener<String> {
     public void handleMarkReadResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new JsonParser().fromJson(response, new MessageMarkReadType(this).getType());
+            ApiResponse<String> res = new Gson().fromJson(response, new MessageMarkReadType(this).getType());
             if (res.getCode() == 0) {
                 // The local model is updated first, so notifyDataSetChanged redraws the row as
                 // read.

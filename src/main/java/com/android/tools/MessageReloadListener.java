@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.MessageActivity;
 import com.pingshifen.teacher.R;
 
@@ -14,7 +15,7 @@ public class MessageReloadListener implements Response.Listener<String> {
         // The dialog is dismissed before parsing, so it closes even when parsing throws.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new JsonParser().fromJson(response, new MessageReloadType(this).getType());
+            ApiResponse<String> res = new Gson().fromJson(response, new MessageReloadType(this).getType());
             if (res.getCode() == 0) {
                 // On success the whole activity refreshes rather than updating a single item.
                 activity.refresh();

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ModifyDateActivity;
 import com.pingshifen.teacher.R;
@@ -17,7 +18,7 @@ public class ModifyDateListener implements Response.Listener<String> {
         // The dialog is dismissed first, so it closes on both success and failure.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyDateType(this).getType());
+            ApiResponse<String> res = new Gson().fromJson(response, new ModifyDateType(this).getType());
             if (res.getCode() == 0){
                 // A zero count leaves the global count unchanged.
                 if (res.getCount() != 0) {

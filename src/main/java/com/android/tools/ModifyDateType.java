@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Carries the generic type ApiResponse<String> to the parse call through getType().
  */
-class ModifyDateType extends TypeReference<ApiResponse<String>> {
+class ModifyDateType extends TypeToken<ApiResponse<String>> {
     final ModifyDateListener listener;
     ModifyDateType(ModifyDateListener listener) {
         super();

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ModifyGroupActivity;
 import com.pingshifen.teacher.R;
@@ -16,7 +17,7 @@ public class ModifyGroupListener implements Response.Listener<String> {
     public void handleModifyGroupResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new JsonParser().fromJson(response, new ModifyGroupType(this).getType());
+            ApiResponse<String> res = new Gson().fromJson(response, new ModifyGroupType(this).getType());
             if (res.getCode() == 0){
                 // A zero count leaves the global count unchanged.
                 if (res.getCount() != 0) {

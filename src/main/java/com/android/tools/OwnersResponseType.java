@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.OwnerModel;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Carries the full generic type ApiResponse<List<OwnerModel>> to the JSON parser.
  */
-class OwnersResponseType extends TypeReference<ApiResponse<List<OwnerModel>>> {
+class OwnersResponseType extends TypeToken<ApiResponse<List<OwnerModel>>> {
     final SignOwnersResponseListener listener;
 
     OwnersResponseType(SignOwnersResponseListener listener) {

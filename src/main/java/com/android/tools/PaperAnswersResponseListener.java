@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.AnswerFormModel;
 
@@ -21,7 +22,7 @@ class PaperAnswersResponseListener implements Response.Listener {
     {
         try
         {
-            ApiResponse<List<AnswerFormModel>> response = new JsonParser().fromJson(json, new AnswerFormListType(this).getType());
+            ApiResponse<List<AnswerFormModel>> response = new Gson().fromJson(json, new AnswerFormListType(this).getType());
             if (response.getCode() == 0) {
                 // A time of 0 is skipped, so serverTime keeps its last value.
                 if (response.getTime() != 0)

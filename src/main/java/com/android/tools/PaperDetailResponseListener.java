@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.mellevia.study.data.model.PaperDetailModel;
@@ -23,7 +24,7 @@ public class PaperDetailResponseListener implements Listener<String> {
         // Dismissed before parsing so a failed parse still closes the dialog.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<PaperDetailModel> response = (ApiResponse<PaperDetailModel>) new JsonParser().fromJson(result, new PaperDetailTypeToken().getType());
+            ApiResponse<PaperDetailModel> response = new Gson().fromJson(result, new PaperDetailTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();

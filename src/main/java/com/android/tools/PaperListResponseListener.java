@@ -3,6 +3,7 @@ package com.android.tools;
 import android.view.View;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesActivity;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -27,7 +28,7 @@ public class PaperListResponseListener implements Listener<String> {
         // Dismissed before parsing so the dialog closes even when the body fails to parse.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<List<ExercisesModel>> response = (ApiResponse<List<ExercisesModel>>) new JsonParser().fromJson(result, new ExercisesListTypeToken().getType());
+            ApiResponse<List<ExercisesModel>> response = new Gson().fromJson(result, new ExercisesListTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> for the complete reply.
  */
-class PaperMoreCompleteTypeToken extends TypeReference<ApiResponse<String>> {
+class PaperMoreCompleteTypeToken extends TypeToken<ApiResponse<String>> {
     final PaperMoreCompleteResponseListener parent;
 
     PaperMoreCompleteTypeToken(PaperMoreCompleteResponseListener parent) {

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperMoreActivity;
 import com.pingshifen.teacher.R;
@@ -22,7 +23,7 @@ public class PaperMoreSubmitResponseListener implements Response.Listener<String
     public void onResponse(String response) {
         try {
             ApiResponse<String> result =
-                    new JsonParser().fromJson(response, new PaperMoreSubmitTypeToken(this).getType());
+                    new Gson().fromJson(response, new PaperMoreSubmitTypeToken(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> for the submit reply.
  */
-class PaperMoreSubmitTypeToken extends TypeReference<ApiResponse<String>> {
+class PaperMoreSubmitTypeToken extends TypeToken<ApiResponse<String>> {
     final PaperMoreSubmitResponseListener parent;
 
     PaperMoreSubmitTypeToken(PaperMoreSubmitResponseListener parent) {

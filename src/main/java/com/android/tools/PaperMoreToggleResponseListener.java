@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperMoreActivity;
 import com.pingshifen.teacher.R;
@@ -22,7 +23,7 @@ public class PaperMoreToggleResponseListener implements Response.Listener<String
 
         try {
             ApiResponse<String> result =
-                    new JsonParser().fromJson(response, new PaperMoreToggleTypeToken(this).getType());
+                    new Gson().fromJson(response, new PaperMoreToggleTypeToken(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> for the toggle reply.
  */
-class PaperMoreToggleTypeToken extends TypeReference<ApiResponse<String>> {
+class PaperMoreToggleTypeToken extends TypeToken<ApiResponse<String>> {
     final PaperMoreToggleResponseListener parent;
 
     PaperMoreToggleTypeToken(PaperMoreToggleResponseListener parent) {

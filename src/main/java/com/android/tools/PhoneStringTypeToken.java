@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures ApiResponse<String> so the fallback parse yields the data as plain text.
  */
-class PhoneStringTypeToken extends TypeReference<ApiResponse<String>> {
+class PhoneStringTypeToken extends TypeToken<ApiResponse<String>> {
     final PhoneWithdrawResponseListener parent;
 
     PhoneStringTypeToken(PhoneWithdrawResponseListener parent) {

@@ -1,11 +1,12 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.UserAmountModel;
 
 /**
  * Captures the full generic type so the parser can build the user-amount payload.
  */
-class PhoneUserAmountTypeToken extends TypeReference<ApiResponse<UserAmountModel>> {
+class PhoneUserAmountTypeToken extends TypeToken<ApiResponse<UserAmountModel>> {
     final PhoneWithdrawResponseListener parent;
 
     PhoneUserAmountTypeToken(PhoneWithdrawResponseListener parent) {

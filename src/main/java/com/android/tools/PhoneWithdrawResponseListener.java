@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MoneyTakePhoneActivity;
 import com.mellevia.study.data.model.UserAmountModel;
@@ -24,7 +25,7 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
 
         try {
             ApiResponse<UserAmountModel> result =
-                    new JsonParser().fromJson(response,
+                    new Gson().fromJson(response,
                             new PhoneUserAmountTypeToken(this).getType());
             // Only code 0 is success. Another code that parses cleanly shows nothing.
             if (result.getCode() == 0) {
@@ -48,7 +49,7 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
 
             try {
                 ApiResponse<String> result =
-                        new JsonParser().fromJson(response,
+                        new Gson().fromJson(response,
                                 new PhoneStringTypeToken(this).getType());
                 ToastHelper.showShort(MoneyTakePhoneActivity.getContext(parent.activity), result.getData());
             } catch (Exception notReply) {

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
-class PhotoSubmitResponseType extends TypeReference<ApiResponse<String>> {
+class PhotoSubmitResponseType extends TypeToken<ApiResponse<String>> {
     final PhotoSubmitResponseListener parent;
     
     PhotoSubmitResponseType(PhotoSubmitResponseListener parent) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PostReplysActivity;
 import com.mellevia.study.data.model.PostReplyModel;
@@ -17,7 +18,7 @@ public class PostReplysResponseListener implements
 	@Override
 	public void onResponse(String response) {
 		try {
-			ApiResponse<List<PostReplyModel>> result = (ApiResponse<List<PostReplyModel>>) new JsonParser().fromJson(
+			ApiResponse<List<PostReplyModel>> result = new Gson().fromJson(
 					response, new PostReplysResponseType(this).getType());
 			// Code 0 is success; other codes change nothing, and the refresh still ends below.
 			if (result.getCode() == 0) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.PostReplyModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * A subclass keeps this generic type readable at runtime for the parser.
  */
 class PostReplysResponseType extends
-		TypeReference<ApiResponse<List<PostReplyModel>>> {
+		TypeToken<ApiResponse<List<PostReplyModel>>> {
 	final PostReplysResponseListener listener;
 
 	PostReplysResponseType(PostReplysResponseListener listener) {

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Carries ApiResponse<String> as a runtime type for the parser.
  */
-class PublishPaperBindType extends TypeReference<ApiResponse<String>> {
+class PublishPaperBindType extends TypeToken<ApiResponse<String>> {
 	final PublishPaperBindListener listener;
 
 	PublishPaperBindType(PublishPaperBindListener listener) {

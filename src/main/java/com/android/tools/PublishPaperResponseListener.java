@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesVosActivity;
 import com.mellevia.study.activity.PublishPaperActivity;
@@ -24,7 +25,7 @@ public class PublishPaperResponseListener implements Response.Listener{
     public void handleCreatePaperResult(String response){
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> result = new JsonParser().fromJson(response, new PublishPaperResultType(this).getType());
+            ApiResponse<String> result = new Gson().fromJson(response, new PublishPaperResultType(this).getType());
             // Only code 0 counts as success. Any other code shows the server's data string as a toast.
             if(result.getCode() == 0){
                 // A zero user id in the reply leaves the stored one unchanged.

@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PublishPaperActivity;
 import com.mellevia.study.data.model.CourseInfoModel;
@@ -20,7 +21,7 @@ public class PublishPaperResponseListener2 implements
 		// Dismissed first, so the dialog closes even if parsing throws.
 		LoadingDialog.dismiss();
 		try {
-			ApiResponse<CourseInfoModel> result = (ApiResponse<CourseInfoModel>) new JsonParser()
+			ApiResponse<CourseInfoModel> result = new Gson()
 					.fromJson(response,
 							new PublishPaperResponseType(this).getType());
 			// Other codes leave the list and the empty view unchanged.

@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PublishPaperVosActivity;
 import com.pingshifen.teacher.R;
@@ -19,7 +20,7 @@ public class PublishPaperVosBindListener implements
 		LoadingDialog.dismiss();
 		// A reply that cannot be parsed is told as a failed request.
 		try {
-			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(response,
+			ApiResponse<String> result = new Gson().fromJson(response,
 					new PublishPaperVosBindType(this).getType());
 			if (result.getCode() == 0) {
 				if (result.getServerTime() != 0) {

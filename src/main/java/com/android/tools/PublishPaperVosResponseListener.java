@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PublishPaperVosActivity;
 import com.mellevia.study.data.model.CourseInfoModel;
@@ -22,7 +23,7 @@ public class PublishPaperVosResponseListener implements
 		// Dismissed before parsing so the dialog closes on any outcome.
 		LoadingDialog.dismiss();
 		try {
-			ApiResponse<CourseInfoModel> result = (ApiResponse<CourseInfoModel>) new JsonParser()
+			ApiResponse<CourseInfoModel> result = new Gson()
 					.fromJson(response,
 							new PublishPaperVosResponseType(this).getType());
 			if (result.getCode() == 0) {

@@ -1,12 +1,13 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.CourseInfoModel;
 
 /**
  * Carries ApiResponse<CourseInfoModel> as a runtime type for the parser.
  */
 class PublishPaperVosResponseType extends
-		TypeReference<ApiResponse<CourseInfoModel>> {
+		TypeToken<ApiResponse<CourseInfoModel>> {
 	final PublishPaperVosResponseListener listener;
 
 	PublishPaperVosResponseType(PublishPaperVosResponseListener listener) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.QuestionDetailActivity;
 import com.pingshifen.teacher.R;
@@ -17,7 +18,7 @@ public class QuestionDetailSubmitListener implements
 		LoadingDialog.dismiss();
 		// A reply that cannot be parsed is told as a failed request.
 		try {
-			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(response,
+			ApiResponse<String> result = new Gson().fromJson(response,
 					new QuestionDetailSubmitType(this).getType());
 			// Success shows a fixed thanks toast; otherwise the returned data string is the error
 			// text.

@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Carries ApiResponse<String> as a runtime type for the parser.
  */
-class QuestionDetailSubmitType extends TypeReference<ApiResponse<String>> {
+class QuestionDetailSubmitType extends TypeToken<ApiResponse<String>> {
 	final QuestionDetailSubmitListener listener;
 
 	QuestionDetailSubmitType(QuestionDetailSubmitListener listener) {

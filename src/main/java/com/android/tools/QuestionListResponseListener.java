@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesActivity;
 import com.mellevia.study.data.model.QuestionIdChangeModel;
@@ -30,7 +31,7 @@ public class QuestionListResponseListener implements Listener<String> {
         try {
             // Any parse or lookup failure lands in the catch below, so a bad body leaves the list
             // unchanged and sends no broadcast.
-            ApiResponse<QuestionsIdModel> response = (ApiResponse<QuestionsIdModel>) new JsonParser().fromJson(result, new QuestionsIdTypeToken().getType());
+            ApiResponse<QuestionsIdModel> response = new Gson().fromJson(result, new QuestionsIdTypeToken().getType());
             if (response.getCode() == 0) {
                 // A zero timestamp is ignored, so the last known server time is kept.
                 if (response.getTimestamp() != 0) {

@@ -1,11 +1,12 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.ExercisesModel;
 
 import java.util.List;
 
 /**
- * Supplies the full generic type ApiResponse<List<ExercisesModel>> to JsonParser.fromJson.
+ * Supplies the full generic type ApiResponse<List<ExercisesModel>> to Gson.fromJson.
  */
 class QuestionListTypeToken extends TypeToken<ApiResponse<List<ExercisesModel>>>{
 	

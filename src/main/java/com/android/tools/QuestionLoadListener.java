@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.QuestionTestActivity;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -28,7 +29,7 @@ public class QuestionLoadListener implements Response.Listener<String> {
 		// The loading dialog closes before parsing, so it also closes when parsing fails.
 		LoadingDialog.dismiss();
 		try {
-			ApiResponse<List<ExercisesModel>> ret = new JsonParser()
+			ApiResponse<List<ExercisesModel>> ret = new Gson()
 					.fromJson(response,
 							new QuestionListTypeToken(this).getType());
 			// Only code 0 counts as success. Any other code, or any exception while parsing or

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.activity.Register3Activity;
@@ -28,7 +29,7 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> ret = new JsonParser()
+			ApiResponse<String> ret = new Gson()
 					.fromJson(response, new Register3LoginTypeToken(this).getType());
 			// Any other code shows the returned data as the message and stays on this screen.
 			if (ret.getCode() == 0) {

@@ -1,7 +1,9 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Supplies the generic type ApiResponse<String> to JsonParser.fromJson for the login response.
+ * Supplies the generic type ApiResponse<String> to Gson.fromJson for the login response.
  */
 class Register3LoginTypeToken extends TypeToken<ApiResponse<String>>{
 

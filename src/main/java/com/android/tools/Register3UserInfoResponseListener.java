@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.Register3Activity;
 
@@ -21,7 +22,7 @@ public class Register3UserInfoResponseListener implements Response.Listener<Stri
 	public void onResponse(String response)
 	{
 		try {
-			ApiResponse<String> ret = new JsonParser().fromJson(response, new Register3UserInfoTypeToken(this).getType());
+			ApiResponse<String> ret = new Gson().fromJson(response, new Register3UserInfoTypeToken(this).getType());
 			// Responses with a code other than 0 are ignored.
 			if (ret.getCode() == 0) {
 				if (ret.getState() != 0) {

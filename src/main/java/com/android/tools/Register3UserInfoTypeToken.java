@@ -1,7 +1,9 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Supplies the generic type ApiResponse<String> to JsonParser.fromJson for the user-info response.
+ * Supplies the generic type ApiResponse<String> to Gson.fromJson for the user-info response.
  */
 class Register3UserInfoTypeToken extends TypeToken<ApiResponse<String>>{
 	

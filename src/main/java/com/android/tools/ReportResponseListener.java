@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.pingshifen.teacher.R;
@@ -21,7 +22,7 @@ public class ReportResponseListener implements Listener<String> {
         LoadingDialog.dismiss();
         // A reply that cannot be parsed is told as a failed request.
         try {
-            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+            ApiResponse<String> response = new Gson().fromJson(result,
                     new ReportTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {

@@ -1,8 +1,10 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Type token for a response whose data is a plain string.
  */
-class ReportTypeToken extends TypeReference<ApiResponse<String>> {
+class ReportTypeToken extends TypeToken<ApiResponse<String>> {
 
 }

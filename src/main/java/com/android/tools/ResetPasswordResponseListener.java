@@ -3,6 +3,8 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.ResetPasswordActivity;
@@ -23,10 +25,10 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
     public void handleResetResponse(String response1) {
         LoadingDialog.dismiss();
 
-        TypeReference<ApiResponse<String>> typeToken = new ResetPasswordTypeToken(this);
+        TypeToken<ApiResponse<String>> typeToken = new ResetPasswordTypeToken(this);
 
         try {
-            ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
+            ApiResponse<String> response = new Gson().fromJson(response1, typeToken.getType());
             // Code 0 means success. Any other code shows the data string as a toast.
             if (response.getCode() == 0) {
                 // A flag of 0 leaves the cached AppApplication.serverFlag as it was.

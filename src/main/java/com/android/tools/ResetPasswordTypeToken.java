@@ -1,9 +1,11 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Supplies the ApiResponse<String> type that getType() passes to JsonParser.parse.
+ * Supplies the ApiResponse<String> type that getType() passes to Gson.fromJson.
  */
-class ResetPasswordTypeToken extends TypeReference<ApiResponse<String>> {
+class ResetPasswordTypeToken extends TypeToken<ApiResponse<String>> {
 
     final ResetPasswordResponseListener listener;
 

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.Register2Activity;
 import com.mellevia.study.activity.Register3Activity;
@@ -27,7 +28,7 @@ class ResetResponseListener implements Response.Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> ret = new JsonParser()
+			ApiResponse<String> ret = new Gson()
 					.fromJson(response, new ResetResponseTypeToken(this).getType());
 			// Only code 0 is success. Any other code shows the returned data as the message.
 			if (ret.getCode() == 0) {

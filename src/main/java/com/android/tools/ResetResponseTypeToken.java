@@ -1,7 +1,9 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Supplies the generic type ApiResponse<String> to JsonParser.fromJson for the send-code response.
+ * Supplies the generic type ApiResponse<String> to Gson.fromJson for the send-code response.
  */
 class ResetResponseTypeToken extends TypeToken<ApiResponse<String>>{
 	

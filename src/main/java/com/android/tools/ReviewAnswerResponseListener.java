@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.data.model.AnswerDetailModel;
@@ -24,7 +25,7 @@ public class ReviewAnswerResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             ApiResponse<AnswerDetailModel> result =
-                    new JsonParser().fromJson(response, new ReviewAnswerTypeToken(this).getType());
+                    new Gson().fromJson(response, new ReviewAnswerTypeToken(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.data.model.PaperModel;
@@ -20,7 +21,7 @@ public class ReviewPaperResponseListener implements Response.Listener<String> {
         LoadingDialog.dismiss();
         try {
             ApiResponse<PaperModel> result =
-                    new JsonParser().fromJson(response, new ReviewPaperTypeToken(this).getType());
+                    new Gson().fromJson(response, new ReviewPaperTypeToken(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PaperReviewCardActivity;
 import com.mellevia.study.data.model.EvaRecordModel;
@@ -19,7 +20,7 @@ public class ReviewRecordResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             ApiResponse<EvaRecordModel> result =
-                    new JsonParser().fromJson(response, new ReviewRecordTypeToken(this).getType());
+                    new Gson().fromJson(response, new ReviewRecordTypeToken(this).getType());
             if (result.getCode() == 0) {
                 if (result.getUserId() != 0) {
                     AppApplication.userId = result.getUserId();

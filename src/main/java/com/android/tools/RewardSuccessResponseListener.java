@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TaskDetailActivity;
 import com.mellevia.study.data.model.UserAmountModel;
@@ -25,7 +26,7 @@ public class RewardSuccessResponseListener implements Response.Listener<String> 
         LoadingDialog.dismiss();
 
         try {
-            ApiResponse<UserAmountModel> body = new JsonParser().fromJson(response, new UserAmountResponseType2(this).getType());
+            ApiResponse<UserAmountModel> body = new Gson().fromJson(response, new UserAmountResponseType2(this).getType());
             if (body.getCode() == 0) {
                 if (body.getServerTime() != 0) {
                     AppApplication.serverTime = body.getServerTime();

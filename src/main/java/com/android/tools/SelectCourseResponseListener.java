@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
 import com.mellevia.study.data.model.CourseModel;
@@ -19,11 +21,11 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
     }
 
     public void handleCourseResponse(String response1) {
-        TypeReference<ApiResponse<List<CourseModel>>> typeToken = new SelectCourseTypeToken(this);
+        TypeToken<ApiResponse<List<CourseModel>>> typeToken = new SelectCourseTypeToken(this);
 
         try {
 
-            ApiResponse<List<CourseModel>> response = new JsonParser().parse(response1, typeToken.getType());
+            ApiResponse<List<CourseModel>> response = new Gson().fromJson(response1, typeToken.getType());
             if (response.getCode() == 0) {
                 if (response.getServerFlag() != 0) {
                     AppApplication.serverFlag = response.getServerFlag();

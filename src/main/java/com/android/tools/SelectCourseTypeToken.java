@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.CourseModel;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the list-of-courses response type that getType() passes to the parser.
  */
-class SelectCourseTypeToken extends TypeReference<ApiResponse<List<CourseModel>>> {
+class SelectCourseTypeToken extends TypeToken<ApiResponse<List<CourseModel>>> {
     final SelectCourseResponseListener listener;
 
     SelectCourseTypeToken(SelectCourseResponseListener listener) {

@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
 import com.pingshifen.teacher.R;
@@ -20,10 +22,10 @@ public class SelectCourseUploadResponseListener implements Response.Listener<Str
         // Dismissed before the branch, so it closes on both success and error codes.
         LoadingDialog.dismiss();
 
-        TypeReference<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
+        TypeToken<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
 
         try {
-            ApiResponse<String> response = new JsonParser().parse(response1, typeToken.getType());
+            ApiResponse<String> response = new Gson().fromJson(response1, typeToken.getType());
             if (response.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.
                 if (response.getServerFlag() != 0) {

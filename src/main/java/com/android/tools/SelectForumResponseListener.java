@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectForumActivity;
 import com.mellevia.study.data.model.ForumModel;
@@ -20,9 +22,9 @@ public class SelectForumResponseListener implements Response.Listener<String> {
 
     public void handleForumResponse(String response1) {
         try {
-            TypeReference<ApiResponse<List<ForumModel>>> typeToken = new SelectForumTypeToken(this);
+            TypeToken<ApiResponse<List<ForumModel>>> typeToken = new SelectForumTypeToken(this);
 
-            ApiResponse<List<ForumModel>> response2 = new JsonParser().parse(response1, typeToken.getType());
+            ApiResponse<List<ForumModel>> response2 = new Gson().fromJson(response1, typeToken.getType());
             // A non-zero code leaves the current list unchanged.
             if (response2.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.ForumModel;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the list-of-forums response type that getType() passes to the parser.
  */
-class SelectForumTypeToken extends TypeReference<ApiResponse<List<ForumModel>>> {
+class SelectForumTypeToken extends TypeToken<ApiResponse<List<ForumModel>>> {
     final SelectForumResponseListener listener;
 
     SelectForumTypeToken(SelectForumResponseListener listener) {

@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectQuestionActivity;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -23,9 +25,9 @@ public class SelectQuestionResponseListener implements Response.Listener<String>
         LoadingDialog.dismiss();
 
         try {
-            TypeReference<ApiResponse<List<ExercisesModel>>> typeToken = new SelectQuestionTypeToken(this);
+            TypeToken<ApiResponse<List<ExercisesModel>>> typeToken = new SelectQuestionTypeToken(this);
 
-            ApiResponse<List<ExercisesModel>> response2 = new JsonParser().parse(response1, typeToken.getType());
+            ApiResponse<List<ExercisesModel>> response2 = new Gson().fromJson(response1, typeToken.getType());
             if (response2.getCode() == 0) {
                 if (response2.getServerFlag() != 0) {
                     AppApplication.serverFlag = response2.getServerFlag();

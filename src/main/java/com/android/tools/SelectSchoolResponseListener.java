@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.SelectSchoolActivity;
 
 public class SelectSchoolResponseListener implements Response.Listener<String> {
@@ -13,7 +14,7 @@ public class SelectSchoolResponseListener implements Response.Listener<String> {
 
     public void handleSchoolResponse(String response1) {
         try {
-            SchoolListResponse response = new JsonParser().parseAs(response1, SchoolListResponse.class);
+            SchoolListResponse response = new Gson().fromJson(response1, SchoolListResponse.class);
             // This reply's serverFlag is not read here, and a non-zero code keeps the current
             // list.
             if (response.getCode() == 0) {

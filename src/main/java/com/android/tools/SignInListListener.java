@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.SigiInFormModel;
 
@@ -16,9 +18,9 @@ class SignInListListener implements Response.Listener<String> {
 
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<List<SigiInFormModel>> resp
-				= gson.fromJson(result, new TypeReference<ApiResponse<List<SigiInFormModel>>>() {}.getType());
+				= gson.fromJson(result, new TypeToken<ApiResponse<List<SigiInFormModel>>>() {}.getType());
 			// A non-zero code keeps the previous list unchanged.
 			if (resp.getCode() == 0) {
 				if (resp.getServerTime() != 0) AppApplication.serverTime = resp.getServerTime();

@@ -1,6 +1,8 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.pingshifen.teacher.R;
 
@@ -14,9 +16,9 @@ class SignInSubmitListener implements Response.Listener<String> {
 
 	public void parseResponse(String result) {
 		try {
-			JsonConverter gson = new JsonConverter();
+			Gson gson = new Gson();
 			ApiResponse<String> resp =
-					gson.fromJson(result, new TypeReference<ApiResponse<String>>() {}.getType());
+					gson.fromJson(result, new TypeToken<ApiResponse<String>>() {}.getType());
 			if (resp.getCode() == 0) {
 				if (resp.getServerTime() != 0) AppApplication.serverTime = resp.getServerTime();
 				// Reloads the list, which now holds the new sign-in.

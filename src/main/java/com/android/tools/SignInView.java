@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Request.Method;
+import com.google.gson.Gson;
 import com.mellevia.study.data.model.BindSignInFormModel;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
@@ -109,7 +110,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		// The model is sent as the JSON body with the device id attached, and the params go into
 		// the URL.
 		ApiRequest req = new ApiRequest(Method.POST, 
-				RequestParams.build(ApiUrls.SIGN_IN, params), new JsonConverter().toJson(signInModel), 
+				RequestParams.build(ApiUrls.SIGN_IN, params), new Gson().toJson(signInModel), 
 				new SignInSubmitListener(this), new SignInSubmitErrorListener(this), true);
 		RequestHelper.add(req, TAG + ".submit");
 	}

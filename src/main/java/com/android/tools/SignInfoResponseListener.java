@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 import com.mellevia.study.data.model.SignInfoModel;
@@ -25,7 +26,7 @@ public class SignInfoResponseListener implements Response.Listener<String> {
         LoadingDialog.dismiss();
 
         try {
-            ApiResponse<SignInfoModel> body = new JsonParser().fromJson(response, new SignInfoResponseType(this).getType());
+            ApiResponse<SignInfoModel> body = new Gson().fromJson(response, new SignInfoResponseType(this).getType());
             if (body.getCode() == 0) {
                 // A server time of zero means none was sent, so the last known value is kept.
                 if (body.getServerTime() != 0) {

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 import com.mellevia.study.data.model.OwnerModel;
@@ -25,7 +26,7 @@ public class SignOwnersResponseListener implements Response.Listener<String> {
 
     public void handleOwners(String response) {
         try {
-            ApiResponse<List<OwnerModel>> body = new JsonParser().fromJson(response, new OwnersResponseType(this).getType());
+            ApiResponse<List<OwnerModel>> body = new Gson().fromJson(response, new OwnersResponseType(this).getType());
             if (body.getCode() == 0) {
                 // A server time of zero means none was sent, so the last known value is kept.
                 if (body.getServerTime() != 0) {

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.TaskActivity;
 import com.mellevia.study.data.model.TaskListModel;
 
@@ -25,7 +26,7 @@ public class TaskListResponseListener implements Response.Listener<String> {
 
     public void handleTaskList(String response) {
         try {
-            ApiResponse<List<TaskListModel>> body = new JsonParser().fromJson(response, new TaskListResponseType(this).getType());
+            ApiResponse<List<TaskListModel>> body = new Gson().fromJson(response, new TaskListResponseType(this).getType());
             if (body.getCode() == 0) {
                 List<TaskListModel> data = body.getData();
                 // A missing list becomes an empty one, so the invite entry can still be added.

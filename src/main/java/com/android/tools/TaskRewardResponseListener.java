@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TaskDetailActivity;
 import com.pingshifen.teacher.R;
@@ -22,7 +23,7 @@ public class TaskRewardResponseListener implements Response.Listener<String> {
         LoadingDialog.dismiss();
 
         try {
-            ApiResponse<String> body = new JsonParser().fromJson(response, new StringResponseType(this).getType());
+            ApiResponse<String> body = new Gson().fromJson(response, new StringResponseType(this).getType());
             if (body.getCode() == 0) {
                 // A server time of zero means none was sent, so the last known value is kept.
                 if (body.getServerTime() != 0) {

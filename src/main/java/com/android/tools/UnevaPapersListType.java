@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.UnevaPapersModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<UnevaPapersModel>>. Its getType() result is what the
  * response listener parses against.
  */
-class UnevaPapersListType extends TypeReference<ApiResponse<List<UnevaPapersModel>>> {
+class UnevaPapersListType extends TypeToken<ApiResponse<List<UnevaPapersModel>>> {
   final UnevaPapersResponseListener outer;
   UnevaPapersListType(UnevaPapersResponseListener listener) {
     super();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.UnevaPapersModel;
 
@@ -20,7 +21,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
   public void parseResponse(String response) {
     try {
       ApiResponse<List<UnevaPapersModel>> paperModels =
-              new JsonParser().fromJson(response, new UnevaPapersListType(this).getType());
+              new Gson().fromJson(response, new UnevaPapersListType(this).getType());
       if (paperModels.getCode() == 0) {
         if (paperModels.getTime() != 0) {
           AppApplication.serverTime = paperModels.getTime();//记录当前时间

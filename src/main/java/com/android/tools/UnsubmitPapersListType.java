@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.PaperModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Its type argument is ApiResponse<List<PaperModel>>. Its getType() result is what the response
  * listener parses against.
  */
-class UnsubmitPapersListType extends TypeReference<ApiResponse<List<PaperModel>>> {
+class UnsubmitPapersListType extends TypeToken<ApiResponse<List<PaperModel>>> {
   final UnsubmitPapersResponseListener outer;
   UnsubmitPapersListType(UnsubmitPapersResponseListener listener) {
     super();

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.PaperModel;
 
@@ -19,7 +20,7 @@ class UnsubmitPapersResponseListener implements Response.Listener {
     public void parseResponse(String json) {
         try {
             ApiResponse<List<PaperModel>> paperModels =
-                    new JsonParser().fromJson(json, new UnsubmitPapersListType(this).getType());
+                    new Gson().fromJson(json, new UnsubmitPapersListType(this).getType());
             if (paperModels.getCode() == 0) {
                 // A time of 0 is skipped, so serverTime keeps its previous value.
                 if (paperModels.getTime() != 0) {

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.activity.TaskActivity;
 import com.mellevia.study.data.model.UserAmountModel;
 
@@ -23,7 +24,7 @@ public class UserAmountResponseListener implements Response.Listener<String> {
      */
     public void handleUserAmount(String response) {
         try {
-            ApiResponse<UserAmountModel> body = new JsonParser().fromJson(response, new UserAmountResponseType(this).getType());
+            ApiResponse<UserAmountModel> body = new Gson().fromJson(response, new UserAmountResponseType(this).getType());
             if (body.getCode() == 0) {
                 TaskActivity.setAmountInfo(activity, body.getData());
                 TaskActivity.refreshAmountView(activity);

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TaskActivity;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -23,12 +24,12 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
 
     public void handleUserInfo(String response) {
         try {
-            ApiResponse<UserInfoModel> body = new JsonParser().fromJson(response, new UserInfoResponseType2(this).getType());
+            ApiResponse<UserInfoModel> body = new Gson().fromJson(response, new UserInfoResponseType2(this).getType());
             if (body.getCode() == 0) {
                 // The global copy is set first, because the prefs copy is serialised from it.
                 AppApplication.userInfo = body.getData();
                 // Saved as JSON under this key so the info can be read back later.
-                AppUtil.saveToPrefs(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                AppUtil.saveToPrefs(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
                 TaskActivity.refreshUserInfoView(activity);
             }
         } catch (Exception e) {

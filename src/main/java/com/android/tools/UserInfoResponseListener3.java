@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserInfoActivity;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -20,13 +21,13 @@ public class UserInfoResponseListener3 implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            final ApiResponse<UserInfoModel> reply = new JsonParser().fromJson(response, new UserInfoResponseType3(this).getType());
+            final ApiResponse<UserInfoModel> reply = new Gson().fromJson(response, new UserInfoResponseType3(this).getType());
         
             // Any other code is ignored without a message.
             if (reply.getCode() == 0) {
                 AppApplication.userInfo = reply.getData();
                 AppUtil.saveString(UserInfoActivity.getContext(activity), 
-                        "com.pingshifen.teacher.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
+                        "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
             
                 UserInfoActivity.refreshUserInfo(activity);
             }

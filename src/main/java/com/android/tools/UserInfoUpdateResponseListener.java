@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserInfoActivity;
 import com.pingshifen.teacher.R;
@@ -25,7 +26,7 @@ public class UserInfoUpdateResponseListener implements Response.Listener<String>
     public void onResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            final ApiResponse<String> reply = new JsonParser().fromJson(response, new UserInfoUpdateResponseType(this).getType());
+            final ApiResponse<String> reply = new Gson().fromJson(response, new UserInfoUpdateResponseType(this).getType());
         
             if (reply.getCode() == 0) {
             

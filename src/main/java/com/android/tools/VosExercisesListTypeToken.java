@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.data.model.ExercisesModel;
 
 import java.util.List;
@@ -7,6 +8,6 @@ import java.util.List;
 /**
  * Keeps the List<ExercisesModel> element type, which erasure would otherwise drop.
  */
-class VosExercisesListTypeToken extends TypeReference<ApiResponse<List<ExercisesModel>>> {
+class VosExercisesListTypeToken extends TypeToken<ApiResponse<List<ExercisesModel>>> {
 
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.view.View;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesVosActivity;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -27,7 +28,7 @@ public class VosPaperListResponseListener implements Listener<String> {
         LoadingDialog.dismiss();
         try {
             // A parse failure or null data is only logged, and the buttons stay as they were.
-            ApiResponse<List<ExercisesModel>> response = (ApiResponse<List<ExercisesModel>>) new JsonParser().fromJson(result, new VosExercisesListTypeToken().getType());
+            ApiResponse<List<ExercisesModel>> response = new Gson().fromJson(result, new VosExercisesListTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();

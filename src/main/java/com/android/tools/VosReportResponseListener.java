@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesVosActivity;
 import com.pingshifen.teacher.R;
@@ -21,7 +22,7 @@ public class VosReportResponseListener implements Listener<String> {
         LoadingDialog.dismiss();
         // A malformed body is told as a failed request.
         try {
-            ApiResponse<String> response = (ApiResponse<String>) new JsonParser().fromJson(result,
+            ApiResponse<String> response = new Gson().fromJson(result,
                     new ReportVosTypeToken().getType());
             if (response.getCode() == 0) {
                 if (response.getTimestamp() != 0) {

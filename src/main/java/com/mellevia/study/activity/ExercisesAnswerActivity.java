@@ -34,7 +34,6 @@ import com.android.tools.ErrorInfo;
 import com.android.tools.EvaResponseListener;
 import com.android.tools.FileUploader;
 import com.android.tools.ImageInfo;
-import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
 import com.android.tools.MediaFileUtil;
 import com.android.tools.PaperDetailResponseListener;
@@ -43,6 +42,7 @@ import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ResultCallback;
 import com.android.tools.ToastHelper;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.AnswerDetailModel;
 import com.mellevia.study.data.model.AnswerDetailModel.Answer;
@@ -263,7 +263,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
         ApiRequest apiRequest;
         if (isEvaEnabled(this) && eva) {
             params.put("aid", aid + "");
-            params.put("marks", new JsonParser().toJson(marks));
+            params.put("marks", new Gson().toJson(marks));
             apiRequest = new ApiRequest(1, ApiUrls.ANSWER_EVA, params, new EvaResponseListener(this), null, true);
         } else {
             Map<String, String> answers = new HashMap<String, String>();
@@ -273,8 +273,8 @@ public class ExercisesAnswerActivity extends BaseActivity {
                 }
             }
             params.put("pid", pid + "");
-            params.put("answers", new JsonParser().toJson(answers));
-            params.put("images", new JsonParser().toJson(submittedUrls));
+            params.put("answers", new Gson().toJson(answers));
+            params.put("images", new Gson().toJson(submittedUrls));
             apiRequest = new ApiRequest(1, ApiUrls.ANSWER_SUBMIT, params, new AnswerSubmitResponseListener(this), null, true);
         }
         RequestHelper.addRequest(apiRequest, className);

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrls;
 import com.android.tools.CountdownHandlerCallback;
-import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
 import com.android.tools.Register3FirstFieldTouchListener;
 import com.android.tools.Register3FirstFieldWatcher;
@@ -22,6 +21,7 @@ import com.android.tools.Register3UserInfoErrorListener;
 import com.android.tools.Register3UserInfoResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.google.gson.Gson;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
@@ -129,7 +129,7 @@ public class Register3Activity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("code", code);
-        ApiRequest apiRequest = new ApiRequest(1, RequestParams.build(ApiUrls.REGISTER, params), new JsonParser().toJson(userInfo),
+        ApiRequest apiRequest = new ApiRequest(1, RequestParams.build(ApiUrls.REGISTER, params), new Gson().toJson(userInfo),
                 new Register3LoginResponseListener(this), new Register3LoginErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -15,7 +15,6 @@ import com.android.tools.ApiUrls;
 import com.android.tools.DialogFactory;
 import com.android.tools.FileUploader;
 import com.android.tools.ImageInfo;
-import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
@@ -30,6 +29,7 @@ import com.android.tools.SelectCourseUploadErrorListener;
 import com.android.tools.SelectCourseUploadResponseListener;
 import com.android.tools.TextListAdapter;
 import com.android.tools.ToastHelper;
+import com.google.gson.Gson;
 import com.mellevia.study.data.model.ApplyModel;
 import com.mellevia.study.data.model.CourseModel;
 import com.pingshifen.teacher.R;
@@ -106,7 +106,7 @@ public class SelectCourseActivity extends BaseActivity {
 
     public static void submitApply(SelectCourseActivity activity, ApplyModel apply) {
         LoadingDialog.show(activity.context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.COURSE_APPLY, new JsonParser().toJson(apply),
+        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.COURSE_APPLY, new Gson().toJson(apply),
                 new SelectCourseUploadResponseListener(activity), new SelectCourseUploadErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -13,7 +13,6 @@ import com.android.tools.ApiUrls;
 import com.android.tools.DialogFactory;
 import com.android.tools.FileUploader;
 import com.android.tools.ImageInfo;
-import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
 import com.android.tools.MediaFileUtil;
 import com.android.tools.PhotoDialogClickListener;
@@ -21,6 +20,7 @@ import com.android.tools.PhotoSubmitErrorListener;
 import com.android.tools.PhotoSubmitResponseListener;
 import com.android.tools.PhotoUploadCallback;
 import com.android.tools.RequestHelper;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -109,7 +109,7 @@ public class UserAuthPhotoActivity extends BaseActivity {
 
     public void onSubmitClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_AUTH_PHOTO, new JsonParser().toJson(userInfo),
+        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_AUTH_PHOTO, new Gson().toJson(userInfo),
                 new PhotoSubmitResponseListener(this), new PhotoSubmitErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -17,7 +17,6 @@ import com.android.tools.DialogFactory;
 import com.android.tools.FileUploader;
 import com.android.tools.GroupNameInputListener;
 import com.android.tools.GroupRankInputListener;
-import com.android.tools.JsonParser;
 import com.android.tools.LoadingDialog;
 import com.android.tools.MediaFileUtil;
 import com.android.tools.RankCancelListener;
@@ -32,6 +31,7 @@ import com.android.tools.UserInfoResponseListener3;
 import com.android.tools.UserInfoUpdateErrorListener;
 import com.android.tools.UserInfoUpdateResponseListener;
 import com.android.tools.UserInfoUploadCallback;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.SchoolModel;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void updateUserInfo(int requestCode) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_UPDATE, new JsonParser().toJson(AppApplication.userInfo),
+        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_UPDATE, new Gson().toJson(AppApplication.userInfo),
                 new UserInfoUpdateResponseListener(this, requestCode), new UserInfoUpdateErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
