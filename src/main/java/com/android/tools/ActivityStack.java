@@ -28,14 +28,6 @@ public class ActivityStack {
         }
     }
 
-    public static void finishByName(String className) {
-        finishActivity(className);
-    }
-
-    public static void remove(String className) {
-        finishActivity(className);
-    }
-
     /** Finishes the activities above the newest one of the named class. */
     public static void popUntil(String className) {
         for (int i = activities.size() - 1; i >= 0; i--) {

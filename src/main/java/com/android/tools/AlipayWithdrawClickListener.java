@@ -28,6 +28,6 @@ public class AlipayWithdrawClickListener implements DialogInterface.OnClickListe
                         new AlipayWithdrawErrorListener(this), true);
 
         // Queued under the activity's request tag.
-        RequestHelper.add(request, MoneyTakeAlipayActivity.getRequestTag(activity));
+        RequestHelper.addRequest(request, MoneyTakeAlipayActivity.getRequestTag(activity));
     }
 }

@@ -89,8 +89,8 @@ public class AnnounceListFragment extends RelativeLayout implements View.OnClick
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		RequestHelper.cancelAll(TAG);
 		ApiRequest req = new ApiRequest(Method.GET, ApiUrls.ANNOUNCE_LIST + group.getId(),
-				RequestParams.create(), this, this, true);
-		RequestHelper.add(req, TAG);
+				RequestParams.newParams(), this, this, true);
+		RequestHelper.addRequest(req, TAG);
 	}
 
 	@Override

@@ -33,10 +33,6 @@ public class AnswerCardAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setItems(List<Question> questions) {
-        setData(questions);
-    }
-
     @Override
     public int getCount() {
         return questions == null ? 0 : questions.size();

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.pingshifen.teacher.R;
  * Updates the title, action button and correction views as the user pages. The page after the last
  * question is the answer card.
  */
-public class AnswerPageChangeListener implements PageChangeListener {
+public class AnswerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ExercisesAnswerActivity activity;
 

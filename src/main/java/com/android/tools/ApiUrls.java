@@ -74,10 +74,6 @@ public class ApiUrls {
         return AppUtil.getBoolean(AppApplication.getInstance(), "com.pingshifen.teacher.pageCorrect");
     }
 
-    public static boolean isCorrectEnabled() {
-        return isCorrectionEnabled();
-    }
-
     // answering and review
     public static final String PAPER_ANSWERS = "answers/paper/";
     public static final String UNEVA_PAPERS = "answers/uneva";

@@ -25,32 +25,12 @@ public class AppUtil {
         return (int) (32 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static int getClearButtonWidth() {
-        return getClearIconWidth();
-    }
-
-    public static int getClearAreaWidth() {
-        return getClearIconWidth();
-    }
-
     public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static void saveString(Context context, String key, String value) {
         getPrefs(context).edit().putString(key, value).apply();
-    }
-
-    public static void putString(Context context, String key, String value) {
-        saveString(context, key, value);
-    }
-
-    public static void saveSharedPreference(Context context, String key, String value) {
-        saveString(context, key, value);
-    }
-
-    public static void saveToPrefs(Context context, String key, String value) {
-        saveString(context, key, value);
     }
 
     public static String getString(Context context, String key) {

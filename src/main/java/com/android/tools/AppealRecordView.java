@@ -51,7 +51,7 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
 
     void loadRecords() {
         RequestHelper.cancelAll(TAG);
-        Map<String, String> params = CommonParams.build();
+        Map<String, String> params = RequestParams.newParams();
         params.put("pid", pid + "");
         ApiRequest request = new ApiRequest(0, ApiUrls.APPEAL_RECORDS, params,
                 new AppealRecordResponseListener(this), new AppealRecordErrorListener(this), true);
@@ -75,7 +75,7 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
         }
 
         void setRecords(List<AppealRecordModel> records) {
-            setItems(records);
+            setData(records);
         }
     }
 }

@@ -41,7 +41,7 @@ public class ChangePasswordResponseListener implements Listener<String> {
 				// Above 20, the reply data is the new token. It is saved to preferences and kept in
 				// memory.
 				if (appVersion > 20) {
-					AppUtil.saveSharedPreference(ChangePasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", responseContent.getData());
+					AppUtil.saveString(ChangePasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", responseContent.getData());
 					AppApplication.userToken = responseContent.getData();
 				}
 			

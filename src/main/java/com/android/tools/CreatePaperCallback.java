@@ -21,7 +21,7 @@ class CreatePaperCallback implements CountdownCallback {
 	@Override
 	public void onConfirm(long millis) {
 		LoadingDialog.show(owner.context, R.string.dialog_wait_ing);
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		// Type codes match PaperModel types: 20 is subjective and 10 objective.
 		params.put("type", subjective ? "20" : "10");
 		// Sent as whole seconds, truncated. For example, 90500 ms becomes "90". The int cast holds
@@ -32,7 +32,7 @@ class CreatePaperCallback implements CountdownCallback {
 				new CreatePaperResponseListener2(this), new CreatePaperErrorListener(this), true);
 		// Shares GroupPaperView.TAG, so the next list load's cancelAll(TAG) also covers this
 		// request.
-		RequestHelper.add(req, GroupPaperView.TAG);
+		RequestHelper.addRequest(req, GroupPaperView.TAG);
 	}
 	
 	@Override

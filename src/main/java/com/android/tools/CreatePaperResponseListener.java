@@ -35,7 +35,7 @@ public class CreatePaperResponseListener implements Listener<String> {
                 ExercisesActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
                 activity.finish();
                 // Closes the publish screen as well, after the broadcast has been sent.
-                ActivityStack.finishByName(PublishPaperActivity.class.getName());
+                ActivityStack.finishActivity(PublishPaperActivity.class.getName());
             } else {
                 // On a nonzero code, the data field holds the text shown to the user.
                 ToastHelper.showToast(ExercisesActivity.getContext(activity), response.getData());

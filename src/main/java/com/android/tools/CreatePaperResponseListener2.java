@@ -30,7 +30,7 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 				// Success is reported only by broadcast. The toast is shown only for non-zero codes.
 				owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
 			} else {
-				ToastHelper.show(owner.owner.context, resp.getData());
+				ToastHelper.showToast(owner.owner.context, resp.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(owner.owner.context, R.string.request_failed);

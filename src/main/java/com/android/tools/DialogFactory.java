@@ -10,10 +10,6 @@ public class DialogFactory {
         return new AlertDialog.Builder(context);
     }
 
-    public static AlertDialog.Builder createBuilder(Context context) {
-        return create(context);
-    }
-
     public static ProgressDialog createProgressDialog(Context context) {
         return new ProgressDialog(context);
     }

@@ -30,8 +30,4 @@ public class DialogHelper {
                 })
                 .show();
     }
-
-    public void show(Context context, EditText field) {
-        showDialog(context, field);
-    }
 }

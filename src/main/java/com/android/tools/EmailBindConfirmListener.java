@@ -25,7 +25,7 @@ public class EmailBindConfirmListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         LoadingDialog.show(UserAuthEmailActivity.getContext(activity), R.string.dialog_wait_ing);
         final ApiRequest request = new ApiRequest(Request.Method.POST, 
-                UrlHelper.buildUrl(ApiUrls.USER_AUTH_EMAIL, UrlHelper.getCommonParams()), 
+                RequestParams.build(ApiUrls.USER_AUTH_EMAIL, RequestParams.newParams()), 
                 new Gson().toJson(UserAuthEmailActivity.getUserInfo(activity)), 
                 new EmailBindResponseListener(this), 
                 new EmailBindErrorListener(this), true);

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.pingshifen.teacher.R;
 /**
  * Switches the title and toolbar buttons between paper pages and the page after the last paper.
  */
-public class ExercisesPageChangeListener implements PageChangeListener {
+public class ExercisesPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ExercisesActivity activity;
 	
 	public ExercisesPageChangeListener(ExercisesActivity activity) {
@@ -25,7 +26,7 @@ public class ExercisesPageChangeListener implements PageChangeListener {
 			activity.setPageTitle(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesActivity.getPaperAdapter(activity).getPapers().size()));
 			activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
 			// The correct button is only touched when that feature is enabled.
-			if (ApiUrls.isCorrectEnabled()) {
+			if (ApiUrls.isCorrectionEnabled()) {
 				activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -38,7 +39,7 @@ public class ExercisesPageChangeListener implements PageChangeListener {
 			ExercisesActivity.getTitleView(activity).setText(title + "\u4f5c\u4e1a");
 			activity.setTitle(R.string.paper_create);
 			activity.findViewById(R.id.change).setVisibility(View.GONE);
-			if (ApiUrls.isCorrectEnabled()) {
+			if (ApiUrls.isCorrectionEnabled()) {
 				activity.findViewById(R.id.correct).setVisibility(View.GONE);
 			}
 		}

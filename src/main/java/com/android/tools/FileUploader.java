@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Uploads a file to the backend (ApiUrls.UPLOAD_IMAGE) as the raw request body. It goes through the
  * app's request queue, so the file is read and sent off the main thread and the callback runs on
- * the main looper: on code 0 the image's url is set first, then onSuccess; else onFailure.
+ * the main looper: on code 0 the image's url is set first, then onSuccess; else onError.
  */
 public class FileUploader extends Request<String> {
 
@@ -30,7 +30,7 @@ public class FileUploader extends Request<String> {
         super(Method.POST, ApiUrls.baseUrl + ApiUrls.UPLOAD_IMAGE, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                callback.onFailure(error.getMessage(), new UploadError(error.statusCode, error.getMessage()));
+                callback.onError(error.getMessage(), new ErrorInfo(error.statusCode, error.getMessage()));
             }
         });
         this.file = file;
@@ -80,7 +80,7 @@ public class FileUploader extends Request<String> {
             imageInfo.setUrl(reply.getData());
             callback.onSuccess(reply.getData());
         } else {
-            callback.onFailure(reply.getData(), new UploadError(reply.getCode(), reply.getData()));
+            callback.onError(reply.getData(), new ErrorInfo(reply.getCode(), reply.getData()));
         }
     }
 }

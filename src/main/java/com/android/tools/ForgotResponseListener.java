@@ -34,7 +34,7 @@ class ForgotResponseListener implements Response.Listener{
                 this.owner.activity.startActivity(intent);
             }else{
                 // Any other code shows the server's data string and stays on this screen.
-                ToastHelper.show(ForgotActivity.getContext(this.owner.activity), result.getData());
+                ToastHelper.showToast(ForgotActivity.getContext(this.owner.activity), result.getData());
             }
         }catch(Exception e){
             ToastHelper.showToast(ForgotActivity.getContext(this.owner.activity), R.string.request_failed);

@@ -36,7 +36,7 @@ public class GroupActionResponseListener implements Response.Listener{
 				// 操作成功的提示
 				ToastHelper.showToast(MainActivity.getContext(activity), R.string.action_success);
 			}else{
-				ToastHelper.show(MainActivity.getContext(activity), apiresponse.getData());
+				ToastHelper.showToast(MainActivity.getContext(activity), apiresponse.getData());
 			}
 		}catch (Exception e) {   
 			ToastHelper.showToast(MainActivity.getContext(activity), R.string.request_failed);

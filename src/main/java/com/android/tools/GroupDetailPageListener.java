@@ -1,11 +1,13 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
+
 import com.mellevia.study.activity.GroupDetailActivity;
 
 /**
  * 页面滚动事件监听器
  */
-public class GroupDetailPageListener implements PageChangeListener{
+public class GroupDetailPageListener implements ViewPager.OnPageChangeListener{
     final GroupDetailActivity activity;
 
     public GroupDetailPageListener(GroupDetailActivity activity){

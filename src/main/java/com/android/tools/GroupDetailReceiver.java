@@ -57,7 +57,7 @@ public class GroupDetailReceiver extends BroadcastReceiver{
             // With no Wi-Fi scan results and no location or either coordinate inside its configured
             // range, the user is offered the settings dialog instead of signing in.
             if(AppUtil.getScanResults(GroupDetailActivity.getContext(activity)).size() ==0 && (location == null || location.getLatitude() < ApiUrls.MAX_LATITUDE && location.getLatitude() > ApiUrls.MIN_LATITUDE || location.getLongitude() < ApiUrls.MAX_LONGITUDE && location.getLongitude() > ApiUrls.MIN_LONGITUDE)){
-                ToastHelper.showDialog(GroupDetailActivity.getContext(activity), R.string.app_name_exp, "定位失败,打开GPS和Wi-Fi(无需连接)可以增加签到准确率.", R.string.setting, R.string.cancel, new GroupDetailGpsSettingListener(this), new GroupDetailGpsCancelListener(this));
+                ToastHelper.showConfirm(GroupDetailActivity.getContext(activity), R.string.app_name_exp, "定位失败,打开GPS和Wi-Fi(无需连接)可以增加签到准确率.", R.string.setting, R.string.cancel, new GroupDetailGpsSettingListener(this), new GroupDetailGpsCancelListener(this));
             }else {
                 if (location != null) {
                     SignInView view = (SignInView) GroupDetailActivity.getPages(activity).get(3);

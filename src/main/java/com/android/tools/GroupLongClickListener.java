@@ -26,7 +26,7 @@ public class GroupLongClickListener implements AdapterView.OnItemLongClickListen
     	
     	ArrayAdapter<String> actions = new ArrayAdapter<String>(MainActivity.getContext(activity), android.R.layout.simple_list_item_1, actionStrings);
 		
-		AlertDialog.Builder builder = DialogFactory.createBuilder(MainActivity.getContext(activity));
+		AlertDialog.Builder builder = DialogFactory.create(MainActivity.getContext(activity));
     	builder.setTitle(R.string.select_action);
     	
     	// -1 leaves no entry preselected, and choosing one runs its action at once.

@@ -26,7 +26,7 @@ public class GroupMoreLeaveResponseListener implements Response.Listener{
                 ActivityStack.popUntil(MainActivity.class.getName());
             }
             // The server's message is shown on success and on failure alike.
-            ToastHelper.show(GroupMoreActivity.getContext(activity), result.getData());
+            ToastHelper.showToast(GroupMoreActivity.getContext(activity), result.getData());
         }catch(Exception exp) {
             ToastHelper.showToast(GroupMoreActivity.getContext(activity), R.string.request_failed);
         }

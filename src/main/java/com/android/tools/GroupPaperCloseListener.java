@@ -26,7 +26,7 @@ class GroupPaperCloseListener implements Response.Listener<String> {
 				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
 				owner.refreshComplete();
 			}
-			ToastHelper.show(owner.context, resp.getData());
+			ToastHelper.showToast(owner.context, resp.getData());
 		} catch (Exception e) {
 			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}

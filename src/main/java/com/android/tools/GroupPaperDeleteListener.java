@@ -24,7 +24,7 @@ class GroupPaperDeleteListener implements Response.Listener<String> {
 				owner.refreshComplete();
 			}
 			// The data is toasted on success and failure alike.
-			ToastHelper.show(owner.context, resp.getData());
+			ToastHelper.showToast(owner.context, resp.getData());
 		} catch (Exception e) {
 			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}

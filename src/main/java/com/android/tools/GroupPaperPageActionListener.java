@@ -24,7 +24,7 @@ class GroupPaperPageActionListener implements Response.Listener<String> {
 			if (resp.getCode() == 0) {
 				owner.reloadPapers();
 			}
-			ToastHelper.show(owner.context, resp.getData());
+			ToastHelper.showToast(owner.context, resp.getData());
 		} catch (Exception e) {
 			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}

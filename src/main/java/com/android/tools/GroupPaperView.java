@@ -59,12 +59,12 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 		// overwrite a newer one.
 		RequestHelper.cancelAll(TAG);
 
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		// The group id is appended directly to the path.
 		ApiRequest req = new ApiRequest(Method.GET, 
 				ApiUrls.PAPER_LIST + cid, params, 
 				new GroupPaperListListener(this), new GroupPaperListErrorListener(this), true);
-		RequestHelper.add(req, TAG);
+		RequestHelper.addRequest(req, TAG);
 	}
 
 	// Gives the other classes of the package access to the private openPaperAnswer
@@ -111,12 +111,12 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	final void checkAndEditPaper(boolean subjective, PaperModel paper) {
 		if (subjective) {
 			if (paper.getCommentDeadline() <= AppApplication.currentTime) {
-				ToastHelper.show(context, "\u5df2\u8fc7\u4e92\u8bc4\u622a\u6b62\u65e5\u671f,\u65e0\u6cd5\u518d\u4fee\u6539");
+				ToastHelper.showToast(context, "\u5df2\u8fc7\u4e92\u8bc4\u622a\u6b62\u65e5\u671f,\u65e0\u6cd5\u518d\u4fee\u6539");
 				return;
 			}
 		} else {
 			if (paper.getSubmitDeadline() <= AppApplication.currentTime) {
-				ToastHelper.show(context, "\u5df2\u8fc7\u63d0\u4ea4\u622a\u6b62\u65e5\u671f,\u65e0\u6cd5\u518d\u4fee\u6539");
+				ToastHelper.showToast(context, "\u5df2\u8fc7\u63d0\u4ea4\u622a\u6b62\u65e5\u671f,\u65e0\u6cd5\u518d\u4fee\u6539");
 				return;
 			}
 		}
@@ -129,19 +129,19 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	 * Success refreshes through refreshComplete, while errors are told by the error listener.
 	 */
 	final void deletePaper(long pid) {
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		ApiRequest req = new ApiRequest(Method.POST, 
 				ApiUrls.PAPER_DELETE + pid, params, 
 				new GroupPaperDeleteListener(this), new GroupPaperDeleteErrorListener(this), true);
-		RequestHelper.add(req, TAG);
+		RequestHelper.addRequest(req, TAG);
 	}
 	
 	final void closePaper(long pid) {
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		ApiRequest req = new ApiRequest(Method.POST, 
 				ApiUrls.PAPER_CLOSE + pid, params, 
 				new GroupPaperCloseListener(this), new GroupPaperCloseErrorListener(this), true);
-		RequestHelper.add(req, TAG);
+		RequestHelper.addRequest(req, TAG);
 	}
 
 	// Gives the other classes of the package access to the private loadPapers

@@ -15,6 +15,6 @@ public class GroupSelectAdapter extends TextListAdapter<GroupModel> {
 
     /** Null empties the list. */
     public void setList(List<GroupModel> list) {
-        setItems(list);
+        setData(list);
     }
 }

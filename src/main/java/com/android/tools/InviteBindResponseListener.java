@@ -38,7 +38,7 @@ public class InviteBindResponseListener implements Response.Listener{
             	}
             	
             	// Invitation code bound successfully
-                ToastHelper.showSuccessToast(InviteCodeActivity.getContext(activity), "邀请码绑定成功");
+                ToastHelper.showToast(InviteCodeActivity.getContext(activity), "邀请码绑定成功");
                 // Jump to the task window
                 activity.startActivity(new Intent(InviteCodeActivity.getContext(activity),
                         TaskActivity.class));

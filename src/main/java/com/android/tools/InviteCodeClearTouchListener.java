@@ -26,7 +26,7 @@ public class InviteCodeClearTouchListener implements View.OnTouchListener {
             // accept x above 520. An empty field is left alone.
             case MotionEvent.ACTION_UP:
             	// On the right, and input code text is not empty
-                if((int)event.getX() > v.getWidth() - AppUtil.getClearButtonWidth() && !TextUtils.isEmpty(InviteCodeActivity.getCodeInput(activity).getText())){
+                if((int)event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(InviteCodeActivity.getCodeInput(activity).getText())){
                 	// Clear input text
                     InviteCodeActivity.getCodeInput(activity).setText("");
                     

@@ -26,7 +26,7 @@ public class LoginAccountClearTouchListener implements View.OnTouchListener {
             // accept x above 520. An empty field is ignored.
             case MotionEvent.ACTION_UP:
             	// On the right, and input account text is not empty
-                if((int)event.getX() > v.getWidth() - AppUtil.getClearButtonWidth() && !TextUtils.isEmpty(LoginActivity.getAccountInput(activity).getText())){
+                if((int)event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(LoginActivity.getAccountInput(activity).getText())){
                 	// Clear input account text
                     LoginActivity.getAccountInput(activity).setText("");
                     

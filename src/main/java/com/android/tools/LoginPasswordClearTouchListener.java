@@ -26,7 +26,7 @@ public class LoginPasswordClearTouchListener implements View.OnTouchListener {
             // accept x above 520. An empty field is ignored.
             case MotionEvent.ACTION_UP:
             	// On the right, and input password text is not empty
-                if((int)event.getX() > v.getWidth() - AppUtil.getClearButtonWidth() && !TextUtils.isEmpty(LoginActivity.getPasswordInput(activity).getText())){
+                if((int)event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(LoginActivity.getPasswordInput(activity).getText())){
                 	// Clear input text
                     LoginActivity.getPasswordInput(activity).setText("");
                     

@@ -34,7 +34,7 @@ public class MediaFileUtil {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.show(activity, activity.getString(R.string.profile_camera_missing));
+            ToastHelper.showToast(activity, activity.getString(R.string.profile_camera_missing));
         }
         return uri;
     }

@@ -28,7 +28,7 @@ public class MessageMarkReadListener implements Response.Listener<String> {
                 MessageActivity.getAdapter(activity).notifyDataSetChanged();
             } else {
                 // On a nonzero code, the data field holds the text shown in the toast.
-                ToastHelper.show(MessageActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(MessageActivity.getContext(activity), res.getData());
             }
         }
         catch (Exception ex) {

@@ -21,7 +21,7 @@ public class MessageReloadListener implements Response.Listener<String> {
                 activity.refresh();
             } else {
                 // A nonzero code shows the server-provided data text as a toast.
-                ToastHelper.show(MessageActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(MessageActivity.getContext(activity), res.getData());
             }
         }
         catch (Exception ex) {

@@ -29,7 +29,7 @@ public class ModifyDateListener implements Response.Listener<String> {
                 ModifyDateActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
                 activity.finish();
             } else {
-                ToastHelper.show(ModifyDateActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(ModifyDateActivity.getContext(activity), res.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ModifyDateActivity.getContext(activity), R.string.request_failed);

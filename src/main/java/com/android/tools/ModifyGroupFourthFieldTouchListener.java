@@ -19,7 +19,7 @@ public class ModifyGroupFourthFieldTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 // The tap must land in the right-edge clear area and the field must be non-empty.
                 // For example, with width 600 and a clear area of 80, x must exceed 520.
-                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearAreaWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getFourthEdit(activity).getText())) {
+                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getFourthEdit(activity).getText())) {
                     ModifyGroupActivity.getFourthEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = ModifyGroupActivity.getFourthEdit(activity).getInputType();

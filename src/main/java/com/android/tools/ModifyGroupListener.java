@@ -31,7 +31,7 @@ public class ModifyGroupListener implements Response.Listener<String> {
                 i.putExtra("group_info", ModifyGroupActivity.getGroupInfo(activity));
                 ModifyGroupActivity.getContext(activity).sendBroadcast(i);
             } else {
-                ToastHelper.show(ModifyGroupActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(ModifyGroupActivity.getContext(activity), res.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ModifyGroupActivity.getContext(activity), R.string.request_failed);

@@ -20,7 +20,7 @@ public class MoneyTakeAlipayAccountTouchListener implements View.OnTouchListener
                 // The tap must land in the right-edge clear area and the account field must be
                 // non-empty. For example, with width 600 and a clear area of 80, x must exceed
                 // 520.
-                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearAreaWidth() && !TextUtils.isEmpty(MoneyTakeAlipayActivity.getAccountEdit(activity).getText())) {
+                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(MoneyTakeAlipayActivity.getAccountEdit(activity).getText())) {
                     MoneyTakeAlipayActivity.getAccountEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = MoneyTakeAlipayActivity.getAccountEdit(activity).getInputType();

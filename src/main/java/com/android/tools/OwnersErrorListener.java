@@ -15,6 +15,6 @@ public class OwnersErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         // A network error clears the list and leaves the refresh header as it is.
-        TSignActivity.getAdapter(activity).setItems(null);
+        TSignActivity.getAdapter(activity).setData(null);
     }
 }

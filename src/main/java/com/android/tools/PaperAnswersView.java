@@ -45,7 +45,7 @@ public class PaperAnswersView extends RelativeLayout {
 		RequestHelper.cancelAll(TAG);
 		// The paper id is appended straight to the URL. For example, pid 42 gives PAPER_ANSWERS
 		// followed by "42".
-		ApiRequest request = new ApiRequest(0 , ApiUrls.PAPER_ANSWERS+pid, CommonParams.build(),
+		ApiRequest request = new ApiRequest(0 , ApiUrls.PAPER_ANSWERS+pid, RequestParams.newParams(),
 				new PaperAnswersResponseListener(this), new PaperAnswersErrorListener(this), true);
 		RequestHelper.addRequest(request, TAG);
 	}

@@ -37,7 +37,7 @@ public class PaperMoreSubmitResponseListener implements Response.Listener<String
             }
 
             // The data text is toasted for every parsed reply, success or not.
-            ToastHelper.showShort(PaperMoreActivity.getContext(activity), result.getData());
+            ToastHelper.showToast(PaperMoreActivity.getContext(activity), result.getData());
         } catch (Exception e) {
             ToastHelper.showToast(PaperMoreActivity.getContext(activity), R.string.request_failed);
         }

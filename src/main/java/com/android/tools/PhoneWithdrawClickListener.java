@@ -28,6 +28,6 @@ public class PhoneWithdrawClickListener implements DialogInterface.OnClickListen
                         new PhoneWithdrawErrorListener(this), true);
 
         // Queued under the activity's request tag.
-        RequestHelper.add(request, MoneyTakePhoneActivity.getRequestTag(activity));
+        RequestHelper.addRequest(request, MoneyTakePhoneActivity.getRequestTag(activity));
     }
 }

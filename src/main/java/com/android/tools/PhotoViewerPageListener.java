@@ -1,11 +1,13 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
+
 import com.mellevia.study.activity.PhotoViewerActivity;
 
 /**
  * Syncs the current index and the indicator text with the selected page.
  */
-public class PhotoViewerPageListener implements PageChangeListener {
+public class PhotoViewerPageListener implements ViewPager.OnPageChangeListener {
 
 	final PhotoViewerActivity activity;
 

@@ -14,7 +14,7 @@ public class PostReplysErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// A network error empties the list and ends the refresh, like a parse failure.
-		PostReplysActivity.getAdapter(activity).setItems(null);
+		PostReplysActivity.getAdapter(activity).setData(null);
 		PostReplysActivity.getPtrFrame(activity).refreshComplete();
 	}
 }

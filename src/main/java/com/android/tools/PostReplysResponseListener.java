@@ -27,7 +27,7 @@ public class PostReplysResponseListener implements
 				}
 				// Page 1 replaces the list and fills the header; later pages append.
 				if (PostReplysActivity.getPage(activity) == 1) {
-					PostReplysActivity.getAdapter(activity).setItems(
+					PostReplysActivity.getAdapter(activity).setData(
 							result.getData());
 					PostReplysActivity.getTitleView(activity).setText(
 							PostReplysActivity.getPostInfo(activity).getTitle());
@@ -55,7 +55,7 @@ public class PostReplysResponseListener implements
 					PostReplysActivity.setHasMore(activity, false);
 			}
 		} catch (Exception e) {
-			PostReplysActivity.getAdapter(activity).setItems(null);
+			PostReplysActivity.getAdapter(activity).setData(null);
 		}
 		// Reached on every path, failures included.
 		PostReplysActivity.getPtrFrame(activity).refreshComplete();

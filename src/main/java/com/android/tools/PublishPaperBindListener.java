@@ -43,7 +43,7 @@ public class PublishPaperBindListener implements
 				}
 			} else {
 				// On failure the data string is shown as the error text.
-				ToastHelper.showError(PublishPaperActivity.getContext(activity),
+				ToastHelper.showToast(PublishPaperActivity.getContext(activity),
 						result.getData());
 			}
 		} catch (Exception e) {

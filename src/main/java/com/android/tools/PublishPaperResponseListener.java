@@ -35,11 +35,11 @@ public class PublishPaperResponseListener implements Response.Listener{
                 // GroupDetailReceiver listens for this action and refreshes its paper page.
                 ExercisesVosActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
                 activity.finish();
-                ActivityStack.remove(PublishPaperActivity.class.getName());
-                ActivityStack.remove(PublishPaperVosActivity.class.getName());
-                ActivityStack.remove(SelectQuestionActivity.class.getName());
+                ActivityStack.finishActivity(PublishPaperActivity.class.getName());
+                ActivityStack.finishActivity(PublishPaperVosActivity.class.getName());
+                ActivityStack.finishActivity(SelectQuestionActivity.class.getName());
             }else{
-                ToastHelper.show(ExercisesVosActivity.getContext(activity), result.getData());
+                ToastHelper.showToast(ExercisesVosActivity.getContext(activity), result.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ExercisesVosActivity.getContext(activity), R.string.request_failed);

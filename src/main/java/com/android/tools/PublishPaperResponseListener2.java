@@ -33,12 +33,12 @@ public class PublishPaperResponseListener2 implements
 						View.GONE);
 				PublishPaperActivity.getAdapter(activity).clear();
 				// A null data object throws here and ends in the catch, which sets null items.
-				PublishPaperActivity.getAdapter(activity).setItems(
+				PublishPaperActivity.getAdapter(activity).setData(
 						result.getData().getItems());
 				PublishPaperActivity.onCourseInfoLoaded(activity);
 			}
 		} catch (Exception e) {
-			PublishPaperActivity.getAdapter(activity).setItems(null);
+			PublishPaperActivity.getAdapter(activity).setData(null);
 		}
 	}
 }

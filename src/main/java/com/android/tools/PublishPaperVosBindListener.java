@@ -43,7 +43,7 @@ public class PublishPaperVosBindListener implements
 				}
 			} else {
 				// A failure shows the data string as the error text.
-				ToastHelper.showError(PublishPaperVosActivity.getContext(activity),
+				ToastHelper.showToast(PublishPaperVosActivity.getContext(activity),
 						result.getData());
 			}
 		} catch (Exception e) {

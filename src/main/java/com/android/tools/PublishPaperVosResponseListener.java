@@ -32,15 +32,15 @@ public class PublishPaperVosResponseListener implements
 				}
 				activity.findViewById(R.id.empty).setVisibility(
 						View.GONE);
-				// Unlike PublishPaperResponseListener2 there is no clear() before setItems. Null
+				// Unlike PublishPaperResponseListener2 there is no clear() before setData. Null
 				// data throws into the catch.
-				PublishPaperVosActivity.getAdapter(activity).setItems(
+				PublishPaperVosActivity.getAdapter(activity).setData(
 						result.getData().getItems());
 				PublishPaperVosActivity.onCourseInfoLoaded(activity);
 			}
 		} catch (Exception e) {
-			// The cast gives null the List type for setItems.
-			PublishPaperVosActivity.getAdapter(activity).setItems(
+			// The cast gives null the List type for setData.
+			PublishPaperVosActivity.getAdapter(activity).setData(
 					(List) null);
 		}
 	}

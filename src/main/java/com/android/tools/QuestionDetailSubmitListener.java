@@ -26,10 +26,10 @@ public class QuestionDetailSubmitListener implements
 				if (result.getServerTime() != 0) {
 					AppApplication.serverTime = result.getServerTime();
 				}
-				ToastHelper.showSuccess(QuestionDetailActivity.getContext(activity),
+				ToastHelper.showToast(QuestionDetailActivity.getContext(activity),
 						"上报成功!我们会尽快解决此问题,感谢您的支持!");
 			} else {
-				ToastHelper.showError(QuestionDetailActivity.getContext(activity),
+				ToastHelper.showToast(QuestionDetailActivity.getContext(activity),
 						result.getData());
 			}
 		} catch (Exception e) {

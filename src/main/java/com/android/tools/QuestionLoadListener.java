@@ -49,11 +49,11 @@ public class QuestionLoadListener implements Response.Listener<String> {
 				QuestionTestActivity.getQuestionContainer(activity).addView(view);
 				
 			} else {
-				ToastHelper.show(QuestionTestActivity.getContext(activity), "题目获取失败，请检查id是否正确");
+				ToastHelper.showToast(QuestionTestActivity.getContext(activity), "题目获取失败，请检查id是否正确");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastHelper.show(QuestionTestActivity.getContext(activity), "题目获取失败，请检查id是否正确");
+			ToastHelper.showToast(QuestionTestActivity.getContext(activity), "题目获取失败，请检查id是否正确");
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 			
 				// The token is saved under this key and also kept in AppApplication.userToken before
 				// navigation.
-				AppUtil.putString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
+				AppUtil.saveString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
 				AppApplication.userToken = (String)ret.getData();
 
 				Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
@@ -47,7 +47,7 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				ToastHelper.show(Register3Activity.getContext(this.activity), ret.getData());
+				ToastHelper.showToast(Register3Activity.getContext(this.activity), ret.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(Register3Activity.getContext(this.activity), R.string.request_failed);

@@ -25,7 +25,7 @@ public class RegisterFirstFieldTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			// a tap on the clear icon at the right edge empties the field
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearButtonWidth()) {
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth()) {
 				// The event is consumed only when there is text to clear. Otherwise the field
 				// handles the tap normally.
 				if (!TextUtils.isEmpty(RegisterActivity.getFirstField(this.activity).getText())) {

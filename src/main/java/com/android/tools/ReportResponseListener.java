@@ -28,7 +28,7 @@ public class ReportResponseListener implements Listener<String> {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();
                 }
-                ToastHelper.showMessage(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+                ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
             } else {
                 // On a nonzero code, the failure text comes from the response data field.
                 ToastHelper.showToast(ExercisesAnswerActivity.getContext(activity), response.getData());

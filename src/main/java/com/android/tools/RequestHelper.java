@@ -20,10 +20,6 @@ public class RequestHelper {
         getQueue().add(request);
     }
 
-    public static void add(Request<?> request, Object tag) {
-        addRequest(request, tag);
-    }
-
     public static void cancelAll(Object tag) {
         getQueue().cancelAll(tag);
     }

@@ -10,10 +10,6 @@ public class RequestParams {
         return new LinkedHashMap<>();
     }
 
-    public static Map<String, String> create() {
-        return newParams();
-    }
-
     public static String build(String url, Map<String, String> params) {
         if (params == null || params.isEmpty()) {
             return url;

@@ -26,7 +26,7 @@ public class ResetPasswordClearTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 int x = (int) event.getX();
                 // A tap on the clear icon area at the right edge empties the field
-                if (x > v.getWidth() - AppUtil.getClearButtonWidth()) {
+                if (x > v.getWidth() - AppUtil.getClearIconWidth()) {
                     // Only a tap with text present is consumed; otherwise the field handles the
                     // touch normally.
                     if (!TextUtils.isEmpty(ResetPasswordActivity.getEditText(activity).getText())) {

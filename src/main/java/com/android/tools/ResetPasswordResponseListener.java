@@ -38,12 +38,12 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
 
                 // Clear both the in-memory and the stored token so the old session is not reused.
                 AppApplication.userToken = "";
-                AppUtil.putString(ResetPasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", "");
+                AppUtil.saveString(ResetPasswordActivity.getContext(activity), "com.pingshifen.teacher.UserToken", "");
                 activity.startActivity(new Intent(ResetPasswordActivity.getContext(activity), LoginActivity.class));
                 // Start login first, then finish every other activity so Back cannot return here.
                 ActivityStack.finishAllExcept(LoginActivity.class.getName());
             } else {
-                ToastHelper.show(ResetPasswordActivity.getContext(activity), response.getData());
+                ToastHelper.showToast(ResetPasswordActivity.getContext(activity), response.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ResetPasswordActivity.getContext(activity), R.string.request_failed);

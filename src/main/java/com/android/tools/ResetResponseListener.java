@@ -47,7 +47,7 @@ class ResetResponseListener implements Response.Listener<String> {
 				dialogListener.activity.finish();
 
 			} else {
-				ToastHelper.show(Register2Activity.getContext(dialogListener.activity), ret.getData());
+				ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), ret.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), R.string.request_failed);

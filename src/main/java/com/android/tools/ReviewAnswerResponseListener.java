@@ -42,7 +42,7 @@ public class ReviewAnswerResponseListener implements Response.Listener<String> {
                     PaperReviewCardActivity.getAnswerLayout(activity).setVisibility(View.GONE);
                     PaperReviewCardActivity.getCardView(activity).setVisibility(View.VISIBLE);
                     // Grid items come from the question list of the detail just stored.
-                    PaperReviewCardActivity.getAdapter(activity).setItems(PaperReviewCardActivity.getAnswerDetail(activity).getQuestionList());
+                    PaperReviewCardActivity.getAdapter(activity).setData(PaperReviewCardActivity.getAnswerDetail(activity).getQuestionList());
                     ViewGroup.LayoutParams layoutParams = PaperReviewCardActivity.getGridView(activity).getLayoutParams();
                     // Resetting to WRAP_CONTENT makes the grid measure its height again for the
                     // new items.

@@ -29,6 +29,6 @@ public class SelectCourseApplyCallback extends ResultCallback {
     }
 
     @Override
-    public void onFailure(String message, UploadError e) {
+    public void onError(String message, ErrorInfo e) {
     }
 }

@@ -34,7 +34,7 @@ public class SelectCourseCameraClickListener implements DialogInterface.OnClickL
         } catch (ActivityNotFoundException e) {
             // With no camera app installed, show a toast instead of crashing.
             e.printStackTrace();
-            ToastHelper.show(SelectCourseActivity.getContext(activity), "请确保至少安装了一款拍照应用(含原厂)");
+            ToastHelper.showToast(SelectCourseActivity.getContext(activity), "请确保至少安装了一款拍照应用(含原厂)");
         }
     }
 }

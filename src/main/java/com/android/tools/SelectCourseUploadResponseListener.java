@@ -32,9 +32,9 @@ public class SelectCourseUploadResponseListener implements Response.Listener<Str
                     AppApplication.serverFlag = response.getServerFlag();
                 }
 
-                ToastHelper.showSuccess(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
+                ToastHelper.showToast(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
             } else {
-                ToastHelper.show(SelectCourseActivity.getContext(activity), response.getData());
+                ToastHelper.showToast(SelectCourseActivity.getContext(activity), response.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(SelectCourseActivity.getContext(activity), R.string.request_failed);

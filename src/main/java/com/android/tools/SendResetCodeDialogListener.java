@@ -29,7 +29,7 @@ public class SendResetCodeDialogListener implements DialogInterface.OnClickListe
 		dialog.dismiss();
 		LoadingDialog.show(Register2Activity.getContext(this.activity), R.string.dialog_wait_ing);
 		
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		params.put("pn", Register2Activity.getUserInfo(this.activity).getPhone());
 		
 		ApiRequest request = new ApiRequest(Method.POST, ApiUrls.SEND_CODE, params, 

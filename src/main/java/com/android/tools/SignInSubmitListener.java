@@ -25,7 +25,7 @@ class SignInSubmitListener implements Response.Listener<String> {
 				owner.refreshComplete();
 			}
 			// The data is toasted on success and failure alike.
-			ToastHelper.show(owner.context, resp.getData());
+			ToastHelper.showToast(owner.context, resp.getData());
 		} catch (Exception e) {
 			ToastHelper.showToast(owner.context, R.string.request_failed);
 		}

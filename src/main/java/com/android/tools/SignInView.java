@@ -52,11 +52,11 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		// Drops earlier list requests, so only the newest reply fills the adapter.
 		RequestHelper.cancelAll(TAG);
 
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		ApiRequest req = new ApiRequest(Method.GET, 
 				ApiUrls.SIGN_IN_LIST + gid, params, 
 				new SignInListListener(this), new SignInListErrorListener(this), true);
-		RequestHelper.add(req, TAG);
+		RequestHelper.addRequest(req, TAG);
 	}
 
 	private void initViews() {
@@ -106,13 +106,13 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void signIn(long id, double longitude, double latitude) {
 		BindSignInFormModel signInModel = new BindSignInFormModel(id, longitude, latitude, AppUtil.getDeviceId(context));
-		Map<String, String> params = RequestParams.create();
+		Map<String, String> params = RequestParams.newParams();
 		// The model is sent as the JSON body with the device id attached, and the params go into
 		// the URL.
 		ApiRequest req = new ApiRequest(Method.POST, 
 				RequestParams.build(ApiUrls.SIGN_IN, params), new Gson().toJson(signInModel), 
 				new SignInSubmitListener(this), new SignInSubmitErrorListener(this), true);
-		RequestHelper.add(req, TAG + ".submit");
+		RequestHelper.addRequest(req, TAG + ".submit");
 	}
 
 	public void refreshComplete() {

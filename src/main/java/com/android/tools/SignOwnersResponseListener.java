@@ -33,14 +33,14 @@ public class SignOwnersResponseListener implements Response.Listener<String> {
                     AppApplication.serverTime = body.getServerTime();
                 }
 
-                TSignActivity.getAdapter(activity).setItems(body.getData());
+                TSignActivity.getAdapter(activity).setData(body.getData());
 
                 // This runs only after a zero code. It does not close the refresh header.
                 TSignActivity.loadOwners(activity, TSignActivity.getSignInfo(activity).getGroupId());
             }
         } catch (Exception e) {
             // Any parse or data failure empties the list instead of keeping stale entries.
-            TSignActivity.getAdapter(activity).setItems(null);
+            TSignActivity.getAdapter(activity).setData(null);
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
+
 import com.mellevia.study.activity.MainStudentActivity;
 
-public class StudentPageChangeListener implements PageChangeListener {
+public class StudentPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainStudentActivity activity;  
 	
 	public StudentPageChangeListener(MainStudentActivity activity) {  

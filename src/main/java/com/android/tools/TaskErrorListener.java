@@ -14,7 +14,7 @@ public class TaskErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         // A network error clears the task list and closes the refresh header.
-        TaskActivity.getAdapter(activity).setItems(null);
+        TaskActivity.getAdapter(activity).setData(null);
         TaskActivity.getPtrFrame(activity).refreshComplete();
     }
 }

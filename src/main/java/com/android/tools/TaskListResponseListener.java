@@ -39,12 +39,12 @@ public class TaskListResponseListener implements Response.Listener<String> {
                     // tasks.
                     data.add(0, ApiUrls.inviteTaskItem);
                 }
-                TaskActivity.getAdapter(activity).setItems(data);
+                TaskActivity.getAdapter(activity).setData(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // A parse failure clears the list.
-            TaskActivity.getAdapter(activity).setItems(null);
+            TaskActivity.getAdapter(activity).setData(null);
         }
         // This sits outside the try, so it runs after success and after a handled failure alike.
         TaskActivity.getPtrFrame(activity).refreshComplete();

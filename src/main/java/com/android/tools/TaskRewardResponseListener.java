@@ -35,7 +35,7 @@ public class TaskRewardResponseListener implements Response.Listener<String> {
                 activity.finish();
             } else {
                 // On a non-zero code the data field is shown as the error text.
-                ToastHelper.showError(TaskDetailActivity.getContext(activity), body.getData());
+                ToastHelper.showToast(TaskDetailActivity.getContext(activity), body.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(TaskDetailActivity.getContext(activity), R.string.request_failed);

@@ -37,13 +37,9 @@ public class TextListAdapter<T> extends BaseAdapter {
     }
 
     /** Replaces the items; null leaves the list empty. */
-    public void setItems(List<T> list) {
+    public void setData(List<T> list) {
         items.clear();
         addData(list);
-    }
-
-    public void setData(List<T> list) {
-        setItems(list);
     }
 
     public void addData(List<T> list) {

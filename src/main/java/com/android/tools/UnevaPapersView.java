@@ -60,7 +60,7 @@ public class UnevaPapersView extends RelativeLayout {
 	}
 
 	void getPaperList() {
-		Map<String, String> params = CommonParams.build();
+		Map<String, String> params = RequestParams.newParams();
 		ApiRequest request = new ApiRequest(0, ApiUrls.UNEVA_PAPERS,
 				params, new UnevaPapersResponseListener(this),
 				new UnevaPapersErrorListener(this), true);

@@ -61,7 +61,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 	}
 
 	void getPaperList() {
-		Map<String, String> params = CommonParams.build();
+		Map<String, String> params = RequestParams.newParams();
 		ApiRequest request = new ApiRequest(0, ApiUrls.UNSUBMIT_PAPERS,
 				params, new UnsubmitPapersResponseListener(this),
 				new UnsubmitPapersErrorListener(this), true);

@@ -29,7 +29,7 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
                 // The global copy is set first, because the prefs copy is serialised from it.
                 AppApplication.userInfo = body.getData();
                 // Saved as JSON under this key so the info can be read back later.
-                AppUtil.saveToPrefs(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
+                AppUtil.saveString(TaskActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
                 TaskActivity.refreshUserInfoView(activity);
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public class UsersErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         // A network error clears the member list and closes the refresh header.
-        TUsersActivity.getAdapter(activity).setItems(null);
+        TUsersActivity.getAdapter(activity).setData(null);
         TUsersActivity.getPtrFrame(activity).refreshComplete();
     }
 }

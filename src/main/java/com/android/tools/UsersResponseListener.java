@@ -32,12 +32,12 @@ public class UsersResponseListener implements Response.Listener<String> {
                 if (body.getServerTime() != 0) {
                     AppApplication.serverTime = body.getServerTime();
                 }
-                TUsersActivity.getAdapter(activity).setItems(body.getData());
+                TUsersActivity.getAdapter(activity).setData(body.getData());
                 activity.setTitleText("群组成员(" + TUsersActivity.getAdapter(activity).getCount() + ")");
             }
         } catch (Exception e) {
             // A parse failure clears the list rather than keeping old members.
-            TUsersActivity.getAdapter(activity).setItems(null);
+            TUsersActivity.getAdapter(activity).setData(null);
         } finally {
             // This runs on every outcome, so the refresh header always closes.
             TUsersActivity.getPtrFrame(activity).refreshComplete();

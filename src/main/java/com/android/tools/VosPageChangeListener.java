@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.pingshifen.teacher.R;
  * Updates the title and the correct and delete buttons while paging. The page after the last item
  * is the create page.
  */
-public class VosPageChangeListener implements PageChangeListener {
+public class VosPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ExercisesVosActivity activity;
 

@@ -251,7 +251,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
             @Override
             public void onError(String error, ErrorInfo errorInfo) {
                 LoadingDialog.dismiss();
-                ToastHelper.show(context, error);
+                ToastHelper.showToast(context, error);
             }
         }, className);
     }

@@ -169,7 +169,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
       */
      public void onExitGroupClick(View v) {
 
-         ToastHelper.showConfirmDialog(context, R.string.app_name_exp,
+         ToastHelper.showConfirm(context, R.string.app_name_exp,
                  "退出后之前成绩将作废，确认退出此群组？",
                  R.string.ok, R.string.cancel,
                  new GroupMoreExitClickListener(this),

@@ -86,7 +86,7 @@ public class MoneyTakePhoneActivity extends BaseActivity {
             ToastHelper.showToast(context, getString(R.string.money_account_empty));
             return;
         }
-        ToastHelper.showConfirmDialog(context, R.string.app_name_exp,
+        ToastHelper.showConfirm(context, R.string.app_name_exp,
                 getString(R.string.money_phone_confirm, getAmountText(this), account),
                 R.string.ok, R.string.cancel,
                 new PhoneWithdrawClickListener(this), new PhoneCancelClickListener(this));

@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void onConfirmClick(View v) {
         String password = firstField.getText().toString();
         if (!password.equals(secondField.getText().toString())) {
-            ToastHelper.show(context, getString(R.string.account_password_mismatch));
+            ToastHelper.showToast(context, getString(R.string.account_password_mismatch));
             return;
         }
         LoadingDialog.show(context, R.string.dialog_wait_ing);

@@ -153,7 +153,7 @@ public class SelectCourseActivity extends BaseActivity {
     public void onApplyClick(View v) {
         String name = getSearchText(this);
         if (TextUtils.isEmpty(name)) {
-            ToastHelper.show(context, getString(R.string.select_course_apply_empty));
+            ToastHelper.showToast(context, getString(R.string.select_course_apply_empty));
             return;
         }
         DialogFactory.create(context).setMessage(getString(R.string.select_course_apply_message, name))

@@ -24,7 +24,7 @@ public class SelectDateActivity extends BaseActivity {
         setContentView(R.layout.activity_paper_list);
         setTitleText(getString(R.string.paper_days));
         adapter = new TextListAdapter<Integer>(this, days -> getString(R.string.paper_days_item, days));
-        adapter.setItems(Arrays.asList(1, 2, 3, 5, 7, 14, 30));
+        adapter.setData(Arrays.asList(1, 2, 3, 5, 7, 14, 30));
         ListView listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SelectDateItemClickListener(this));
