@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.activity.MoneyTakeAlipayActivity;
 import com.pingshifen.teacher.R;
@@ -23,7 +24,7 @@ public class AlipayWithdrawClickListener implements DialogInterface.OnClickListe
         LoadingDialog.show(MoneyTakeAlipayActivity.getContext(activity), R.string.dialog_wait_ing);
         // The response and error listeners hold this handler to reach the activity.
         ApiRequest request =
-                new ApiRequest(1, UrlBuilder.build(ApiUrls.WITHDRAW, UrlBuilder.getSign()), new Gson().toJson(MoneyTakeAlipayActivity.getRequestParams(activity)),
+                new ApiRequest(Method.POST, UrlBuilder.build(ApiUrls.WITHDRAW, UrlBuilder.getSign()), new Gson().toJson(MoneyTakeAlipayActivity.getRequestParams(activity)),
                         new AlipayWithdrawResponseListener(this),
                         new AlipayWithdrawErrorListener(this), true);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.AppealRecordModel;
 import com.pingshifen.teacher.R;
 
@@ -53,7 +54,7 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
         RequestHelper.cancelAll(TAG);
         Map<String, String> params = RequestParams.newParams();
         params.put("pid", pid + "");
-        ApiRequest request = new ApiRequest(0, ApiUrls.APPEAL_RECORDS, params,
+        ApiRequest request = new ApiRequest(Method.GET, ApiUrls.APPEAL_RECORDS, params,
                 new AppealRecordResponseListener(this), new AppealRecordErrorListener(this), true);
         RequestHelper.addRequest(request, TAG);
     }

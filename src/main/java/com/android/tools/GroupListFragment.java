@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.google.gson.Gson;
@@ -69,7 +70,7 @@ public class GroupListFragment extends RelativeLayout implements PtrHandler, Res
     }
 
     public void getGroupList() {
-        ApiRequest request = new ApiRequest(0, ApiUrls.GROUP_LIST, RequestParams.newParams(), this, this, true);
+        ApiRequest request = new ApiRequest(Method.GET, ApiUrls.GROUP_LIST, RequestParams.newParams(), this, this, true);
         RequestHelper.addRequest(request, TAG);
     }
 

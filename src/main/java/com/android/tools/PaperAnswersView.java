@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
@@ -45,7 +46,7 @@ public class PaperAnswersView extends RelativeLayout {
 		RequestHelper.cancelAll(TAG);
 		// The paper id is appended straight to the URL. For example, pid 42 gives PAPER_ANSWERS
 		// followed by "42".
-		ApiRequest request = new ApiRequest(0 , ApiUrls.PAPER_ANSWERS+pid, RequestParams.newParams(),
+		ApiRequest request = new ApiRequest(Method.GET, ApiUrls.PAPER_ANSWERS+pid, RequestParams.newParams(),
 				new PaperAnswersResponseListener(this), new PaperAnswersErrorListener(this), true);
 		RequestHelper.addRequest(request, TAG);
 	}

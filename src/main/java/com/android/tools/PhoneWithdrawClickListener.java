@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.activity.MoneyTakePhoneActivity;
 import com.pingshifen.teacher.R;
@@ -23,7 +24,7 @@ public class PhoneWithdrawClickListener implements DialogInterface.OnClickListen
         LoadingDialog.show(MoneyTakePhoneActivity.getContext(activity), R.string.dialog_wait_ing);
         // The response and error listeners hold this handler to reach the activity.
         ApiRequest request =
-                new ApiRequest(1, UrlBuilder.build(ApiUrls.WITHDRAW, UrlBuilder.getSign()), new Gson().toJson(MoneyTakePhoneActivity.getRequestParams(activity)),
+                new ApiRequest(Method.POST, UrlBuilder.build(ApiUrls.WITHDRAW, UrlBuilder.getSign()), new Gson().toJson(MoneyTakePhoneActivity.getRequestParams(activity)),
                         new PhoneWithdrawResponseListener(this),
                         new PhoneWithdrawErrorListener(this), true);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -61,7 +62,7 @@ public class UnevaPapersView extends RelativeLayout {
 
 	void getPaperList() {
 		Map<String, String> params = RequestParams.newParams();
-		ApiRequest request = new ApiRequest(0, ApiUrls.UNEVA_PAPERS,
+		ApiRequest request = new ApiRequest(Method.GET, ApiUrls.UNEVA_PAPERS,
 				params, new UnevaPapersResponseListener(this),
 				new UnevaPapersErrorListener(this), true);
 		RequestHelper.addRequest(request, TAG);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -62,7 +63,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 
 	void getPaperList() {
 		Map<String, String> params = RequestParams.newParams();
-		ApiRequest request = new ApiRequest(0, ApiUrls.UNSUBMIT_PAPERS,
+		ApiRequest request = new ApiRequest(Method.GET, ApiUrls.UNSUBMIT_PAPERS,
 				params, new UnsubmitPapersResponseListener(this),
 				new UnsubmitPapersErrorListener(this), true);
 		RequestHelper.addRequest(request, TAG);

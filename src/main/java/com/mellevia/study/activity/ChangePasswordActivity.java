@@ -16,6 +16,7 @@ import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import java.util.Map;
@@ -71,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("oldPassword", firstEditText.getText().toString());
         params.put("newPassword", newPassword);
         // The version the listener tests (above 20 the reply's data is the new token).
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.CHANGE_PASSWORD, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.CHANGE_PASSWORD, params,
                 new ChangePasswordResponseListener(this, Build.VERSION.SDK_INT), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -11,6 +11,7 @@ import com.android.tools.CreateAnnounceResponseListener;
 import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
 
@@ -45,7 +46,7 @@ public class CreateAnnounceActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", group.getId() + "");
         params.put("content", contentEdit.getText().toString());
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.ANNOUNCE_CREATE, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.ANNOUNCE_CREATE, params,
                 new CreateAnnounceResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }

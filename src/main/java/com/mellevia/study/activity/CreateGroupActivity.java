@@ -16,6 +16,7 @@ import com.android.tools.CreateGroupThirdFieldClearListener;
 import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import java.util.Map;
@@ -85,7 +86,7 @@ public class CreateGroupActivity extends BaseActivity {
         params.put("grade", thirdEditText.getText().toString().trim());
         params.put("intro", fourthEditText.getText().toString().trim());
 
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.CREATE_GROUP, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.CREATE_GROUP, params,
                 new CreateGroupResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }

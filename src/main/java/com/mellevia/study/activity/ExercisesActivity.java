@@ -33,6 +33,7 @@ import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.TimePickerHelper;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.mellevia.study.data.model.CourseInfoModel;
 import com.mellevia.study.data.model.ExercisesModel;
@@ -171,7 +172,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         params.put("iid", selectModel.getItemId() + "");
         params.put("type", selectModel.getType() + "");
         params.put("count", selectModel.getCount() + "");
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_IDS, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_IDS, params,
                 new QuestionListResponseListener(this, selectModel), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -179,7 +180,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
     void requestQuestions(List<Long> ids, Response.Listener listener) {
         Map<String, String> params = RequestParams.newParams();
         params.put("ids", TextUtils.join(",", ids));
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_GET, params, listener, null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_GET, params, listener, null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
@@ -227,7 +228,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         params.put("page", "1");
         params.put("size", "1");
         params.put("exclude", TextUtils.join(",", pageIds()));
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_LIST, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_LIST, params,
                 new ExercisesListResponseListener(this, viewPager.getCurrentItem()), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -237,7 +238,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("qid", adapter.getItem(viewPager.getCurrentItem()).getId() + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.QUESTION_REPORT, params, reportListener(), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.QUESTION_REPORT, params, reportListener(), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
@@ -274,7 +275,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         params.put("type", subjective ? "20" : "10");
         params.put("time", "" + (int) (deadline / 1000));
         params.put("questionIds", TextUtils.join(",", pageIds()));
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_CREATE, params, createListener(), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_CREATE, params, createListener(), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 

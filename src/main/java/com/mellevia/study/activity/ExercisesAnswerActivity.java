@@ -42,6 +42,7 @@ import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ResultCallback;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.AnswerDetailModel;
@@ -135,11 +136,11 @@ public class ExercisesAnswerActivity extends BaseActivity {
         registerReceiver(receiver, filter);
 
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.PAPER_DETAIL + pid, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.PAPER_DETAIL + pid, RequestParams.newParams(),
                 new PaperDetailResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
         if (aid != 0) {
-            apiRequest = new ApiRequest(0, ApiUrls.ANSWER_DETAIL + aid, RequestParams.newParams(),
+            apiRequest = new ApiRequest(Method.GET, ApiUrls.ANSWER_DETAIL + aid, RequestParams.newParams(),
                     new AnswerDetailResponseListener(this), null, true);
             RequestHelper.addRequest(apiRequest, className);
         }
@@ -203,7 +204,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
         params.put("aid", aid + "");
         params.put("qid", paperModel.getQuestion(viewPager.getCurrentItem()).getId() + "");
         params.put("content", content);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.ANSWER_REPORT, params, new ReportResponseListener(this), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.ANSWER_REPORT, params, new ReportResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
@@ -264,7 +265,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
         if (isEvaEnabled(this) && eva) {
             params.put("aid", aid + "");
             params.put("marks", new Gson().toJson(marks));
-            apiRequest = new ApiRequest(1, ApiUrls.ANSWER_EVA, params, new EvaResponseListener(this), null, true);
+            apiRequest = new ApiRequest(Method.POST, ApiUrls.ANSWER_EVA, params, new EvaResponseListener(this), null, true);
         } else {
             Map<String, String> answers = new HashMap<String, String>();
             for (Question question : paperModel.getQuestionList()) {
@@ -275,7 +276,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
             params.put("pid", pid + "");
             params.put("answers", new Gson().toJson(answers));
             params.put("images", new Gson().toJson(submittedUrls));
-            apiRequest = new ApiRequest(1, ApiUrls.ANSWER_SUBMIT, params, new AnswerSubmitResponseListener(this), null, true);
+            apiRequest = new ApiRequest(Method.POST, ApiUrls.ANSWER_SUBMIT, params, new AnswerSubmitResponseListener(this), null, true);
         }
         RequestHelper.addRequest(apiRequest, className);
     }

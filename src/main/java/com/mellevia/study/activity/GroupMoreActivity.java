@@ -22,6 +22,7 @@ import com.android.tools.ApiRequest;
 import com.android.tools.RequestHelper;
 import com.android.tools.LoadingDialog;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
 
@@ -106,7 +107,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
         // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
-                1,
+                Method.POST,
                 ApiUrls.LOCK_GROUP,
                 params,
                 new GroupMoreLockResponseListener(this),
@@ -135,7 +136,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
         // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
-                1,
+                Method.POST,
                 ApiUrls.EXIT_GROUP,
                 params,
                 new GroupMoreLeaveResponseListener(this),

@@ -18,6 +18,7 @@ import com.android.tools.GroupRankResponseListener;
 import com.android.tools.GroupRankSortListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.GroupRankInfoModel;
 import com.pingshifen.teacher.R;
@@ -83,7 +84,7 @@ public class GroupRankActivity extends BaseActivity {
 
     public static void loadRank(GroupRankActivity activity, long id) {
         Map<String, String> params = RequestParams.newParams();
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.GROUP_RANK + id, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.GROUP_RANK + id, params,
                 new GroupRankResponseListener(activity), null, true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

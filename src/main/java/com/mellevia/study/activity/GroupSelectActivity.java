@@ -14,6 +14,7 @@ import com.android.tools.GroupSelectRefreshHandler;
 import com.android.tools.GroupSelectResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
@@ -55,7 +56,7 @@ public class GroupSelectActivity extends BaseActivity implements AdapterView.OnI
 
     public static void refreshGroups(GroupSelectActivity activity) {
         Map<String, String> params = RequestParams.newParams();
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.GROUP_SELECT, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.GROUP_SELECT, params,
                 new GroupSelectResponseListener(activity), null, true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -14,6 +14,7 @@ import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import java.util.Map;
@@ -59,7 +60,7 @@ public class InviteCodeActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("code", code);
         // The bind request has no error listener.
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.INVITE_BIND, params, new InviteBindResponseListener(this), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.INVITE_BIND, params, new InviteBindResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 }

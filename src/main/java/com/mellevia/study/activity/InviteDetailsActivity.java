@@ -14,6 +14,7 @@ import com.android.tools.InviteListResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.TextListAdapter;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
@@ -102,7 +103,7 @@ public class InviteDetailsActivity extends BaseActivity implements AbsListView.O
         params.put("page", activity.page + "");
         params.put("size", "30");
         // The list request has no error listener.
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.INVITE_LIST, params, new InviteListResponseListener(activity), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.INVITE_LIST, params, new InviteListResponseListener(activity), null, true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
 

@@ -15,6 +15,7 @@ import com.android.tools.LoginPasswordClearTouchListener;
 import com.android.tools.LoginResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import java.util.Map;
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("pn", accountInput.getText().toString());
         params.put("password", passwordInput.getText().toString());
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.LOGIN, params, new LoginResponseListener(this), null, true);
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.LOGIN, params, new LoginResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
 

@@ -28,6 +28,7 @@ import com.android.tools.MainTokenExpiredListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.UserInfoResponseListener;
+import com.android.volley.Request.Method;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.widget.DragLayout;
 import com.pingshifen.teacher.R;
@@ -95,7 +96,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     public static void toggleGroupLock(MainActivity activity, long gid) {
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", gid + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.LOCK_GROUP, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.LOCK_GROUP, params,
                 new GroupActionResponseListener(activity), null, true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
@@ -162,13 +163,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     /** Reloads only the groups. */
     public void loadGroups() {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.GROUP_LIST, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.GROUP_LIST, RequestParams.newParams(),
                 new GroupListResponseListener(this), new GroupListErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     private void loadUserInfo() {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.USER_INFO, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.USER_INFO, RequestParams.newParams(),
                 new UserInfoResponseListener(this), null, true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -211,7 +212,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     /** Logs out on the server; either answer logs out here (MainTokenExpiredListener, MainLogoutErrorListener). */
     public void onLogoutClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.LOGOUT, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.LOGOUT, RequestParams.newParams(),
                 new MainTokenExpiredListener(this), new MainLogoutErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -26,6 +26,7 @@ import com.android.tools.StudentSlideListener;
 import com.android.tools.StudentTokenExpiredListener;
 import com.android.tools.UnevaPapersView;
 import com.android.tools.UnsubmitPapersView;
+import com.android.volley.Request.Method;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.widget.DragLayout;
 import com.pingshifen.teacher.R;
@@ -159,7 +160,7 @@ public class MainStudentActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.USER_INFO, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.USER_INFO, RequestParams.newParams(),
                 new MainStudentUserInfoListener(this), new MainStudentErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -179,7 +180,7 @@ public class MainStudentActivity extends BaseActivity {
     /** Logs out on the server; either answer logs out here (StudentTokenExpiredListener, StudentLogoutErrorListener). */
     public void onLogoutClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.LOGOUT, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.LOGOUT, RequestParams.newParams(),
                 new StudentTokenExpiredListener(this), new StudentLogoutErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

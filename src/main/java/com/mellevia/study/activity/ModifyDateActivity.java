@@ -17,6 +17,7 @@ import com.android.tools.ModifyDateStartTimeCallback;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.TimePickerHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
@@ -88,7 +89,7 @@ public class ModifyDateActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("startTime", dateModel.getStartTime() + "");
         params.put("endTime", dateModel.getSubmitEndTime() + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_DATE + dateModel.getId(), params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_DATE + dateModel.getId(), params,
                 new ModifyDateListener(this), new ModifyDateErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

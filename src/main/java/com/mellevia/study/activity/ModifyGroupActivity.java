@@ -22,6 +22,7 @@ import com.android.tools.ModifyGroupThirdFieldTouchListener;
 import com.android.tools.ModifyGroupThirdFieldWatcher;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
 
@@ -120,7 +121,7 @@ public class ModifyGroupActivity extends BaseActivity {
         params.put("grade", groupInfo.getGrade());
         params.put("intro", groupInfo.getIntro());
 
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.MODIFY_GROUP, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.MODIFY_GROUP, params,
                 new ModifyGroupListener(this), new ModifyGroupErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

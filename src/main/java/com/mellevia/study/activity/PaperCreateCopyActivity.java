@@ -19,6 +19,7 @@ import com.android.tools.PaperTimeListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.TimePickerHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
@@ -87,7 +88,7 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
         params.put("gid", classSelector.getGid() + "");
         params.put("title", titleView.getText().toString().trim());
         params.put("time", "" + (int) (deadline / 1000));
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_COPY + paper.getId(), params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COPY + paper.getId(), params,
                 new CopyPaperResponseListener(this), new CopyPaperErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -17,6 +17,7 @@ import com.android.tools.PaperMoreSubmitResponseListener;
 import com.android.tools.PaperMoreToggleResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
@@ -64,7 +65,7 @@ public class PaperMoreActivity extends BaseActivity {
 
     public void onToggleClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_TOGGLE + viewModel.getId(), RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_TOGGLE + viewModel.getId(), RequestParams.newParams(),
                 new PaperMoreToggleResponseListener(this), new PaperMoreErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -72,7 +73,7 @@ public class PaperMoreActivity extends BaseActivity {
     /** Ends the submissions now; shown once the server agrees. */
     public void onCompleteClick(View v) {
         viewModel.setEndTime((int) (System.currentTimeMillis() / 1000));
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_COMPLETE + viewModel.getId(), RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COMPLETE + viewModel.getId(), RequestParams.newParams(),
                 new PaperMoreCompleteResponseListener(this), new PaperMoreCompleteErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -80,7 +81,7 @@ public class PaperMoreActivity extends BaseActivity {
     /** Publishes the answers now; shown once the server agrees. */
     public void onSubmitClick(View v) {
         viewModel.setAnswerTime((int) (System.currentTimeMillis() / 1000));
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.PAPER_SUBMIT + viewModel.getId(), RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_SUBMIT + viewModel.getId(), RequestParams.newParams(),
                 new PaperMoreSubmitResponseListener(this), new PaperMoreSubmitErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -21,6 +21,7 @@ import com.android.tools.ReviewPaperErrorListener;
 import com.android.tools.ReviewPaperResponseListener;
 import com.android.tools.ReviewRecordErrorListener;
 import com.android.tools.ReviewRecordResponseListener;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.AnswerDetailModel;
 import com.mellevia.study.data.model.EvaRecordModel;
 import com.mellevia.study.data.model.PaperModel;
@@ -65,7 +66,7 @@ public class PaperReviewCardActivity extends BaseActivity {
         ((ViewGroup) findViewById(R.id.appeal_container)).addView(new AppealRecordView(this, paper.getId()));
 
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.REVIEW_PAPER + paper.getId(), RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.REVIEW_PAPER + paper.getId(), RequestParams.newParams(),
                 new ReviewPaperResponseListener(this), new ReviewPaperErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -81,10 +82,10 @@ public class PaperReviewCardActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("pid", paper.getId() + "");
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.REVIEW_ANSWER + aid, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.REVIEW_ANSWER + aid, params,
                 new ReviewAnswerResponseListener(this), new ReviewAnswerErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
-        apiRequest = new ApiRequest(0, ApiUrls.REVIEW_RECORD + aid, params,
+        apiRequest = new ApiRequest(Method.GET, ApiUrls.REVIEW_RECORD + aid, params,
                 new ReviewRecordResponseListener(this), new ReviewRecordErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -16,6 +16,7 @@ import com.android.tools.PublishPaperResponseListener2;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.TextListAdapter;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.CourseInfoModel;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
@@ -96,14 +97,14 @@ public class PublishPaperActivity extends BaseActivity {
     }
 
     void bindCourse(Map<String, String> params) {
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.COURSE_BIND, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.COURSE_BIND, params,
                 new PublishPaperBindListener(this), new PublishPaperBindErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     void loadCourseInfo(long courseId) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.COURSE_INFO + courseId, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.COURSE_INFO + courseId, RequestParams.newParams(),
                 new PublishPaperResponseListener2(this), new PublishPaperErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

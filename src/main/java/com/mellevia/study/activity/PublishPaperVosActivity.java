@@ -16,6 +16,7 @@ import com.android.tools.PublishPaperVosReceiver;
 import com.android.tools.PublishPaperVosResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.CourseInfoModel;
 import com.pingshifen.teacher.R;
 
@@ -55,7 +56,7 @@ public class PublishPaperVosActivity extends PublishPaperActivity {
 
     @Override
     void bindCourse(Map<String, String> params) {
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.COURSE_BIND, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.COURSE_BIND, params,
                 new PublishPaperVosBindListener(this), new PublishPaperVosBindErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -63,7 +64,7 @@ public class PublishPaperVosActivity extends PublishPaperActivity {
     @Override
     void loadCourseInfo(long courseId) {
         LoadingDialog.show(this, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.COURSE_INFO + courseId, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.COURSE_INFO + courseId, RequestParams.newParams(),
                 new PublishPaperVosResponseListener(this), new PublishPaperVosErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

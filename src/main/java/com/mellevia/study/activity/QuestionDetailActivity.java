@@ -20,6 +20,7 @@ import com.android.tools.QuestionViewFactory;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.ExercisesModel;
 import com.pingshifen.teacher.R;
 
@@ -44,7 +45,7 @@ public class QuestionDetailActivity extends BaseActivity {
         LoadingDialog.show(activity.context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("qid", questionId + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.QUESTION_REPORT, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.QUESTION_REPORT, params,
                 new QuestionDetailSubmitListener(activity), new QuestionDetailSubmitErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -16,6 +16,7 @@ import com.android.tools.QuestionTestTextWatcher;
 import com.android.tools.QuestionTestTouchListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.pingshifen.teacher.R;
 
 import java.util.Map;
@@ -69,7 +70,7 @@ public class QuestionTestActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("ids", inputView.getText().toString().trim());
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_GET, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_GET, params,
                 new QuestionLoadListener(this), new QuestionLoadErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

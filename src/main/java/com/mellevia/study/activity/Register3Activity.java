@@ -21,6 +21,7 @@ import com.android.tools.Register3UserInfoErrorListener;
 import com.android.tools.Register3UserInfoResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
@@ -112,7 +113,7 @@ public class Register3Activity extends BaseActivity {
         startCountdown();
         Map<String, String> params = RequestParams.newParams();
         params.put("pn", userInfo.getPhone());
-        ApiRequest apiRequest = new ApiRequest(1, forgot ? ApiUrls.FORGOT_PASSWORD : ApiUrls.SEND_CODE, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, forgot ? ApiUrls.FORGOT_PASSWORD : ApiUrls.SEND_CODE, params,
                 new Register3UserInfoResponseListener(this), new Register3UserInfoErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -129,7 +130,7 @@ public class Register3Activity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("code", code);
-        ApiRequest apiRequest = new ApiRequest(1, RequestParams.build(ApiUrls.REGISTER, params), new Gson().toJson(userInfo),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, RequestParams.build(ApiUrls.REGISTER, params), new Gson().toJson(userInfo),
                 new Register3LoginResponseListener(this), new Register3LoginErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -18,6 +18,7 @@ import com.android.tools.ResetPasswordFirstFieldWatcher;
 import com.android.tools.ResetPasswordResponseListener;
 import com.android.tools.ResetPasswordSecondFieldWatcher;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
@@ -87,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity {
         params.put("pn", userInfo.getPhone());
         params.put("code", code);
         params.put("password", password);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.RESET_PASSWORD, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.RESET_PASSWORD, params,
                 new ResetPasswordResponseListener(this), new ResetPasswordErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

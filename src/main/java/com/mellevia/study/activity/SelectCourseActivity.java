@@ -29,6 +29,7 @@ import com.android.tools.SelectCourseUploadErrorListener;
 import com.android.tools.SelectCourseUploadResponseListener;
 import com.android.tools.TextListAdapter;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.data.model.ApplyModel;
 import com.mellevia.study.data.model.CourseModel;
@@ -106,7 +107,7 @@ public class SelectCourseActivity extends BaseActivity {
 
     public static void submitApply(SelectCourseActivity activity, ApplyModel apply) {
         LoadingDialog.show(activity.context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.COURSE_APPLY, new Gson().toJson(apply),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.COURSE_APPLY, new Gson().toJson(apply),
                 new SelectCourseUploadResponseListener(activity), new SelectCourseUploadErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
@@ -141,7 +142,7 @@ public class SelectCourseActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("page", page + "");
         params.put("key", getSearchText(this));
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.COURSE_SELECT, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.COURSE_SELECT, params,
                 new SelectCourseResponseListener(this), new SelectCourseErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

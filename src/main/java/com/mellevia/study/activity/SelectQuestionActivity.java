@@ -18,6 +18,7 @@ import com.android.tools.SelectQuestionReceiver;
 import com.android.tools.SelectQuestionResponseListener;
 import com.android.tools.SelectQuestionScrollListener;
 import com.android.tools.TextListAdapter;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.CourseInfoModel;
 import com.mellevia.study.data.model.ExercisesModel;
 import com.pingshifen.teacher.R;
@@ -102,7 +103,7 @@ public class SelectQuestionActivity extends BaseActivity {
         params.put("type", type + "");
         params.put("page", activity.page + "");
         params.put("size", PAGE_SIZE + "");
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.QUESTION_LIST, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_LIST, params,
                 new SelectQuestionResponseListener(activity), new SelectQuestionErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -17,6 +17,7 @@ import com.android.tools.SelectSchoolItemClickListener;
 import com.android.tools.SelectSchoolResponseListener;
 import com.android.tools.SelectSchoolTextWatcher;
 import com.android.tools.TextListAdapter;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.SchoolModel;
 import com.pingshifen.teacher.R;
 
@@ -55,7 +56,7 @@ public class SelectSchoolActivity extends BaseActivity {
         if (key != null) {
             params.put("key", key);
         }
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.SCHOOL_SEARCH, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.SCHOOL_SEARCH, params,
                 new SelectSchoolResponseListener(activity), new SelectSchoolErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

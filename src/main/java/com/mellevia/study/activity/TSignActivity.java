@@ -16,6 +16,7 @@ import com.android.tools.SignErrorListener;
 import com.android.tools.SignInfoResponseListener;
 import com.android.tools.SignOwnersResponseListener;
 import com.android.tools.SignRefreshRunnable;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.SigiInFormModel;
 import com.pingshifen.teacher.R;
@@ -57,7 +58,7 @@ public class TSignActivity extends BaseActivity implements PtrHandler {
         LoadingDialog.show(activity.context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", groupId + "");
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.SIGN_INFO + activity.signForm.getId(), params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.SIGN_INFO + activity.signForm.getId(), params,
                 new SignInfoResponseListener(activity), new SignErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
@@ -88,7 +89,7 @@ public class TSignActivity extends BaseActivity implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         Map<String, String> params = RequestParams.newParams();
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.SIGN_ABSENT + signForm.getId(), params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.SIGN_ABSENT + signForm.getId(), params,
                 new SignOwnersResponseListener(this), new OwnersErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

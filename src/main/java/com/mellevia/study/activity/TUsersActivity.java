@@ -15,6 +15,7 @@ import com.android.tools.UsersItemClickListener;
 import com.android.tools.UsersRefreshHandler;
 import com.android.tools.UsersRefreshRunnable;
 import com.android.tools.UsersResponseListener;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
 
@@ -55,7 +56,7 @@ public class TUsersActivity extends BaseActivity {
 
     public static void loadMembers(TUsersActivity activity, long groupId) {
         Map<String, String> params = RequestParams.newParams();
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.GROUP_MEMBERS + groupId, params,
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.GROUP_MEMBERS + groupId, params,
                 new UsersResponseListener(activity), new UsersErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -28,6 +28,7 @@ import com.android.tools.TaskWithdrawDialogListener;
 import com.android.tools.TextListAdapter;
 import com.android.tools.UserAmountResponseListener;
 import com.android.tools.UserInfoResponseListener2;
+import com.android.volley.Request.Method;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.TaskListModel;
 import com.mellevia.study.data.model.UserAmountModel;
@@ -134,19 +135,19 @@ public class TaskActivity extends BaseActivity {
     }
 
     public static void loadTaskList(TaskActivity activity) {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.TASK_LIST, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.TASK_LIST, RequestParams.newParams(),
                 new TaskListResponseListener(activity), new TaskErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
 
     public static void loadUserAmount(TaskActivity activity) {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.USER_AMOUNT, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.USER_AMOUNT, RequestParams.newParams(),
                 new UserAmountResponseListener(activity), new AmountErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }
 
     public static void loadUserInfo(TaskActivity activity) {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.USER_INFO, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.USER_INFO, RequestParams.newParams(),
                 new UserInfoResponseListener2(activity), new TaskEmptyErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -19,6 +19,7 @@ import com.android.tools.RewardSuccessResponseListener;
 import com.android.tools.ShareCompleteReceiver;
 import com.android.tools.TaskDetailErrorListener;
 import com.android.tools.TaskRewardResponseListener;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.TaskListModel;
 import com.pingshifen.teacher.R;
 
@@ -101,7 +102,7 @@ public class TaskDetailActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("taskId", detail.getTask().getId() + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.TASK_TAKE, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.TASK_TAKE, params,
                 new TaskRewardResponseListener(this), new TaskDetailErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
@@ -110,7 +111,7 @@ public class TaskDetailActivity extends BaseActivity {
         LoadingDialog.show(activity.context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("id", rewardId + "");
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.TASK_REWARD, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.TASK_REWARD, params,
                 new RewardSuccessResponseListener(activity), new RewardDetailErrorListener(activity), true);
         RequestHelper.addRequest(apiRequest, activity.className);
     }

@@ -22,6 +22,7 @@ import com.android.tools.LoadingDialog;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.ToastHelper;
+import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
@@ -108,7 +109,7 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("email", userInfo.getEmail());
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_AUTH_EMAIL_SEND, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.USER_AUTH_EMAIL_SEND, params,
                 new CodeSendResponseListener(this), new CodeSendErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
         startCountdown();
@@ -124,7 +125,7 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         Map<String, String> params = RequestParams.newParams();
         params.put("email", userInfo.getEmail());
         params.put("code", code);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_AUTH_EMAIL_VERIFY, params,
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.USER_AUTH_EMAIL_VERIFY, params,
                 new CodeVerifyResponseListener(this), new CodeVerifyErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

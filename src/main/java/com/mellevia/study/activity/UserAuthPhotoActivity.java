@@ -20,6 +20,7 @@ import com.android.tools.PhotoSubmitErrorListener;
 import com.android.tools.PhotoSubmitResponseListener;
 import com.android.tools.PhotoUploadCallback;
 import com.android.tools.RequestHelper;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -109,7 +110,7 @@ public class UserAuthPhotoActivity extends BaseActivity {
 
     public void onSubmitClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_AUTH_PHOTO, new Gson().toJson(userInfo),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.USER_AUTH_PHOTO, new Gson().toJson(userInfo),
                 new PhotoSubmitResponseListener(this), new PhotoSubmitErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

@@ -31,6 +31,7 @@ import com.android.tools.UserInfoResponseListener3;
 import com.android.tools.UserInfoUpdateErrorListener;
 import com.android.tools.UserInfoUpdateResponseListener;
 import com.android.tools.UserInfoUploadCallback;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.SchoolModel;
@@ -80,14 +81,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequest apiRequest = new ApiRequest(0, ApiUrls.USER_INFO, RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.USER_INFO, RequestParams.newParams(),
                 new UserInfoResponseListener3(this), new UserInfoErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     private void updateUserInfo(int requestCode) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(1, ApiUrls.USER_UPDATE, new Gson().toJson(AppApplication.userInfo),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.USER_UPDATE, new Gson().toJson(AppApplication.userInfo),
                 new UserInfoUpdateResponseListener(this, requestCode), new UserInfoUpdateErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
