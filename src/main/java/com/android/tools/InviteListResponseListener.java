@@ -37,7 +37,7 @@ public class InviteListResponseListener implements Response.Listener{
                     InviteDetailsActivity.getAdapter(activity).setData(list);
                     InviteDetailsActivity.setRefreshing(activity, false);
                 }else{
-                    InviteDetailsActivity.getAdapter(activity).appendData(list);
+                    InviteDetailsActivity.getAdapter(activity).addData(list);
                 }
 
                 InviteDetailsActivity.updateView(activity);

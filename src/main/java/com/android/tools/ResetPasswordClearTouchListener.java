@@ -29,15 +29,15 @@ public class ResetPasswordClearTouchListener implements View.OnTouchListener {
                 if (x > v.getWidth() - AppUtil.getClearIconWidth()) {
                     // Only a tap with text present is consumed; otherwise the field handles the
                     // touch normally.
-                    if (!TextUtils.isEmpty(ResetPasswordActivity.getEditText(activity).getText())) {
-                        ResetPasswordActivity.getEditText(activity).setText("");
+                    if (!TextUtils.isEmpty(ResetPasswordActivity.getSecondField(activity).getText())) {
+                        ResetPasswordActivity.getSecondField(activity).setText("");
                         // Forward the touch without popping up the soft keyboard
-                        int inputType = ResetPasswordActivity.getEditText(activity).getInputType();
-                        ResetPasswordActivity.getEditText(activity).setInputType(InputType.TYPE_NULL);
-                        ResetPasswordActivity.getEditText(activity).onTouchEvent(event);
+                        int inputType = ResetPasswordActivity.getSecondField(activity).getInputType();
+                        ResetPasswordActivity.getSecondField(activity).setInputType(InputType.TYPE_NULL);
+                        ResetPasswordActivity.getSecondField(activity).onTouchEvent(event);
                         // Restore the saved input type, or the field would keep TYPE_NULL and stop
                         // bringing up the keyboard.
-                        ResetPasswordActivity.getEditText(activity).setInputType(inputType);
+                        ResetPasswordActivity.getSecondField(activity).setInputType(inputType);
 
                         handled = true;
                     }

@@ -10,18 +10,18 @@ import com.mellevia.study.activity.UserInfoActivity;
 public class UserInfoUploadCallback extends ResultCallback {
 
     final UserInfoActivity activity;
-    final UserInfoField userInfoField;
+    final ImageInfo imageInfo;
     
-    public UserInfoUploadCallback(UserInfoActivity activity, UserInfoField userInfoField) {
+    public UserInfoUploadCallback(UserInfoActivity activity, ImageInfo imageInfo) {
         this.activity = activity;
-        this.userInfoField = userInfoField;
+        this.imageInfo = imageInfo;
     }
     
     @Override
     public void onSuccess(String result) {
         
         // 更新本地用戶資料
-        AppApplication.userInfo.updateField(userInfoField.getValue());
+        AppApplication.userInfo.updateField(imageInfo.getUrl());
         
         // The local copy is changed before notifying, so the update carries the new value.
         UserInfoActivity.notifyUpdate(activity, 10);

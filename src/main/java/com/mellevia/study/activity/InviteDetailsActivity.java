@@ -18,7 +18,6 @@ import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.UserInfoModel;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
 import java.util.Map;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -130,10 +129,6 @@ public class InviteDetailsActivity extends BaseActivity implements AbsListView.O
 
         InviteAdapter(Context context) {
             super(context, UserInfoModel::getNickname);
-        }
-
-        public void appendData(List<UserInfoModel> list) {
-            addData(list);
         }
     }
 }

@@ -51,11 +51,6 @@ public class ResetPasswordActivity extends BaseActivity {
         return activity.secondField;
     }
 
-    /** The field that ResetPasswordClearTouchListener clears: the second one. */
-    public static EditText getEditText(ResetPasswordActivity activity) {
-        return activity.secondField;
-    }
-
     public static Drawable getClearDrawable(ResetPasswordActivity activity) {
         return activity.clearDrawable;
     }

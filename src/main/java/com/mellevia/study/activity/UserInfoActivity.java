@@ -15,6 +15,7 @@ import com.android.tools.ApiUrls;
 import com.android.tools.AvatarClickListener;
 import com.android.tools.DialogFactory;
 import com.android.tools.FileUploader;
+import com.android.tools.ImageInfo;
 import com.android.tools.GroupNameInputListener;
 import com.android.tools.GroupRankInputListener;
 import com.android.tools.LoadingDialog;
@@ -25,7 +26,6 @@ import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.tools.UserInfoCancelListener;
 import com.android.tools.UserInfoErrorListener;
-import com.android.tools.UserInfoField;
 import com.android.tools.UserInfoOptionDialogListener;
 import com.android.tools.UserInfoResponseListener3;
 import com.android.tools.UserInfoUpdateErrorListener;
@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         // The uploaded url goes to the avatar, then the callback sends the update.
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        UserInfoField field = new UserInfoField();
-        FileUploader.upload(file, field, new UserInfoUploadCallback(this, field), className);
+        ImageInfo imageInfo = new ImageInfo();
+        FileUploader.upload(file, imageInfo, new UserInfoUploadCallback(this, imageInfo), className);
     }
 }
