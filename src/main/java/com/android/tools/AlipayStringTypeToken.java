@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> so the fallback parse yields the data as plain text.
  */
 class AlipayStringTypeToken extends TypeToken<ApiResponse<String>> {
-    final AlipayWithdrawResponseListener parent;
+    final AlipayWithdrawResponseListener listener;
 
-    AlipayStringTypeToken(AlipayWithdrawResponseListener parent) {
-        this.parent = parent;
+    AlipayStringTypeToken(AlipayWithdrawResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.UserAmountModel;
  * Captures the full generic type so the parser can build the user-amount payload.
  */
 class AlipayUserAmountTypeToken extends TypeToken<ApiResponse<UserAmountModel>> {
-    final AlipayWithdrawResponseListener parent;
+    final AlipayWithdrawResponseListener listener;
 
-    AlipayUserAmountTypeToken(AlipayWithdrawResponseListener parent) {
-        this.parent = parent;
+    AlipayUserAmountTypeToken(AlipayWithdrawResponseListener listener) {
+        this.listener = listener;
     }
 }

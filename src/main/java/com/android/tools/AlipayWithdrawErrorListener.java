@@ -9,15 +9,15 @@ import com.pingshifen.teacher.R;
  * A failed withdraw request closes the wait indicator and tells the user so.
  */
 class AlipayWithdrawErrorListener implements Response.ErrorListener {
-    final AlipayWithdrawClickListener parent;
+    final AlipayWithdrawClickListener clickListener;
 
-    AlipayWithdrawErrorListener(AlipayWithdrawClickListener parent) {
-        this.parent = parent;
+    AlipayWithdrawErrorListener(AlipayWithdrawClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         LoadingDialog.dismiss();
-        ToastHelper.showToast(MoneyTakeAlipayActivity.getContext(parent.activity), R.string.request_failed);
+        ToastHelper.showToast(MoneyTakeAlipayActivity.getContext(clickListener.activity), R.string.request_failed);
     }
 }

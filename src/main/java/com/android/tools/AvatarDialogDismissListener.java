@@ -9,11 +9,11 @@ import android.view.View;
  */
 class AvatarDialogDismissListener implements View.OnTouchListener {
 
-    final UserInfoAvatarClickListener owner;
+    final UserInfoAvatarClickListener clickListener;
     final ProgressDialog dialog;
 
-    AvatarDialogDismissListener(UserInfoAvatarClickListener owner, ProgressDialog dialog) {
-        this.owner = owner;
+    AvatarDialogDismissListener(UserInfoAvatarClickListener clickListener, ProgressDialog dialog) {
+        this.clickListener = clickListener;
         this.dialog = dialog;
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
  */
 class AvatarTouchDismissListener implements View.OnTouchListener {
     
-    final AvatarClickListener parent;
+    final AvatarClickListener clickListener;
     final ProgressDialog dialog;
     
-    AvatarTouchDismissListener(AvatarClickListener parent, ProgressDialog dialog) {
-        this.parent = parent;
+    AvatarTouchDismissListener(AvatarClickListener clickListener, ProgressDialog dialog) {
+        this.clickListener = clickListener;
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
 class CodeSendResponseType extends TypeToken<ApiResponse<String>> {
-    final CodeSendResponseListener parent;
+    final CodeSendResponseListener listener;
     
-    CodeSendResponseType(CodeSendResponseListener parent) {
-        this.parent = parent;
+    CodeSendResponseType(CodeSendResponseListener listener) {
+        this.listener = listener;
     }
     
 }

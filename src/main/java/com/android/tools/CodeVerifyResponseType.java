@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
 class CodeVerifyResponseType extends TypeToken<ApiResponse<String>> {
-    final CodeVerifyResponseListener parent;
+    final CodeVerifyResponseListener listener;
     
-    CodeVerifyResponseType(CodeVerifyResponseListener parent) {
-        this.parent = parent;
+    CodeVerifyResponseType(CodeVerifyResponseListener listener) {
+        this.listener = listener;
     }
     
 }

@@ -10,16 +10,16 @@ import com.pingshifen.teacher.R;
  */
 class EmailBindErrorListener implements Response.ErrorListener {
     
-    final EmailBindConfirmListener parent;
+    final EmailBindConfirmListener confirmListener;
     
-    EmailBindErrorListener(EmailBindConfirmListener parent) {
-        this.parent = parent;
+    EmailBindErrorListener(EmailBindConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         LoadingDialog.dismiss();
-        ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), R.string.request_failed);
+        ToastHelper.showToast(UserAuthEmailActivity.getContext(confirmListener.activity), R.string.request_failed);
     }
     
 }

@@ -14,10 +14,10 @@ import com.pingshifen.teacher.R;
  */
 class EmailBindResponseListener implements Response.Listener<String> {
     
-    final EmailBindConfirmListener parent;
+    final EmailBindConfirmListener confirmListener;
     
-    EmailBindResponseListener(EmailBindConfirmListener parent) {
-        this.parent = parent;
+    EmailBindResponseListener(EmailBindConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
@@ -33,17 +33,17 @@ class EmailBindResponseListener implements Response.Listener<String> {
                     AppApplication.userId = reply.getUserId();
                 }
             
-                Intent intent = new Intent(UserAuthEmailActivity.getContext(parent.activity), UserAuthEmailCodeActivity.class);
-                intent.putExtra("user_info", UserAuthEmailActivity.getUserInfo(parent.activity));
-                parent.activity.startActivity(intent);
+                Intent intent = new Intent(UserAuthEmailActivity.getContext(confirmListener.activity), UserAuthEmailCodeActivity.class);
+                intent.putExtra("user_info", UserAuthEmailActivity.getUserInfo(confirmListener.activity));
+                confirmListener.activity.startActivity(intent);
                 // Finished after starting the code screen, so back does not return here.
-                parent.activity.finish();
+                confirmListener.activity.finish();
             } else {
                 // On any other code the data field itself is the message shown.
-                ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), reply.getData());
+                ToastHelper.showToast(UserAuthEmailActivity.getContext(confirmListener.activity), reply.getData());
             }
         } catch (Exception e) {
-            ToastHelper.showToast(UserAuthEmailActivity.getContext(parent.activity), R.string.request_failed);
+            ToastHelper.showToast(UserAuthEmailActivity.getContext(confirmListener.activity), R.string.request_failed);
         }
         
     }

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
 class EmailBindResponseType extends TypeToken<ApiResponse<String>> {
-    final EmailBindResponseListener parent;
+    final EmailBindResponseListener listener;
     
-    EmailBindResponseType(EmailBindResponseListener parent) {
-        this.parent = parent;
+    EmailBindResponseType(EmailBindResponseListener listener) {
+        this.listener = listener;
     }
     
 }

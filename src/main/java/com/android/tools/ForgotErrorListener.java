@@ -11,15 +11,15 @@ import com.pingshifen.teacher.R;
  */
 class ForgotErrorListener implements Response.ErrorListener {
 
-    final ForgotConfirmClickListener owner;
+    final ForgotConfirmClickListener clickListener;
 
-    ForgotErrorListener(ForgotConfirmClickListener owner) {
-        this.owner = owner;
+    ForgotErrorListener(ForgotConfirmClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         LoadingDialog.dismiss();
-        ToastHelper.showToast(ForgotActivity.getContext(owner.activity), R.string.request_failed);
+        ToastHelper.showToast(ForgotActivity.getContext(clickListener.activity), R.string.request_failed);
     }
 }

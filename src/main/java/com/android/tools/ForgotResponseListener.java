@@ -10,10 +10,10 @@ import com.mellevia.study.activity.Register3Activity;
 import com.pingshifen.teacher.R;
 
 class ForgotResponseListener implements Response.Listener{
-    final ForgotConfirmClickListener owner;
+    final ForgotConfirmClickListener clickListener;
 
-    ForgotResponseListener(ForgotConfirmClickListener owner){
-        this.owner = owner;
+    ForgotResponseListener(ForgotConfirmClickListener clickListener){
+        this.clickListener = clickListener;
     }
 
     public void handleForgotResponse(String response){
@@ -28,16 +28,16 @@ class ForgotResponseListener implements Response.Listener{
                 }
                 // Register3Activity is reused for the reset. It receives the same user info plus a
                 // "forgot" flag.
-                Intent intent = new Intent(ForgotActivity.getContext(this.owner.activity), Register3Activity.class);
-                intent.putExtra("user_info", ForgotActivity.getUserInfo(this.owner.activity));
+                Intent intent = new Intent(ForgotActivity.getContext(this.clickListener.activity), Register3Activity.class);
+                intent.putExtra("user_info", ForgotActivity.getUserInfo(this.clickListener.activity));
                 intent.putExtra("forgot", true);
-                this.owner.activity.startActivity(intent);
+                this.clickListener.activity.startActivity(intent);
             }else{
                 // Any other code shows the server's data string and stays on this screen.
-                ToastHelper.showToast(ForgotActivity.getContext(this.owner.activity), result.getData());
+                ToastHelper.showToast(ForgotActivity.getContext(this.clickListener.activity), result.getData());
             }
         }catch(Exception e){
-            ToastHelper.showToast(ForgotActivity.getContext(this.owner.activity), R.string.request_failed);
+            ToastHelper.showToast(ForgotActivity.getContext(this.clickListener.activity), R.string.request_failed);
         }
     }
 

@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so the full generic type ApiResponse<String> is kept for Gson.
  */
 class ForgotResultType extends TypeToken<ApiResponse<String>>{
-    final ForgotResponseListener owner;
+    final ForgotResponseListener listener;
 
-    ForgotResultType(ForgotResponseListener owner){
-        this.owner = owner;
+    ForgotResultType(ForgotResponseListener listener){
+        this.listener = listener;
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> so the fallback parse yields the data as plain text.
  */
 class PhoneStringTypeToken extends TypeToken<ApiResponse<String>> {
-    final PhoneWithdrawResponseListener parent;
+    final PhoneWithdrawResponseListener listener;
 
-    PhoneStringTypeToken(PhoneWithdrawResponseListener parent) {
-        this.parent = parent;
+    PhoneStringTypeToken(PhoneWithdrawResponseListener listener) {
+        this.listener = listener;
     }
 }

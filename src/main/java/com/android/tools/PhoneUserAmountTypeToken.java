@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.UserAmountModel;
  * Captures the full generic type so the parser can build the user-amount payload.
  */
 class PhoneUserAmountTypeToken extends TypeToken<ApiResponse<UserAmountModel>> {
-    final PhoneWithdrawResponseListener parent;
+    final PhoneWithdrawResponseListener listener;
 
-    PhoneUserAmountTypeToken(PhoneWithdrawResponseListener parent) {
-        this.parent = parent;
+    PhoneUserAmountTypeToken(PhoneWithdrawResponseListener listener) {
+        this.listener = listener;
     }
 }

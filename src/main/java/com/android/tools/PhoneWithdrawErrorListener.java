@@ -9,15 +9,15 @@ import com.pingshifen.teacher.R;
  * A failed withdraw request closes the wait indicator and tells the user so.
  */
 class PhoneWithdrawErrorListener implements Response.ErrorListener {
-    final PhoneWithdrawClickListener parent;
+    final PhoneWithdrawClickListener clickListener;
 
-    PhoneWithdrawErrorListener(PhoneWithdrawClickListener parent) {
-        this.parent = parent;
+    PhoneWithdrawErrorListener(PhoneWithdrawClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         LoadingDialog.dismiss();
-        ToastHelper.showToast(MoneyTakePhoneActivity.getContext(parent.activity), R.string.request_failed);
+        ToastHelper.showToast(MoneyTakePhoneActivity.getContext(clickListener.activity), R.string.request_failed);
     }
 }

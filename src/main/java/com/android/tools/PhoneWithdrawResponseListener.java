@@ -11,10 +11,10 @@ import com.pingshifen.teacher.R;
  * Handles the withdraw reply. Only a cleanly parsed reply with code 0 shows the success toast.
  */
 class PhoneWithdrawResponseListener implements Response.Listener<String> {
-    final PhoneWithdrawClickListener parent;
+    final PhoneWithdrawClickListener clickListener;
 
-    PhoneWithdrawResponseListener(PhoneWithdrawClickListener parent) {
-        this.parent = parent;
+    PhoneWithdrawResponseListener(PhoneWithdrawClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -34,12 +34,12 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
                     AppApplication.userId = result.getUserId();
                 }
 
-                ToastHelper.showLongToast(MoneyTakePhoneActivity.getContext(parent.activity), "\u63d0\u73b0\u7533\u8bf7\u6210\u529f,\u6211\u4eec\u4f1a\u57281\u4e2a\u5de5\u4f5c\u65e5\u5185\u5ba1\u6838\u5e76\u6253\u6b3e,\u8bf7\u8010\u5fc3\u7b49\u5f85,\u8c22\u8c22");
+                ToastHelper.showLongToast(MoneyTakePhoneActivity.getContext(clickListener.activity), "\u63d0\u73b0\u7533\u8bf7\u6210\u529f,\u6211\u4eec\u4f1a\u57281\u4e2a\u5de5\u4f5c\u65e5\u5185\u5ba1\u6838\u5e76\u6253\u6b3e,\u8bf7\u8010\u5fc3\u7b49\u5f85,\u8c22\u8c22");
                 // This flag decides between closing the screen and navigating to the target.
                 if (ApiUrls.closeOnSuccess) {
-                    parent.activity.finish();
+                    clickListener.activity.finish();
                 } else {
-                    ApiUrls.navigate(parent.activity, NavigationKeys.TARGET, NavigationKeys.EXTRA, true);
+                    ApiUrls.navigate(clickListener.activity, NavigationKeys.TARGET, NavigationKeys.EXTRA, true);
                 }
             }
         } catch (Exception e) {
@@ -51,9 +51,9 @@ class PhoneWithdrawResponseListener implements Response.Listener<String> {
                 ApiResponse<String> result =
                         new Gson().fromJson(response,
                                 new PhoneStringTypeToken(this).getType());
-                ToastHelper.showToast(MoneyTakePhoneActivity.getContext(parent.activity), result.getData());
+                ToastHelper.showToast(MoneyTakePhoneActivity.getContext(clickListener.activity), result.getData());
             } catch (Exception notReply) {
-                ToastHelper.showToast(MoneyTakePhoneActivity.getContext(parent.activity), R.string.request_failed);
+                ToastHelper.showToast(MoneyTakePhoneActivity.getContext(clickListener.activity), R.string.request_failed);
             }
         }
     }

@@ -7,22 +7,22 @@ import com.mellevia.study.activity.UserAuthPhotoActivity;
  */
 class PhotoDeleteRunnable implements Runnable {
     
-    final PhotoUploadCallback parent;
+    final PhotoUploadCallback callback;
     
-    PhotoDeleteRunnable(PhotoUploadCallback parent) {
-        this.parent = parent;
+    PhotoDeleteRunnable(PhotoUploadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
 
         // 清空圖片快取
-        UserAuthPhotoActivity.clearCachedPhoto(parent.activity);
+        UserAuthPhotoActivity.clearCachedPhoto(callback.activity);
 
         // 刪除在本地的圖片
         try {
             // Exceptions are only printed, so a failed delete never escapes the posted task.
-            UserAuthPhotoActivity.getPhotoFile(parent.activity).delete();
+            UserAuthPhotoActivity.getPhotoFile(callback.activity).delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

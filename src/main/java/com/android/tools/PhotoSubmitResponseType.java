@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
 class PhotoSubmitResponseType extends TypeToken<ApiResponse<String>> {
-    final PhotoSubmitResponseListener parent;
+    final PhotoSubmitResponseListener listener;
     
-    PhotoSubmitResponseType(PhotoSubmitResponseListener parent) {
-        this.parent = parent;
+    PhotoSubmitResponseType(PhotoSubmitResponseListener listener) {
+        this.listener = listener;
     }
     
 }

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so getType() gives the parser ApiResponse<String>, generic argument included.
  */
 class UserInfoUpdateResponseType extends TypeToken<ApiResponse<String>> {
-    final UserInfoUpdateResponseListener parent;
+    final UserInfoUpdateResponseListener listener;
     
-    UserInfoUpdateResponseType(UserInfoUpdateResponseListener parent) {
-        this.parent = parent;
+    UserInfoUpdateResponseType(UserInfoUpdateResponseListener listener) {
+        this.listener = listener;
     }
     
 }
