@@ -18,7 +18,7 @@ public class ForgotClearTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        boolean action = false;
+        boolean handled = false;
         switch(event.getAction()){
             case MotionEvent.ACTION_UP:
                 int eventX = (int) event.getX();
@@ -28,16 +28,16 @@ public class ForgotClearTouchListener implements View.OnTouchListener{
                     ForgotActivity.getPhoneEditText(activity).setText("");
                     // The input type is zeroed while the event is replayed, so the tap does not
                     // raise the keyboard. It is then restored.
-                    int input = ForgotActivity.getPhoneEditText(activity).getInputType();
+                    int inputType = ForgotActivity.getPhoneEditText(activity).getInputType();
                     ForgotActivity.getPhoneEditText(activity).setInputType(0);
                     ForgotActivity.getPhoneEditText(activity).onTouchEvent(event);
-                    ForgotActivity.getPhoneEditText(activity).setInputType(input);
+                    ForgotActivity.getPhoneEditText(activity).setInputType(inputType);
                     // Returning true consumes the release. Every other touch returns false and
                     // reaches the field.
-                    action = true;
+                    handled = true;
                 }
                 break;
         }
-        return action;
+        return handled;
     }
 }

@@ -26,15 +26,15 @@ public class InviteBindResponseListener implements Response.Listener{
         LoadingDialog.dismiss();
         // A response that parses with a non-zero code only closes the dialog and shows nothing.
         try{
-            ApiResponse<UserAmountModel> apireponse = new Gson().fromJson(response,
+            ApiResponse<UserAmountModel> reply = new Gson().fromJson(response,
                     (new InviteBindResponseType(this)).getType());
             
             // Request processed successfully
-            if(apireponse.getCode() == 0){
+            if(reply.getCode() == 0){
             	// Update user ID
-            	if(apireponse.getUserId() != 0){
+            	if(reply.getUserId() != 0){
             		// Only a non-zero id replaces the stored one.
-            		AppApplication.userId = apireponse.getUserId();
+            		AppApplication.userId = reply.getUserId();
             	}
             	
             	// Invitation code bound successfully
@@ -51,8 +51,8 @@ public class InviteBindResponseListener implements Response.Listener{
         	// response, and its data is shown as the message; a body that is no reply at all
         	// shows the request-failed message.
         	try {
-        		ApiResponse<String> apistring = new Gson().fromJson(response, (new InviteBindErrorType(this)).getType());
-        		ToastHelper.showToast(InviteCodeActivity.getContext(activity), apistring.getData());
+        		ApiResponse<String> reply = new Gson().fromJson(response, (new InviteBindErrorType(this)).getType());
+        		ToastHelper.showToast(InviteCodeActivity.getContext(activity), reply.getData());
         	} catch (Exception notReply) {
         		ToastHelper.showToast(InviteCodeActivity.getContext(activity), R.string.request_failed);
         	}

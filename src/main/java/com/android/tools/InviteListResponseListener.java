@@ -22,17 +22,17 @@ public class InviteListResponseListener implements Response.Listener{
     public void handleInviteListResponse(String response){
 
         try {
-        	ApiResponse<InviteListModel> apiresponse = new Gson().fromJson(response, (new InviteListResponseType(this)).getType());
+        	ApiResponse<InviteListModel> reply = new Gson().fromJson(response, (new InviteListResponseType(this)).getType());
         	// Request processed successfully
-            if (apiresponse.getCode() == 0) {
+            if (reply.getCode() == 0) {
             	// Update user ID
-            	if(apiresponse.getUserId() != 0){
-            		AppApplication.userId = apiresponse.getUserId();
+            	if(reply.getUserId() != 0){
+            		AppApplication.userId = reply.getUserId();
             	}
             	
                 // The first page replaces the list and ends the refreshing state. Later pages
                 // append. A reply without data holds no items.
-                List<UserInfoModel> list = apiresponse.getData() == null ? null : apiresponse.getData().getList();
+                List<UserInfoModel> list = reply.getData() == null ? null : reply.getData().getList();
                 if (InviteDetailsActivity.getPage(activity) == 1){
                     InviteDetailsActivity.getAdapter(activity).setData(list);
                     InviteDetailsActivity.setRefreshing(activity, false);

@@ -23,21 +23,21 @@ public class LoginResponseListener implements Response.Listener{
         LoadingDialog.dismiss();
         try {
             // Parse response string
-            ApiResponse<String> apiresponse = new Gson().fromJson(response,
+            ApiResponse<String> reply = new Gson().fromJson(response,
                     (new LoginResponseType(this)).getType());
         
             // Request processed successfully
-            if(apiresponse.getCode() == 0){
+            if(reply.getCode() == 0){
             	// Update user ID
-            	if(apiresponse.getUserId() != 0){
+            	if(reply.getUserId() != 0){
             		// Only a non-zero id replaces the stored one.
-            		AppApplication.userId = apiresponse.getUserId();
+            		AppApplication.userId = reply.getUserId();
             	}
         	
                 // Store UserToken
-                AppUtil.saveString(LoginActivity.getContext(activity), "com.pingshifen.teacher.UserToken", apiresponse.getData());
+                AppUtil.saveString(LoginActivity.getContext(activity), "com.pingshifen.teacher.UserToken", reply.getData());
                 // Modify UserToken
-                AppApplication.userToken = apiresponse.getData();
+                AppApplication.userToken = reply.getData();
             
                 // Jump to main window
                 activity.startActivity(new Intent(LoginActivity.getContext(activity), MainActivity.class));
@@ -46,10 +46,10 @@ public class LoginResponseListener implements Response.Listener{
                 activity.finish();	            	
             } else {
             	// Error message
-                MessageUtils.showMessage(LoginActivity.getMessageView(activity), apiresponse.getData());
+                MessageUtils.showMessage(LoginActivity.getMessageView(activity), reply.getData());
                 // On failure the data field carries the message, which is shown both in the message
                 // view and as a toast.
-                ToastHelper.showToast(LoginActivity.getContext(activity), apiresponse.getData()); 
+                ToastHelper.showToast(LoginActivity.getContext(activity), reply.getData()); 
             }
         } catch (Exception e) {
             ToastHelper.showToast(LoginActivity.getContext(activity), R.string.request_failed);

@@ -29,25 +29,25 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> ret = new Gson()
+			ApiResponse<String> reply = new Gson()
 					.fromJson(response, new Register3LoginTypeToken(this).getType());
 			// Any other code shows the returned data as the message and stays on this screen.
-			if (ret.getCode() == 0) {
-				if (ret.getState() != 0) {
-					AppApplication.state = ret.getState();
+			if (reply.getCode() == 0) {
+				if (reply.getState() != 0) {
+					AppApplication.state = reply.getState();
 				}
 			
 				// The token is saved under this key and also kept in AppApplication.userToken before
 				// navigation.
-				AppUtil.saveString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)ret.getData());
-				AppApplication.userToken = (String)ret.getData();
+				AppUtil.saveString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)reply.getData());
+				AppApplication.userToken = (String)reply.getData();
 
 				Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
 				intent.putExtra("invite", true);
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				ToastHelper.showToast(Register3Activity.getContext(this.activity), ret.getData());
+				ToastHelper.showToast(Register3Activity.getContext(this.activity), reply.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(Register3Activity.getContext(this.activity), R.string.request_failed);

@@ -22,11 +22,11 @@ public class Register3UserInfoResponseListener implements Response.Listener<Stri
 	public void onResponse(String response)
 	{
 		try {
-			ApiResponse<String> ret = new Gson().fromJson(response, new Register3UserInfoTypeToken(this).getType());
+			ApiResponse<String> reply = new Gson().fromJson(response, new Register3UserInfoTypeToken(this).getType());
 			// Responses with a code other than 0 are ignored.
-			if (ret.getCode() == 0) {
-				if (ret.getState() != 0) {
-					AppApplication.state = ret.getState();
+			if (reply.getCode() == 0) {
+				if (reply.getState() != 0) {
+					AppApplication.state = reply.getState();
 				}
 			}
 		} catch (Exception e) {

@@ -22,18 +22,18 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
         this.activity = activity;
     }
 
-    public void handleResetResponse(String response1) {
+    public void handleResetResponse(String response) {
         LoadingDialog.dismiss();
 
         TypeToken<ApiResponse<String>> typeToken = new ResetPasswordTypeToken(this);
 
         try {
-            ApiResponse<String> response = new Gson().fromJson(response1, typeToken.getType());
+            ApiResponse<String> reply = new Gson().fromJson(response, typeToken.getType());
             // Code 0 means success. Any other code shows the data string as a toast.
-            if (response.getCode() == 0) {
+            if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached AppApplication.serverFlag as it was.
-                if (response.getServerFlag() != 0) {
-                    AppApplication.serverFlag = response.getServerFlag();
+                if (reply.getServerFlag() != 0) {
+                    AppApplication.serverFlag = reply.getServerFlag();
                 }
 
                 // Clear both the in-memory and the stored token so the old session is not reused.
@@ -43,7 +43,7 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
                 // Start login first, then finish every other activity so Back cannot return here.
                 ActivityStack.finishAllExcept(LoginActivity.class.getName());
             } else {
-                ToastHelper.showToast(ResetPasswordActivity.getContext(activity), response.getData());
+                ToastHelper.showToast(ResetPasswordActivity.getContext(activity), reply.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ResetPasswordActivity.getContext(activity), R.string.request_failed);

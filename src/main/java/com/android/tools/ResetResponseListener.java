@@ -28,14 +28,14 @@ class ResetResponseListener implements Response.Listener<String> {
 		LoadingDialog.dismiss();
 		
 		try {
-			ApiResponse<String> ret = new Gson()
+			ApiResponse<String> reply = new Gson()
 					.fromJson(response, new ResetResponseTypeToken(this).getType());
 			// Only code 0 is success. Any other code shows the returned data as the message.
-			if (ret.getCode() == 0) {
+			if (reply.getCode() == 0) {
 			
 				// A state of 0 leaves the app-wide state untouched.
-				if (ret.getState() != 0) {
-					AppApplication.state = ret.getState();
+				if (reply.getState() != 0) {
+					AppApplication.state = reply.getState();
 				}
 			
 				Intent intent = new Intent(Register2Activity.getContext(dialogListener.activity),
@@ -47,7 +47,7 @@ class ResetResponseListener implements Response.Listener<String> {
 				dialogListener.activity.finish();
 
 			} else {
-				ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), ret.getData());
+				ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), reply.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(Register2Activity.getContext(dialogListener.activity), R.string.request_failed);

@@ -20,29 +20,29 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    public void handleCourseResponse(String response1) {
+    public void handleCourseResponse(String response) {
         TypeToken<ApiResponse<List<CourseModel>>> typeToken = new SelectCourseTypeToken(this);
 
         try {
 
-            ApiResponse<List<CourseModel>> response = new Gson().fromJson(response1, typeToken.getType());
-            if (response.getCode() == 0) {
-                if (response.getServerFlag() != 0) {
-                    AppApplication.serverFlag = response.getServerFlag();
+            ApiResponse<List<CourseModel>> reply = new Gson().fromJson(response, typeToken.getType());
+            if (reply.getCode() == 0) {
+                if (reply.getServerFlag() != 0) {
+                    AppApplication.serverFlag = reply.getServerFlag();
                 }
 
                 // Page 1 is a refresh, so it replaces the data.
                 if (SelectCourseActivity.getPage(activity) == 1) {
-                    SelectCourseActivity.getAdapter(activity).setData(response.getData());
+                    SelectCourseActivity.getAdapter(activity).setData(reply.getData());
                 } else {
-                    SelectCourseActivity.getAdapter(activity).addData(response.getData());
+                    SelectCourseActivity.getAdapter(activity).addData(reply.getData());
                 }
 
                 // The page advances after every successful reply, even an empty one.
                 SelectCourseActivity.increasePage(activity);
                 // A full page of 30 or more means another may follow; a page of 12, or a null
                 // list, ends paging.
-                if (response.getData() != null && response.getData().size() >= 30) {
+                if (reply.getData() != null && reply.getData().size() >= 30) {
                     SelectCourseActivity.setHasMore(activity, true);
                 } else {
                     SelectCourseActivity.setHasMore(activity, false);

@@ -18,23 +18,23 @@ public class SelectCourseUploadResponseListener implements Response.Listener<Str
         this.activity = activity;
     }
 
-    public void handleUploadResponse(String response1) {
+    public void handleUploadResponse(String response) {
         // Dismissed before the branch, so it closes on both success and error codes.
         LoadingDialog.dismiss();
 
         TypeToken<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
 
         try {
-            ApiResponse<String> response = new Gson().fromJson(response1, typeToken.getType());
-            if (response.getCode() == 0) {
+            ApiResponse<String> reply = new Gson().fromJson(response, typeToken.getType());
+            if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.
-                if (response.getServerFlag() != 0) {
-                    AppApplication.serverFlag = response.getServerFlag();
+                if (reply.getServerFlag() != 0) {
+                    AppApplication.serverFlag = reply.getServerFlag();
                 }
 
                 ToastHelper.showToast(SelectCourseActivity.getContext(activity), "上报成功,我们会尽快与您取得联系,感谢您的支持!");
             } else {
-                ToastHelper.showToast(SelectCourseActivity.getContext(activity), response.getData());
+                ToastHelper.showToast(SelectCourseActivity.getContext(activity), reply.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(SelectCourseActivity.getContext(activity), R.string.request_failed);

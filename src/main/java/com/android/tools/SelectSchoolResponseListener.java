@@ -12,13 +12,13 @@ public class SelectSchoolResponseListener implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    public void handleSchoolResponse(String response1) {
+    public void handleSchoolResponse(String response) {
         try {
-            SchoolListResponse response = new Gson().fromJson(response1, SchoolListResponse.class);
+            SchoolListResponse reply = new Gson().fromJson(response, SchoolListResponse.class);
             // This reply's serverFlag is not read here, and a non-zero code keeps the current
             // list.
-            if (response.getCode() == 0) {
-                SelectSchoolActivity.getAdapter(activity).setData(response.getData());
+            if (reply.getCode() == 0) {
+                SelectSchoolActivity.getAdapter(activity).setData(reply.getData());
             }
         } catch (Exception e) {
             // Any parse or adapter failure clears the list.

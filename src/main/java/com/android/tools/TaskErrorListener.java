@@ -12,7 +12,7 @@ public class TaskErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError e) {
+    public void onErrorResponse(VolleyError error) {
         // A network error clears the task list and closes the refresh header.
         TaskActivity.getAdapter(activity).setData(null);
         TaskActivity.getPtrFrame(activity).refreshComplete();

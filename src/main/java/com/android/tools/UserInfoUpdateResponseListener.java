@@ -17,9 +17,9 @@ public class UserInfoUpdateResponseListener implements Response.Listener<String>
     final UserInfoActivity activity;
     final int requestCode;
     
-    public UserInfoUpdateResponseListener(UserInfoActivity activity, int requstCode) {
+    public UserInfoUpdateResponseListener(UserInfoActivity activity, int requestCode) {
         this.activity = activity;
-        this.requestCode = requstCode;
+        this.requestCode = requestCode;
     }
 
     @Override
