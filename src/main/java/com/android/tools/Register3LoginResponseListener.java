@@ -39,8 +39,8 @@ public class Register3LoginResponseListener implements Response.Listener<String>
 			
 				// The token is saved under this key and also kept in AppApplication.userToken before
 				// navigation.
-				AppUtil.saveString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", (String)reply.getData());
-				AppApplication.userToken = (String)reply.getData();
+				AppUtil.saveString(Register3Activity.getContext(this.activity), "com.pingshifen.teacher.UserToken", reply.getData());
+				AppApplication.userToken = reply.getData();
 
 				Intent intent = new Intent(Register3Activity.getContext(this.activity), MainActivity.class);
 				intent.putExtra("invite", true);

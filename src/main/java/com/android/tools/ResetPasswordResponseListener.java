@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.ResetPasswordActivity;
@@ -25,10 +24,8 @@ public class ResetPasswordResponseListener implements Response.Listener<String> 
     public void handleResetResponse(String response) {
         LoadingDialog.dismiss();
 
-        TypeToken<ApiResponse<String>> typeToken = new ResetPasswordTypeToken(this);
-
         try {
-            ApiResponse<String> reply = new Gson().fromJson(response, typeToken.getType());
+            ApiResponse<String> reply = new Gson().fromJson(response, new ResetPasswordTypeToken(this).getType());
             // Code 0 means success. Any other code shows the data string as a toast.
             if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached AppApplication.serverFlag as it was.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mellevia.study.activity.SelectCourseActivity;
-import com.mellevia.study.data.model.CourseModel;
 
 /**
  * Returns the tapped course to the caller as the "course" extra and closes the picker.
@@ -22,8 +21,8 @@ public class SelectCourseItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // The item is cast to CourseModel; the caller must read the same "course" key.
-        intent.putExtra("course", (CourseModel) SelectCourseActivity.getAdapter(activity).getItem(position));
+        // The caller must read the same "course" key.
+        intent.putExtra("course", SelectCourseActivity.getAdapter(activity).getItem(position));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -2,7 +2,6 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
 import com.mellevia.study.data.model.CourseModel;
@@ -21,11 +20,9 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
     }
 
     public void handleCourseResponse(String response) {
-        TypeToken<ApiResponse<List<CourseModel>>> typeToken = new SelectCourseTypeToken(this);
-
         try {
 
-            ApiResponse<List<CourseModel>> reply = new Gson().fromJson(response, typeToken.getType());
+            ApiResponse<List<CourseModel>> reply = new Gson().fromJson(response, new SelectCourseTypeToken(this).getType());
             if (reply.getCode() == 0) {
                 if (reply.getServerFlag() != 0) {
                     AppApplication.serverFlag = reply.getServerFlag();

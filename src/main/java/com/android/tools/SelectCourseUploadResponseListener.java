@@ -2,7 +2,6 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
 import com.pingshifen.teacher.R;
@@ -22,10 +21,8 @@ public class SelectCourseUploadResponseListener implements Response.Listener<Str
         // Dismissed before the branch, so it closes on both success and error codes.
         LoadingDialog.dismiss();
 
-        TypeToken<ApiResponse<String>> typeToken = new SelectCourseUploadTypeToken(this);
-
         try {
-            ApiResponse<String> reply = new Gson().fromJson(response, typeToken.getType());
+            ApiResponse<String> reply = new Gson().fromJson(response, new SelectCourseUploadTypeToken(this).getType());
             if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.
                 if (reply.getServerFlag() != 0) {

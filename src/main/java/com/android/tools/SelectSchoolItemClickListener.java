@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mellevia.study.activity.SelectSchoolActivity;
-import com.mellevia.study.data.model.SchoolModel;
 
 /**
  * Returns the tapped school to the caller as the "school" extra and closes the picker.
@@ -22,8 +21,8 @@ public class SelectSchoolItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // The item is cast to SchoolModel; the caller must read the same key.
-        intent.putExtra("school", (SchoolModel) SelectSchoolActivity.getAdapter(activity).getItem(position));
+        // The caller must read the same key.
+        intent.putExtra("school", SelectSchoolActivity.getAdapter(activity).getItem(position));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

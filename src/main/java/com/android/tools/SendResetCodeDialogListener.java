@@ -33,7 +33,7 @@ public class SendResetCodeDialogListener implements DialogInterface.OnClickListe
 		params.put("pn", Register2Activity.getUserInfo(this.activity).getPhone());
 		
 		ApiRequest request = new ApiRequest(Method.POST, ApiUrls.SEND_CODE, params, 
-				new ResetResponseListener(SendResetCodeDialogListener.this), new SendResetCodeErrorListener(this), true);
+				new ResetResponseListener(this), new SendResetCodeErrorListener(this), true);
 		// The request is queued under the activity's request tag.
 		RequestHelper.addRequest(request, Register2Activity.getRequestTag(this.activity));
 	}

@@ -35,6 +35,6 @@ public class UserInfoAvatarClickListener implements View.OnClickListener {
         // The dialog closes on Back, on a touch outside it, or on a touch of the image.
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
-        img.setOnTouchListener(new AvatarDialogDismissListener(UserInfoAvatarClickListener.this, progressDialog));
+        img.setOnTouchListener(new AvatarDialogDismissListener(this, progressDialog));
     }
 }
