@@ -24,6 +24,6 @@ public class ForgotConfirmClickListener implements DialogInterface.OnClickListen
         // from the activity.
         params.put("pn", ForgotActivity.getUserInfo(activity).getPhone());
         ApiRequest request = new ApiRequest(Request.Method.POST, ApiUrls.FORGOT_PASSWORD, params, new ForgotResponseListener(this), new ForgotErrorListener(this), true);
-        RequestHelper.addRequest(request, ForgotActivity.getRequestContext(activity));
+        RequestHelper.addRequest(request, ForgotActivity.getRequestTag(activity));
     }
 }

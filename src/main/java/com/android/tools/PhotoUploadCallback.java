@@ -19,7 +19,7 @@ public class PhotoUploadCallback extends ResultCallback {
     public void onSuccess(String result) {
         LoadingDialog.dismiss();
         
-        UserAuthPhotoActivity.getPhotoInfoView(activity).setImageUrl(imageInfo.getUrl());
+        UserAuthPhotoActivity.getUserInfo(activity).setImageUrl(imageInfo.getUrl());
         // Cleanup is posted to the photo view, so it runs on the UI thread after the current work.
         UserAuthPhotoActivity.getPhotoView(activity).post(new PhotoDeleteRunnable(this));
     }

@@ -32,7 +32,7 @@ public class ForgotActivity extends BaseActivity {
         return activity.userInfo;
     }
 
-    public static String getRequestContext(ForgotActivity activity) {
+    public static String getRequestTag(ForgotActivity activity) {
         return activity.className;
     }
 

@@ -52,7 +52,7 @@ public class UserAuthPhotoActivity extends BaseActivity {
     }
 
     /** The authentication details that take the uploaded photo's url. */
-    public static UserInfoModel getPhotoInfoView(UserAuthPhotoActivity activity) {
+    public static UserInfoModel getUserInfo(UserAuthPhotoActivity activity) {
         return activity.userInfo;
     }
 
