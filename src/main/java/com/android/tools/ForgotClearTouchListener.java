@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public class ForgotClearTouchListener implements View.OnTouchListener{
                     // The input type is zeroed while the event is replayed, so the tap does not
                     // raise the keyboard. It is then restored.
                     int inputType = ForgotActivity.getPhoneEditText(activity).getInputType();
-                    ForgotActivity.getPhoneEditText(activity).setInputType(0);
+                    ForgotActivity.getPhoneEditText(activity).setInputType(InputType.TYPE_NULL);
                     ForgotActivity.getPhoneEditText(activity).onTouchEvent(event);
                     ForgotActivity.getPhoneEditText(activity).setInputType(inputType);
                     // Returning true consumes the release. Every other touch returns false and

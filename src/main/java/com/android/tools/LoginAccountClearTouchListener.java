@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +34,7 @@ public class LoginAccountClearTouchListener implements View.OnTouchListener {
                     // Read before the type is zeroed, so the original mode can be restored.
                     int inputType = LoginActivity.getAccountInput(activity).getInputType();
 					// Disable keyboard input
-                    LoginActivity.getAccountInput(activity).setInputType(0);
+                    LoginActivity.getAccountInput(activity).setInputType(InputType.TYPE_NULL);
 					// Forward the touch event
                     LoginActivity.getAccountInput(activity).onTouchEvent(event);
 					// Restore original input mode

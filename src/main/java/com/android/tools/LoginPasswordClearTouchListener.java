@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +34,7 @@ public class LoginPasswordClearTouchListener implements View.OnTouchListener {
                     // Read before the type is zeroed, so the original mode can be restored.
                     int inputType = LoginActivity.getPasswordInput(activity).getInputType();
 					// Disable keyboard input
-                    LoginActivity.getPasswordInput(activity).setInputType(0);
+                    LoginActivity.getPasswordInput(activity).setInputType(InputType.TYPE_NULL);
 					// Forward the touch event
                     LoginActivity.getPasswordInput(activity).onTouchEvent(event);
 					// Restore original input mode

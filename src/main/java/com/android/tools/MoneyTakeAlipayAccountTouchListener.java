@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ public class MoneyTakeAlipayAccountTouchListener implements View.OnTouchListener
                     MoneyTakeAlipayActivity.getAccountEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = MoneyTakeAlipayActivity.getAccountEdit(activity).getInputType();
-                    MoneyTakeAlipayActivity.getAccountEdit(activity).setInputType(0);
+                    MoneyTakeAlipayActivity.getAccountEdit(activity).setInputType(InputType.TYPE_NULL);
                     MoneyTakeAlipayActivity.getAccountEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
                     MoneyTakeAlipayActivity.getAccountEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event

@@ -10,7 +10,7 @@ import com.mellevia.study.activity.SelectCourseActivity;
 
 /**
  * Dialog choice that opens a camera app, which writes the photo to a new media file. Request code
- * 100 marks the result.
+ * SelectCourseActivity.REQUEST_CAMERA marks the result.
  */
 public class SelectCourseCameraClickListener implements DialogInterface.OnClickListener {
 
@@ -30,7 +30,7 @@ public class SelectCourseCameraClickListener implements DialogInterface.OnClickL
             // comes back.
             SelectCourseActivity.setPhotoUri(activity, MediaFileUtil.getOutputMediaFileUri(1));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, SelectCourseActivity.getPhotoUri(activity));
-            ((Activity) SelectCourseActivity.getContext(activity)).startActivityForResult(intent, 100);
+            ((Activity) SelectCourseActivity.getContext(activity)).startActivityForResult(intent, SelectCourseActivity.REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
             // With no camera app installed, show a toast instead of crashing.
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.mellevia.study.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -76,7 +77,7 @@ public class InviteDetailsActivity extends BaseActivity implements AbsListView.O
         ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
         ptrFrame.setHeaderView(header);

@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class SelectCourseActivity extends BaseActivity {
 
-    private static final int REQUEST_CAMERA = 100;
+    public static final int REQUEST_CAMERA = 100;
 
     private Context context;
     private final String className = SelectCourseActivity.class.getName();

@@ -60,7 +60,7 @@ public class TaskDetailActivity extends BaseActivity {
 
         // The chooser sends it on the app's behalf; Android 13+ wants the flag for such a receiver.
         IntentFilter filter = new IntentFilter("com.pingshifen.teacher.share_complete");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(shareReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(shareReceiver, filter);
