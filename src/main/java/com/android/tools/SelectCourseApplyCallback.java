@@ -10,17 +10,17 @@ import com.mellevia.study.data.model.ApplyModel;
 public class SelectCourseApplyCallback extends ResultCallback {
 
     final SelectCourseActivity activity;
-    final ImageInfo applyInfo;
+    final ImageInfo imageInfo;
 
-    public SelectCourseApplyCallback(SelectCourseActivity activity, ImageInfo applyInfo) {
+    public SelectCourseApplyCallback(SelectCourseActivity activity, ImageInfo imageInfo) {
         this.activity = activity;
-        this.applyInfo = applyInfo;
+        this.imageInfo = imageInfo;
     }
 
     @Override
     public void onSuccess(String response) {
-        // applyInfo must hold the uploaded URL by the time this runs.
-        SelectCourseActivity.submitApply(activity, new ApplyModel(SelectCourseActivity.getSearchText(activity), applyInfo.getUrl()));
+        // imageInfo must hold the uploaded URL by the time this runs.
+        SelectCourseActivity.submitApply(activity, new ApplyModel(SelectCourseActivity.getSearchText(activity), imageInfo.getUrl()));
     }
 
     @Override
