@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +19,7 @@ public class ForgotClearTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        boolean action = false;
+        boolean handled = false;
         switch(event.getAction()){
             case MotionEvent.ACTION_UP:
                 int eventX = (int) event.getX();
@@ -28,16 +29,16 @@ public class ForgotClearTouchListener implements View.OnTouchListener{
                     ForgotActivity.getPhoneEditText(activity).setText("");
                     // The input type is zeroed while the event is replayed, so the tap does not
                     // raise the keyboard. It is then restored.
-                    int input = ForgotActivity.getPhoneEditText(activity).getInputType();
-                    ForgotActivity.getPhoneEditText(activity).setInputType(0);
+                    int inputType = ForgotActivity.getPhoneEditText(activity).getInputType();
+                    ForgotActivity.getPhoneEditText(activity).setInputType(InputType.TYPE_NULL);
                     ForgotActivity.getPhoneEditText(activity).onTouchEvent(event);
-                    ForgotActivity.getPhoneEditText(activity).setInputType(input);
+                    ForgotActivity.getPhoneEditText(activity).setInputType(inputType);
                     // Returning true consumes the release. Every other touch returns false and
                     // reaches the field.
-                    action = true;
+                    handled = true;
                 }
                 break;
         }
-        return action;
+        return handled;
     }
 }

@@ -2,7 +2,6 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectCourseActivity;
 import com.mellevia.study.data.model.CourseModel;
@@ -20,29 +19,27 @@ public class SelectCourseResponseListener implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    public void handleCourseResponse(String response1) {
-        TypeToken<ApiResponse<List<CourseModel>>> typeToken = new SelectCourseTypeToken(this);
-
+    public void handleCourseResponse(String response) {
         try {
 
-            ApiResponse<List<CourseModel>> response = new Gson().fromJson(response1, typeToken.getType());
-            if (response.getCode() == 0) {
-                if (response.getServerFlag() != 0) {
-                    AppApplication.serverFlag = response.getServerFlag();
+            ApiResponse<List<CourseModel>> reply = new Gson().fromJson(response, new SelectCourseTypeToken(this).getType());
+            if (reply.getCode() == 0) {
+                if (reply.getServerFlag() != 0) {
+                    AppApplication.serverFlag = reply.getServerFlag();
                 }
 
                 // Page 1 is a refresh, so it replaces the data.
                 if (SelectCourseActivity.getPage(activity) == 1) {
-                    SelectCourseActivity.getAdapter(activity).setData(response.getData());
+                    SelectCourseActivity.getAdapter(activity).setData(reply.getData());
                 } else {
-                    SelectCourseActivity.getAdapter(activity).addData(response.getData());
+                    SelectCourseActivity.getAdapter(activity).addData(reply.getData());
                 }
 
                 // The page advances after every successful reply, even an empty one.
                 SelectCourseActivity.increasePage(activity);
                 // A full page of 30 or more means another may follow; a page of 12, or a null
                 // list, ends paging.
-                if (response.getData() != null && response.getData().size() >= 30) {
+                if (reply.getData() != null && reply.getData().size() >= 30) {
                     SelectCourseActivity.setHasMore(activity, true);
                 } else {
                     SelectCourseActivity.setHasMore(activity, false);
