@@ -45,7 +45,6 @@ class GroupActionDialogListener implements DialogInterface.OnClickListener{
 		case 2:
 			//班级排行
 			Intent intent = new Intent(MainActivity.getContext(listener.activity), GroupRankActivity.class);
-        	// GroupModel must be Serializable or Parcelable for this putExtra overload to compile.
         	intent.putExtra("group_info", group);
         	listener.activity.startActivity(intent);
 			break;

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted 200 ms after refreshOnce's c() call.
+ * Posted 200 ms after refreshOnce ends the running refresh.
  */
 class GroupPaperAutoRefreshTask implements Runnable {
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 
 /**
- * A network failure empties the list and then calls c().
+ * A network failure empties the list and then ends the refresh.
  */
 class GroupPaperListErrorListener implements Response.ErrorListener {
 

@@ -190,7 +190,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 		if (this.firstLoad) {
 			firstLoad = false;
 			this.refreshLayout.refreshComplete();
-			// Runs GroupPaperAutoRefreshTask 200 ms after c().
+			// Runs GroupPaperAutoRefreshTask 200 ms after ending the running refresh.
 			this.refreshLayout.postDelayed(new GroupPaperAutoRefreshTask(this), 200);
 		}
 	}
@@ -200,7 +200,8 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	}
 	
 	/**
-	 * Called after a delete or close succeeds. It runs GroupPaperRefreshTask 200 ms after c().
+	 * Called after a delete or close succeeds. It ends the running refresh and runs
+	 * GroupPaperRefreshTask 200 ms later.
 	 */
 	public void refreshComplete() {
 		refreshLayout.refreshComplete();

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted 200 ms after refreshOnce's refreshComplete() call.
+ * Posted 200 ms after refreshOnce ends the running refresh.
  */
 class SignInAutoRefreshTask implements Runnable {
 

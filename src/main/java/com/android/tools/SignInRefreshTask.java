@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted 200 ms after refreshComplete's refreshComplete() call.
+ * Posted 200 ms after refreshComplete ends the running refresh.
  */
 class SignInRefreshTask implements Runnable {
 

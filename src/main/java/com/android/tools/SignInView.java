@@ -96,7 +96,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		if (this.firstLoad) {
 			firstLoad = false;
 			this.refreshLayout.refreshComplete();
-			// Runs SignInAutoRefreshTask 200 ms after c(). Later calls do nothing.
+			// Runs SignInAutoRefreshTask 200 ms after ending the running refresh. Later calls do nothing.
 			this.refreshLayout.postDelayed(new SignInAutoRefreshTask(this), 200);
 		}
 	}
@@ -117,7 +117,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 
 	public void refreshComplete() {
 		refreshLayout.refreshComplete();
-		// Runs SignInRefreshTask 200 ms after c().
+		// Runs SignInRefreshTask 200 ms after ending the running refresh.
 		refreshLayout.postDelayed(new SignInRefreshTask(this), 200);
 	}
 

@@ -26,8 +26,6 @@ class UnevaPaperItemClickListener implements AdapterView.OnItemClickListener {
     }  else {
         intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);
     }
-    // The whole PaperModel goes in as an extra, so it must stay Serializable or Parcelable for
-    // this call to compile.
     intent.putExtra("paper_info", paperModel);
     this.outer.context.startActivity(intent);
   }

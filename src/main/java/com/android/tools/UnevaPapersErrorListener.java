@@ -11,7 +11,7 @@ class UnevaPapersErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * A request error ends the same way as a parse failure: null papers, then c().
+     * A request error ends the same way as a parse failure: null papers, then the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
         this.outer.papersAdapter.setPapers(null);

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted by autoRefreshOnce 200 ms after setup. It calls a(true) on the layout.
+ * Posted by autoRefreshOnce 200 ms after setup. It starts the layout's refresh as if pulled.
  */
 class UnevaPapersRefreshTask   implements Runnable {
   final UnevaPapersView outer;

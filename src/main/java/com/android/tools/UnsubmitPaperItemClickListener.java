@@ -25,8 +25,6 @@ class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener 
           intent = new Intent(this.outer.context, TGroupPaperFormsObjActivity.class);
       else
           intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);
-    // The whole PaperModel goes in as an extra, so it must stay Serializable or Parcelable for
-    // this call to compile.
     intent.putExtra("paper_info", paperModel);
     this.outer.context.startActivity(intent);
   }

@@ -12,7 +12,7 @@ class UnsubmitPapersErrorListener implements Response.ErrorListener {
 
     /**
      * A request error ends the same way as a parse failure: the adapter gets null papers, then
-     * c().
+     * the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
         this.outer.papersAdapter.setPapers(null);

@@ -21,8 +21,7 @@ public class UsersItemClickListener implements AdapterView.OnItemClickListener {
         OwnerModel item = (OwnerModel) parent.getAdapter().getItem(position);
 
         Intent intent = new Intent(TUsersActivity.getContext(activity), SUserInfoActivity.class);
-        // The user info screen reads the member under "owner_info". OwnerModel must be Parcelable
-        // or Serializable to go into an extra.
+        // The user info screen reads the member under "owner_info".
         intent.putExtra("owner_info", item);
         TUsersActivity.getContext(activity).startActivity(intent);
     }

@@ -70,7 +70,8 @@ public class CreatePostActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", group.getId() + "");
-        // The stand-in refuses a post without a forum or a title, with a message to show.
+        // Without a forum the fid is empty; the server refuses such a post, or one without a
+        // title, with a message to show.
         params.put("fid", forum == null ? "" : forum.getId() + "");
         params.put("title", titleEdit.getText().toString().trim());
         params.put("content", contentEdit.getText().toString().trim());

@@ -105,7 +105,6 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
         // The long gid is sent as its decimal string, e.g. 42 becomes "42".
         params.put("gid", gid + "");
 
-        // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
                 Method.POST,
                 ApiUrls.LOCK_GROUP,
@@ -134,7 +133,6 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", gid + "");
 
-        // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
                 Method.POST,
                 ApiUrls.EXIT_GROUP,
