@@ -114,7 +114,7 @@ public class GroupDetailReceiver extends BroadcastReceiver{
                 if(TextUtils.isEmpty(name) && GroupDetailActivity.getGroup(activity).getCourse() != null){
                     name = GroupDetailActivity.getGroup(activity).getCourse().getCourseName();
                 }
-                activity.setActivityTitle(name);
+                activity.setTitleText(name);
             }
         }
     }

@@ -65,10 +65,6 @@ public class GroupListFragment extends RelativeLayout implements PtrHandler, Res
         }
     }
 
-    public void reloadGroups() {
-        getGroupList();
-    }
-
     public void getGroupList() {
         ApiRequest request = new ApiRequest(Method.GET, ApiUrls.GROUP_LIST, RequestParams.newParams(), this, this, true);
         RequestHelper.addRequest(request, TAG);

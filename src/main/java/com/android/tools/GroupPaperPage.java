@@ -66,7 +66,7 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 		findViewById(R.id.post_create).setOnClickListener(this);
 	}
 
-	private void loadPosts() {
+	void loadPosts() {
 		// An older list reply must not overwrite a newer one.
 		RequestHelper.cancelAll(TAG);
 		Map<String, String> params = RequestParams.newParams();
@@ -88,10 +88,6 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 			firstLoad = false;
 			refreshComplete();
 		}
-	}
-
-	public void reloadPapers() {
-		loadPosts();
 	}
 
 	/** Ends a running refresh and starts a new one 200 ms later, as if pulled. */

@@ -20,9 +20,9 @@ class GroupPaperPageActionListener implements Response.Listener<String> {
 			Gson gson = new Gson();
 			ApiResponse<String> resp =
 					gson.fromJson(result, new GroupPaperPageActionToken(this).getType());
-			// Only a zero code reloads the papers. The returned data is toasted either way.
+			// Only a zero code reloads the posts. The returned data is toasted either way.
 			if (resp.getCode() == 0) {
-				owner.reloadPapers();
+				owner.loadPosts();
 			}
 			ToastHelper.showToast(owner.context, resp.getData());
 		} catch (Exception e) {

@@ -36,11 +36,11 @@ public class GroupSelectResponseListener implements Response.Listener{
                         list.add(group);
                     }
                 }
-                GroupSelectActivity.getAdapter(activity).setList(list);
+                GroupSelectActivity.getAdapter(activity).setData(list);
             }
         }catch(Exception e){
             // Any failure, including a null data list, clears the list.
-            GroupSelectActivity.getAdapter(activity).setList(null);
+            GroupSelectActivity.getAdapter(activity).setData(null);
         }
         // Runs on every path, so the pull header always closes.
         GroupSelectActivity.getRefreshLayout(activity).refreshComplete();

@@ -23,7 +23,7 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
                 // field.
                 AppApplication.userInfo = res.getData();
                 AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
-                MainStudentActivity.onUserInfoLoaded(activity);
+                MainStudentActivity.updateUserInfo(activity);
             }
         } catch (Exception e) {
             // An unreadable reply is dropped; the screen keeps what it shows.

@@ -4,16 +4,10 @@ import android.content.Context;
 
 import com.mellevia.study.data.model.OwnerModel;
 
-import java.util.List;
-
 /** A list of users by nickname: a group's members, or a sign-in's absent and signed members. */
 public class OwnerListAdapter extends TextListAdapter<OwnerModel> {
 
     public OwnerListAdapter(Context context) {
         super(context, OwnerModel::getNickname);
-    }
-
-    public void addItems(List<OwnerModel> list) {
-        addData(list);
     }
 }

@@ -16,10 +16,6 @@ public class PaperListAdapter extends TextListAdapter<PaperModel> {
                 DateFormats.format(paper.getSubmitDeadline() * 1000L)));
     }
 
-    public void setPapers(List<PaperModel> papers) {
-        setData(papers);
-    }
-
     public void setUnevaPapers(List<? extends PaperModel> papers) {
         setData(papers == null ? null : new ArrayList<PaperModel>(papers));
     }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.mellevia.study.data.model.PostReplyModel;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
-
 /** The replies of PostReplysActivity, one floor each (the post itself is floor 1, "楼主"). */
 public class PostReplyListAdapter extends TextListAdapter<PostReplyModel> {
 
@@ -18,10 +16,6 @@ public class PostReplyListAdapter extends TextListAdapter<PostReplyModel> {
     public PostReplyListAdapter(Context context) {
         super(context, reply -> "", PostReplyModel::getContent);
         this.context = context;
-    }
-
-    public void addItems(List<PostReplyModel> items) {
-        addData(items);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PostReplysResponseListener implements
 							PostReplysActivity.getPostInfo(activity).getContent());
 					PostReplysActivity.setFirstLoad(activity, false);
 				} else {
-					PostReplysActivity.getAdapter(activity).addItems(
+					PostReplysActivity.getAdapter(activity).addData(
 							result.getData());
 				}
 				PostReplysActivity.onRepliesLoaded(activity);

@@ -33,7 +33,7 @@ public class SignInfoResponseListener implements Response.Listener<String> {
                     AppApplication.serverTime = body.getServerTime();
                 }
 
-                TSignActivity.getAdapter(activity).addItems(body.getData().getList());
+                TSignActivity.getAdapter(activity).addData(body.getData().getList());
                 // title shows the sign date and signed/total count
                 activity.setTitleText(DateFormats.dateFormat.format(TSignActivity.getSignInfo(activity).getTimestamp() * 1000L) + "签到("
                         + body.getData().getList().size() + "/" + TSignActivity.getAdapter(activity).getCount() + ")");

@@ -27,10 +27,10 @@ public class StudentBroadcastReceiver extends BroadcastReceiver{
         // and edits, are ignored.
         if(action.equals("com.pingshifen.teacher.join_group_complete")){
         	// 加入班级后刷新班级列表
-        	((GroupListFragment)MainStudentActivity.getFragments(activity).get(0)).reloadGroups();
+        	((GroupListFragment)MainStudentActivity.getFragments(activity).get(0)).getGroupList();
         }else if(action.equals("com.pingshifen.teacher.create_group_complete")){
         	// Refresh group list after class is created
-        	((GroupListFragment)MainStudentActivity.getFragments(activity).get(0)).reloadGroups();
+        	((GroupListFragment)MainStudentActivity.getFragments(activity).get(0)).getGroupList();
         }else if(action.equals("com.pingshifen.teacher.userinfo_update_complete")){
         	// Update user information
         	MainStudentActivity.updateUserInfo(activity);

@@ -14,7 +14,7 @@ class UnevaPapersErrorListener implements Response.ErrorListener {
      * A request error ends the same way as a parse failure: null papers, then the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
-        this.outer.papersAdapter.setPapers(null);
+        this.outer.papersAdapter.setData(null);
         this.outer.refreshLayout.refreshComplete();
     }
 }

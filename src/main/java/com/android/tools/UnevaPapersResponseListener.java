@@ -16,7 +16,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
 
   /**
    * Code 0 passes the data to setUnevaPapers. A caught exception resets the list with
-   * setPapers(null) instead.
+   * setData(null) instead.
    */
   public void parseResponse(String response) {
     try {
@@ -30,7 +30,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
       }
     }
     catch (Exception e) {
-      this.outer.papersAdapter.setPapers(null);
+      this.outer.papersAdapter.setData(null);
     }
     // Runs after success, a non-zero code, or a caught exception alike.
     this.outer.refreshLayout.refreshComplete();

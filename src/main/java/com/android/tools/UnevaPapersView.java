@@ -49,7 +49,7 @@ public class UnevaPapersView extends RelativeLayout {
 		this.listView.setEmptyView(findViewById(R.id.empty));
 		this.papersAdapter = new PaperListAdapter(context);
 		// Starts with null papers, so the list stays empty until data arrives.
-		this.papersAdapter.setPapers(null);
+		this.papersAdapter.setData(null);
 		this.listView.setAdapter(this.papersAdapter);
 		this.listView.setOnItemClickListener(new UnevaPaperItemClickListener(this));
 		this.refreshLayout.setLoadingMinTime(1500);

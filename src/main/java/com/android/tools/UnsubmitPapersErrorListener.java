@@ -15,7 +15,7 @@ class UnsubmitPapersErrorListener implements Response.ErrorListener {
      * the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
-        this.outer.papersAdapter.setPapers(null);
+        this.outer.papersAdapter.setData(null);
         this.outer.refreshLayout.refreshComplete();
     }
 }

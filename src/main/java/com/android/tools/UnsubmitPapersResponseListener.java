@@ -26,10 +26,10 @@ class UnsubmitPapersResponseListener implements Response.Listener {
                 if (paperModels.getTime() != 0) {
                     AppApplication.serverTime = paperModels.getTime();
                 }
-                this.outer.papersAdapter.setPapers(paperModels.getData());
+                this.outer.papersAdapter.setData(paperModels.getData());
             }
         } catch (Exception e) {
-            this.outer.papersAdapter.setPapers(null);
+            this.outer.papersAdapter.setData(null);
         }
         // Runs after success, a non-zero code, or a caught exception alike.
         this.outer.refreshLayout.refreshComplete();

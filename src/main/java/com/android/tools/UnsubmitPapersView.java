@@ -50,7 +50,7 @@ public class UnsubmitPapersView extends RelativeLayout {
 		this.listView.setEmptyView(findViewById(R.id.empty));
 		this.papersAdapter = new PaperListAdapter(context);
 		// Starts with null papers, so the list stays empty until data arrives.
-		this.papersAdapter.setPapers(null);
+		this.papersAdapter.setData(null);
 		this.listView.setAdapter(this.papersAdapter);
 		this.listView.setOnItemClickListener(new UnsubmitPaperItemClickListener(this));
 		this.refreshLayout.setLoadingMinTime(1500);

@@ -213,10 +213,6 @@ public class GroupDetailActivity extends BaseActivity{
     }
 
 
-    public void setActivityTitle(String title) {
-        setTitleText(title);
-    }
-
     public void onRightClick(View v) {
 
         // Passes the current group, which setGroup may have replaced since onCreate.

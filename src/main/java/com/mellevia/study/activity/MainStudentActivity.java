@@ -69,10 +69,6 @@ public class MainStudentActivity extends BaseActivity {
         return activity.headerView;
     }
 
-    public static void onUserInfoLoaded(MainStudentActivity activity) {
-        updateUserInfo(activity);
-    }
-
     /** Redraws the user's details from AppApplication.userInfo. */
     public static void updateUserInfo(MainStudentActivity activity) {
         activity.nicknameText.setText(AppApplication.userInfo.getNickname());
