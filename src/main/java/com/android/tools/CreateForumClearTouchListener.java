@@ -24,15 +24,15 @@ public class CreateForumClearTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
 			// X above 552. An empty field is left unhandled.
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateForumActivity.getFirstEditText(activity).getText())) {
-				CreateForumActivity.getFirstEditText(activity).setText("");
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateForumActivity.getNameEdit(activity).getText())) {
+				CreateForumActivity.getNameEdit(activity).setText("");
 				
-				int type = CreateForumActivity.getFirstEditText(activity).getInputType();
+				int type = CreateForumActivity.getNameEdit(activity).getInputType();
 				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
 				// type is restored at once.
-				CreateForumActivity.getFirstEditText(activity).setInputType(InputType.TYPE_NULL);
-				CreateForumActivity.getFirstEditText(activity).onTouchEvent(event);
-				CreateForumActivity.getFirstEditText(activity).setInputType(type);
+				CreateForumActivity.getNameEdit(activity).setInputType(InputType.TYPE_NULL);
+				CreateForumActivity.getNameEdit(activity).onTouchEvent(event);
+				CreateForumActivity.getNameEdit(activity).setInputType(type);
 				
 				handled = true;
 			}

@@ -16,6 +16,6 @@ public class CreateGroupClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		DialogHelper.getInstance().showDialog(CreateGroupActivity.getContext(activity), CreateGroupActivity.getThirdEditText(activity));
+		DialogHelper.getInstance().showDialog(CreateGroupActivity.getContext(activity), CreateGroupActivity.getGradeEdit(activity));
 	}
 }

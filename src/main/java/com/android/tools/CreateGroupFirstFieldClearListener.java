@@ -24,15 +24,15 @@ public class CreateGroupFirstFieldClearListener implements View.OnTouchListener 
 		case MotionEvent.ACTION_UP: {
 			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
 			// X above 552. An empty field is left unhandled.
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getFirstEditText(activity).getText())) {
-				CreateGroupActivity.getFirstEditText(activity).setText("");
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getNameEdit(activity).getText())) {
+				CreateGroupActivity.getNameEdit(activity).setText("");
 				
-				int type = CreateGroupActivity.getFirstEditText(activity).getInputType();
+				int type = CreateGroupActivity.getNameEdit(activity).getInputType();
 				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
 				// type is restored at once.
-				CreateGroupActivity.getFirstEditText(activity).setInputType(InputType.TYPE_NULL);
-				CreateGroupActivity.getFirstEditText(activity).onTouchEvent(event);
-				CreateGroupActivity.getFirstEditText(activity).setInputType(type);
+				CreateGroupActivity.getNameEdit(activity).setInputType(InputType.TYPE_NULL);
+				CreateGroupActivity.getNameEdit(activity).onTouchEvent(event);
+				CreateGroupActivity.getNameEdit(activity).setInputType(type);
 				
 				handled = true;
 			}

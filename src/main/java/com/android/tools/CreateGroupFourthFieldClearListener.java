@@ -24,15 +24,15 @@ public class CreateGroupFourthFieldClearListener implements View.OnTouchListener
 		case MotionEvent.ACTION_UP:
 			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
 			// X above 552. An empty field is left unhandled.
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getFourthEditText(activity).getText())) {
-				CreateGroupActivity.getFourthEditText(activity).setText("");
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getIntroEdit(activity).getText())) {
+				CreateGroupActivity.getIntroEdit(activity).setText("");
 				
-				int type = CreateGroupActivity.getFourthEditText(activity).getInputType();
+				int type = CreateGroupActivity.getIntroEdit(activity).getInputType();
 				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
 				// type is restored at once.
-				CreateGroupActivity.getFourthEditText(activity).setInputType(InputType.TYPE_NULL);
-				CreateGroupActivity.getFourthEditText(activity).onTouchEvent(event);
-				CreateGroupActivity.getFourthEditText(activity).setInputType(type);
+				CreateGroupActivity.getIntroEdit(activity).setInputType(InputType.TYPE_NULL);
+				CreateGroupActivity.getIntroEdit(activity).onTouchEvent(event);
+				CreateGroupActivity.getIntroEdit(activity).setInputType(type);
 				
 				handled = true;
 			}

@@ -24,15 +24,15 @@ public class CreateGroupSecondFieldClearListener implements View.OnTouchListener
 		case MotionEvent.ACTION_UP: {
 			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
 			// X above 552. An empty field is left unhandled.
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getSecondEditText(activity).getText())) {
-				CreateGroupActivity.getSecondEditText(activity).setText("");
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getSchoolEdit(activity).getText())) {
+				CreateGroupActivity.getSchoolEdit(activity).setText("");
 				
-				int type = CreateGroupActivity.getSecondEditText(activity).getInputType();
+				int type = CreateGroupActivity.getSchoolEdit(activity).getInputType();
 				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
 				// type is restored at once.
-				CreateGroupActivity.getSecondEditText(activity).setInputType(InputType.TYPE_NULL);
-				CreateGroupActivity.getSecondEditText(activity).onTouchEvent(event);
-				CreateGroupActivity.getSecondEditText(activity).setInputType(type);
+				CreateGroupActivity.getSchoolEdit(activity).setInputType(InputType.TYPE_NULL);
+				CreateGroupActivity.getSchoolEdit(activity).onTouchEvent(event);
+				CreateGroupActivity.getSchoolEdit(activity).setInputType(type);
 				
 				handled = true;
 			}

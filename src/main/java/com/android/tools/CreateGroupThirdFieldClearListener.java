@@ -24,15 +24,15 @@ public class CreateGroupThirdFieldClearListener implements View.OnTouchListener 
 		case MotionEvent.ACTION_UP: {
 			// The release must land in the rightmost icon-width strip: width 600 and icon 48 need
 			// X above 552. An empty field is left unhandled.
-			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getThirdEditText(activity).getText())) {
-				CreateGroupActivity.getThirdEditText(activity).setText("");
+			if ((int) event.getX() > v.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(CreateGroupActivity.getGradeEdit(activity).getText())) {
+				CreateGroupActivity.getGradeEdit(activity).setText("");
 				
-				int type = CreateGroupActivity.getThirdEditText(activity).getInputType();
+				int type = CreateGroupActivity.getGradeEdit(activity).getInputType();
 				// TYPE_NULL lets the field take the touch without the soft keyboard; the saved
 				// type is restored at once.
-				CreateGroupActivity.getThirdEditText(activity).setInputType(InputType.TYPE_NULL);
-				CreateGroupActivity.getThirdEditText(activity).onTouchEvent(event);
-				CreateGroupActivity.getThirdEditText(activity).setInputType(type);
+				CreateGroupActivity.getGradeEdit(activity).setInputType(InputType.TYPE_NULL);
+				CreateGroupActivity.getGradeEdit(activity).onTouchEvent(event);
+				CreateGroupActivity.getGradeEdit(activity).setInputType(type);
 				
 				handled = true;
 			}

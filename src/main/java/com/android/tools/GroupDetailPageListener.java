@@ -15,7 +15,7 @@ public class GroupDetailPageListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -43,11 +43,11 @@ public class GroupDetailPageListener implements ViewPager.OnPageChangeListener{
                 break;
             case 1:
                 if(GroupDetailActivity.getTabIndicator(activity).isTabSelected(position)){
-                    GroupPaperPage paperStudentPage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(position);
-                    paperStudentPage.refreshComplete();
+                    GroupPaperPage postPage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(position);
+                    postPage.refreshComplete();
                 }else{
-                    GroupPaperPage paperStudentPage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(position);
-                    paperStudentPage.refreshOnce();
+                    GroupPaperPage postPage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(position);
+                    postPage.refreshOnce();
                 }
                 break;
             case 2:
@@ -75,7 +75,7 @@ public class GroupDetailPageListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

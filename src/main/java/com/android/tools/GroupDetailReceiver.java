@@ -13,7 +13,7 @@ import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.teacher.R;
 
 /**
- * Routes app broadcasts to the group detail pages. Pages are fixed by index: 0 paper view, 1 paper
+ * Routes app broadcasts to the group detail pages. Pages are fixed by index: 0 paper view, 1 post
  * page, 2 announcements, 3 sign-in. The casts fail if that order changes.
  */
 public class GroupDetailReceiver extends BroadcastReceiver{
@@ -27,11 +27,11 @@ public class GroupDetailReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action.equals("com.pingshifen.teacher.create_post_complete")){
-            GroupPaperPage circlePage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(1);
-            circlePage.refreshComplete();
+            GroupPaperPage postPage = (GroupPaperPage) GroupDetailActivity.getPages(activity).get(1);
+            postPage.refreshComplete();
         }else if(action.equals("com.pingshifen.teacher.create_group_announce_complete")){
-            AnnounceListFragment circlePage = (AnnounceListFragment) GroupDetailActivity.getPages(activity).get(2);
-            circlePage.refreshComplete();
+            AnnounceListFragment announcePage = (AnnounceListFragment) GroupDetailActivity.getPages(activity).get(2);
+            announcePage.refreshComplete();
         }else if(action.equals("com.pingshifen.teacher.create_paper_complete")){
             // Creating a paper, finishing an answer and finishing an evaluation all refresh this
             // same paper page.

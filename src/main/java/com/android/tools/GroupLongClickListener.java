@@ -17,8 +17,8 @@ public class GroupLongClickListener implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long l) {
-    	final GroupModel group = (GroupModel) parent.getAdapter().getItem(i);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    	final GroupModel group = (GroupModel) parent.getAdapter().getItem(position);
     	
     	// The entry order must match the indexes handled in GroupActionDialogListener: lock,
     	// unlock, rank, modify.

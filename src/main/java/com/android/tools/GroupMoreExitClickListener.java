@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.mellevia.study.activity.GroupMoreActivity;
 
 /**
- * Confirm handler that calls callUnlockGroup for the shown group while a wait dialog shows.
+ * Confirm handler that calls callExitGroup for the shown group while a wait dialog shows.
  */
 public class GroupMoreExitClickListener implements DialogInterface.OnClickListener{
     final GroupMoreActivity activity;
@@ -18,6 +18,6 @@ public class GroupMoreExitClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         LoadingDialog.show(GroupMoreActivity.getContext(activity));
-        GroupMoreActivity.callUnlockGroup(activity, GroupMoreActivity.getGroup(activity).getId());
+        GroupMoreActivity.callExitGroup(activity, GroupMoreActivity.getGroup(activity).getId());
     }
 }

@@ -32,7 +32,7 @@ public class GroupSelectResponseListener implements Response.Listener{
                 for(GroupModel group : result.getData()){
                     // Ids are compared with equals, so two separate boxed ids with the same value
                     // still match.
-                    if(!group.getId().equals(GroupSelectActivity.getCurrentGroup(activity).getGroupId())){
+                    if(!group.getId().equals(GroupSelectActivity.getPaper(activity).getGroupId())){
                         list.add(group);
                     }
                 }

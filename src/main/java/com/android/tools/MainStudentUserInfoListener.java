@@ -17,11 +17,11 @@ public class MainStudentUserInfoListener implements Response.Listener<String> {
      */
     public void handleUserInfo(String response) {
         try {
-            ApiResponse<UserInfoModel> res = new Gson().fromJson(response, new MainStudentUserInfoType(this).getType());
-            if (res.getCode() == 0) {
+            ApiResponse<UserInfoModel> reply = new Gson().fromJson(response, new MainStudentUserInfoType(this).getType());
+            if (reply.getCode() == 0) {
                 // Must be set before saving, because the saved string is serialized from this static
                 // field.
-                AppApplication.userInfo = res.getData();
+                AppApplication.userInfo = reply.getData();
                 AppUtil.saveString(MainStudentActivity.getContext(activity), "com.pingshifen.teacher.UserInfo", new Gson().toJson(AppApplication.userInfo));
                 MainStudentActivity.updateUserInfo(activity);
             }

@@ -13,7 +13,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Assumes every adapter item is a MessageModel; any other type throws ClassCastException.
         MessageModel model = (MessageModel)adapterView.getAdapter().getItem(position);
         // Only unread items (status 0) send a request; tapping a read item does nothing.

@@ -16,23 +16,23 @@ public class MessageListLoadListener implements Response.Listener<String> {
 
     public void handleMessageList(String response) {
         try {
-            ApiResponse<List<MessageModel>> res = new Gson().fromJson(response, new MessageListType(this).getType());
-            if (res.getCode() == 0) {
+            ApiResponse<List<MessageModel>> reply = new Gson().fromJson(response, new MessageListType(this).getType());
+            if (reply.getCode() == 0) {
                 // A zero count leaves the global count unchanged.
-                if (res.getCount() != 0) {
-                    AppApplication.count = res.getCount();
+                if (reply.getCount() != 0) {
+                    AppApplication.count = reply.getCount();
                 }
                 // Page 1 replaces the adapter contents; later pages append to them.
                 if (MessageActivity.getPage(activity) == 1) {
-                    MessageActivity.getAdapter(activity).setData(res.getData());
+                    MessageActivity.getAdapter(activity).setData(reply.getData());
                     MessageActivity.setFirstLoad(activity, false);
                 } else {
-                    MessageActivity.getAdapter(activity).addData(res.getData());
+                    MessageActivity.getAdapter(activity).addData(reply.getData());
                 }
                 MessageActivity.onListUpdated(activity);
                 // A full page of 30 or more items means another page may exist. For example, 30
                 // items allow scroll loading, while 12 items or null data stop it.
-                if (res.getData() != null && res.getData().size() >= 30) {
+                if (reply.getData() != null && reply.getData().size() >= 30) {
                     MessageActivity.setHasMore(activity, true);
                 } else {
                     MessageActivity.setHasMore(activity, false);
@@ -49,7 +49,7 @@ public class MessageListLoadListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleMessageList(s);
+    public void onResponse(String response) {
+        handleMessageList(response);
     }
 }

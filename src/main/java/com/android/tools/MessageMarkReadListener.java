@@ -20,15 +20,15 @@ public class MessageMarkReadListener implements Response.Listener<String> {
     public void handleMarkReadResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new Gson().fromJson(response, new MessageMarkReadType(this).getType());
-            if (res.getCode() == 0) {
+            ApiResponse<String> reply = new Gson().fromJson(response, new MessageMarkReadType(this).getType());
+            if (reply.getCode() == 0) {
                 // The local model is updated first, so notifyDataSetChanged redraws the row as
                 // read.
                 model.setReadStatus(1);
                 MessageActivity.getAdapter(activity).notifyDataSetChanged();
             } else {
                 // On a nonzero code, the data field holds the text shown in the toast.
-                ToastHelper.showToast(MessageActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(MessageActivity.getContext(activity), reply.getData());
             }
         }
         catch (Exception ex) {
@@ -38,7 +38,7 @@ public class MessageMarkReadListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleMarkReadResponse(s);
+    public void onResponse(String response) {
+        handleMarkReadResponse(response);
     }
 }

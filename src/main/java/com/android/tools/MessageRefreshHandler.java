@@ -14,13 +14,13 @@ public class MessageRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         MessageActivity.setPage(activity, 1);
         MessageActivity.loadMessages(activity);
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh is allowed when the list is empty or absent, or when its first row sits
         // exactly at the top. Short-circuiting keeps getChildAt(0) from being reached on an empty
         // adapter.

@@ -15,13 +15,13 @@ public class MessageReloadListener implements Response.Listener<String> {
         // The dialog is dismissed before parsing, so it closes even when parsing throws.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new Gson().fromJson(response, new MessageReloadType(this).getType());
-            if (res.getCode() == 0) {
+            ApiResponse<String> reply = new Gson().fromJson(response, new MessageReloadType(this).getType());
+            if (reply.getCode() == 0) {
                 // On success the whole activity refreshes rather than updating a single item.
                 activity.refresh();
             } else {
                 // A nonzero code shows the server-provided data text as a toast.
-                ToastHelper.showToast(MessageActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(MessageActivity.getContext(activity), reply.getData());
             }
         }
         catch (Exception ex) {
@@ -31,7 +31,7 @@ public class MessageReloadListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleReloadResponse(s);
+    public void onResponse(String response) {
+        handleReloadResponse(response);
     }
 }

@@ -11,15 +11,15 @@ public class MessageScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // First visible plus visible count equals total only when the last row is on screen. For
         // example, 25 + 5 == 30. An empty list also matches (0 + 0 == 0).
-        if (i + i1 == i2 && !MessageActivity.isLoading(activity) && MessageActivity.hasMore(activity)) {
+        if (firstVisibleItem + visibleItemCount == totalItemCount && !MessageActivity.isLoading(activity) && MessageActivity.hasMore(activity)) {
             MessageActivity.loadMessages(activity);
         }
     }

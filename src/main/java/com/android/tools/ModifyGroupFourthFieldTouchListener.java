@@ -19,13 +19,13 @@ public class ModifyGroupFourthFieldTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 // The tap must land in the right-edge clear area and the field must be non-empty.
                 // For example, with width 600 and a clear area of 80, x must exceed 520.
-                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getFourthEdit(activity).getText())) {
-                    ModifyGroupActivity.getFourthEdit(activity).setText("");
+                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getIntroEdit(activity).getText())) {
+                    ModifyGroupActivity.getIntroEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
-                    int inType = ModifyGroupActivity.getFourthEdit(activity).getInputType();
-                    ModifyGroupActivity.getFourthEdit(activity).setInputType(0);
-                    ModifyGroupActivity.getFourthEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
-                    ModifyGroupActivity.getFourthEdit(activity).setInputType(inType); // Restore input type
+                    int inType = ModifyGroupActivity.getIntroEdit(activity).getInputType();
+                    ModifyGroupActivity.getIntroEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getIntroEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
+                    ModifyGroupActivity.getIntroEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event
                 }
         }

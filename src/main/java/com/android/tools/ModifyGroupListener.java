@@ -17,21 +17,21 @@ public class ModifyGroupListener implements Response.Listener<String> {
     public void handleModifyGroupResponse(String response) {
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new Gson().fromJson(response, new ModifyGroupType(this).getType());
-            if (res.getCode() == 0){
+            ApiResponse<String> reply = new Gson().fromJson(response, new ModifyGroupType(this).getType());
+            if (reply.getCode() == 0){
                 // A zero count leaves the global count unchanged.
-                if (res.getCount() != 0) {
-                    AppApplication.count = res.getCount();
+                if (reply.getCount() != 0) {
+                    AppApplication.count = reply.getCount();
                 }
                 // finish only schedules closing, so the activity's context and group info stay
                 // usable for the broadcast below.
                 activity.finish();
-                Intent i = new Intent("com.pingshifen.teacher.modify_group_complete");
+                Intent intent = new Intent("com.pingshifen.teacher.modify_group_complete");
                 // Receivers read the updated group from the "group_info" extra.
-                i.putExtra("group_info", ModifyGroupActivity.getGroupInfo(activity));
-                ModifyGroupActivity.getContext(activity).sendBroadcast(i);
+                intent.putExtra("group_info", ModifyGroupActivity.getGroupInfo(activity));
+                ModifyGroupActivity.getContext(activity).sendBroadcast(intent);
             } else {
-                ToastHelper.showToast(ModifyGroupActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(ModifyGroupActivity.getContext(activity), reply.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ModifyGroupActivity.getContext(activity), R.string.request_failed);
@@ -39,7 +39,7 @@ public class ModifyGroupListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleModifyGroupResponse(s);
+    public void onResponse(String response) {
+        handleModifyGroupResponse(response);
     }
 }

@@ -19,13 +19,13 @@ public class ModifyGroupSecondFieldTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 // The tap must land in the right-edge clear area and the field must be non-empty.
                 // For example, with width 600 and a clear area of 80, x must exceed 520.
-                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getSecondEdit(activity).getText())) {
-                    ModifyGroupActivity.getSecondEdit(activity).setText("");
+                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getSchoolEdit(activity).getText())) {
+                    ModifyGroupActivity.getSchoolEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
-                    int inType = ModifyGroupActivity.getSecondEdit(activity).getInputType();
-                    ModifyGroupActivity.getSecondEdit(activity).setInputType(0);
-                    ModifyGroupActivity.getSecondEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
-                    ModifyGroupActivity.getSecondEdit(activity).setInputType(inType); // Restore input type
+                    int inType = ModifyGroupActivity.getSchoolEdit(activity).getInputType();
+                    ModifyGroupActivity.getSchoolEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getSchoolEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
+                    ModifyGroupActivity.getSchoolEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event
                 }
         }

@@ -13,12 +13,12 @@ public class ModifyGroupSecondFieldWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
@@ -27,11 +27,11 @@ public class ModifyGroupSecondFieldWatcher implements TextWatcher {
         // TextUtils.isEmpty treats null and "" alike. The right-hand clear icon appears only while
         // the field has text.
         if (TextUtils.isEmpty(editable)) {
-            ModifyGroupActivity.getSecondEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ModifyGroupActivity.getSchoolEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             // Only the right drawable is set; passing null clears the left, top and bottom
             // drawables.
-            ModifyGroupActivity.getSecondEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ModifyGroupActivity.getClearDrawable(activity), null);
+            ModifyGroupActivity.getSchoolEdit(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ModifyGroupActivity.getClearDrawable(activity), null);
         }
     }
 }

@@ -13,6 +13,6 @@ public class ModifyGroupSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog receives the third field itself, not a copy of its text.
-        DialogHelper.getInstance().showDialog(ModifyGroupActivity.getContext(activity), ModifyGroupActivity.getThirdEdit(activity));
+        DialogHelper.getInstance().showDialog(ModifyGroupActivity.getContext(activity), ModifyGroupActivity.getGradeEdit(activity));
     }
 }

@@ -19,13 +19,13 @@ public class ModifyGroupThirdFieldTouchListener implements View.OnTouchListener 
             case MotionEvent.ACTION_UP:
                 // The tap must land in the right-edge clear area and the field must be non-empty.
                 // For example, with width 600 and a clear area of 80, x must exceed 520.
-                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getThirdEdit(activity).getText())) {
-                    ModifyGroupActivity.getThirdEdit(activity).setText("");
+                if ((int) motionEvent.getX() > view.getWidth() - AppUtil.getClearIconWidth() && !TextUtils.isEmpty(ModifyGroupActivity.getGradeEdit(activity).getText())) {
+                    ModifyGroupActivity.getGradeEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
-                    int inType = ModifyGroupActivity.getThirdEdit(activity).getInputType();
-                    ModifyGroupActivity.getThirdEdit(activity).setInputType(0);
-                    ModifyGroupActivity.getThirdEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
-                    ModifyGroupActivity.getThirdEdit(activity).setInputType(inType); // Restore input type
+                    int inType = ModifyGroupActivity.getGradeEdit(activity).getInputType();
+                    ModifyGroupActivity.getGradeEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getGradeEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
+                    ModifyGroupActivity.getGradeEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event
                 }
         }

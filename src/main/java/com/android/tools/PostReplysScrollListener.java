@@ -12,11 +12,11 @@ public class PostReplysScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int firstVisibility,
-			int visibilityCount, int totalCount) {
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		// Fires once the last row shows, e.g. first 20 + 10 visible == 30; isLoading and hasMore
 		// stop repeats.
-		if (((firstVisibility + visibilityCount == totalCount)
+		if (((firstVisibleItem + visibleItemCount == totalItemCount)
 				&&  !PostReplysActivity.isLoading(activity) 
 				&& PostReplysActivity.hasMore(activity))) {
 			PostReplysActivity.loadReplies(activity);

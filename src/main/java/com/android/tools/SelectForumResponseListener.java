@@ -20,19 +20,19 @@ public class SelectForumResponseListener implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    public void handleForumResponse(String response1) {
+    public void handleForumResponse(String response) {
         try {
             TypeToken<ApiResponse<List<ForumModel>>> typeToken = new SelectForumTypeToken(this);
 
-            ApiResponse<List<ForumModel>> response2 = new Gson().fromJson(response1, typeToken.getType());
+            ApiResponse<List<ForumModel>> reply = new Gson().fromJson(response, typeToken.getType());
             // A non-zero code leaves the current list unchanged.
-            if (response2.getCode() == 0) {
+            if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.
-                if (response2.getServerFlag() != 0) {
-                    AppApplication.serverFlag = response2.getServerFlag();
+                if (reply.getServerFlag() != 0) {
+                    AppApplication.serverFlag = reply.getServerFlag();
                 }
 
-                SelectForumActivity.getAdapter(activity).setData(response2.getData());
+                SelectForumActivity.getAdapter(activity).setData(reply.getData());
             }
         } catch (Exception e) {
             // Any parse or adapter failure clears the list.

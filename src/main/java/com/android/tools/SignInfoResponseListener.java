@@ -35,7 +35,7 @@ public class SignInfoResponseListener implements Response.Listener<String> {
 
                 TSignActivity.getAdapter(activity).addData(body.getData().getList());
                 // title shows the sign date and signed/total count
-                activity.setTitleText(DateFormats.dateFormat.format(TSignActivity.getSignInfo(activity).getTimestamp() * 1000L) + "签到("
+                activity.setTitleText(DateFormats.dateFormat.format(TSignActivity.getSignForm(activity).getTimestamp() * 1000L) + "签到("
                         + body.getData().getList().size() + "/" + TSignActivity.getAdapter(activity).getCount() + ")");
             }
         } catch (Exception e) {

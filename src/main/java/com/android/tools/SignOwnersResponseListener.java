@@ -36,7 +36,7 @@ public class SignOwnersResponseListener implements Response.Listener<String> {
                 TSignActivity.getAdapter(activity).setData(body.getData());
 
                 // This runs only after a zero code. It does not close the refresh header.
-                TSignActivity.loadOwners(activity, TSignActivity.getSignInfo(activity).getGroupId());
+                TSignActivity.loadOwners(activity, TSignActivity.getSignForm(activity).getGroupId());
             }
         } catch (Exception e) {
             // Any parse or data failure empties the list instead of keeping stale entries.

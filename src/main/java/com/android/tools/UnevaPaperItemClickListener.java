@@ -9,24 +9,24 @@ import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
 import com.mellevia.study.data.model.PaperModel;
 
 class UnevaPaperItemClickListener implements AdapterView.OnItemClickListener {
-  final UnevaPapersView outer;
+  final UnevaPapersView papersView;
 
   UnevaPaperItemClickListener(UnevaPapersView papersView) {
-    this.outer = papersView;
+    this.papersView = papersView;
   }
 
-  public void onItemClick(AdapterView<?> parent, View gridView, int index, long id) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     //缺省为主观卷
-    PaperModel paperModel = (PaperModel)parent.getAdapter().getItem(index);
+    PaperModel paperModel = (PaperModel)parent.getAdapter().getItem(position);
     Intent intent ;
     // Paper type 10 opens the Obj screen. Every other value, including unknown ones, opens the Sub
     // screen.
     if (paperModel.getPaperType().intValue() == 10) {
-        intent = new Intent(this.outer.context, TGroupPaperFormsObjActivity.class);
+        intent = new Intent(this.papersView.context, TGroupPaperFormsObjActivity.class);
     }  else {
-        intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);
+        intent = new Intent(this.papersView.context, TGroupPaperFormsSubActivity.class);
     }
     intent.putExtra("paper_info", paperModel);
-    this.outer.context.startActivity(intent);
+    this.papersView.context.startActivity(intent);
   }
 }

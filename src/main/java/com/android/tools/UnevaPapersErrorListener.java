@@ -4,17 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 
 class UnevaPapersErrorListener implements Response.ErrorListener {
-    final UnevaPapersView outer;
+    final UnevaPapersView papersView;
 
     UnevaPapersErrorListener(UnevaPapersView papersView) {
-        this.outer = papersView;
+        this.papersView = papersView;
     }
 
     /**
      * A request error ends the same way as a parse failure: null papers, then the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
-        this.outer.papersAdapter.setData(null);
-        this.outer.refreshLayout.refreshComplete();
+        this.papersView.papersAdapter.setData(null);
+        this.papersView.refreshLayout.refreshComplete();
     }
 }

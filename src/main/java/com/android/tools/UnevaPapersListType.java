@@ -10,9 +10,9 @@ import java.util.List;
  * response listener parses against.
  */
 class UnevaPapersListType extends TypeToken<ApiResponse<List<UnevaPapersModel>>> {
-  final UnevaPapersResponseListener outer;
+  final UnevaPapersResponseListener listener;
   UnevaPapersListType(UnevaPapersResponseListener listener) {
     super();
-    this.outer = listener;
+    this.listener = listener;
   }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class UnevaPapersRefreshHandler implements PtrHandler {
-    final UnevaPapersView outer;
+    final UnevaPapersView papersView;
 
     UnevaPapersRefreshHandler(UnevaPapersView papersView) {
-        this.outer = papersView;
+        this.papersView = papersView;
     }
 
     public void onRefreshBegin(PtrFrameLayout frameLayout) {
-        this.outer.getPaperList();
+        this.papersView.getPaperList();
     }
 
     /**
@@ -21,9 +21,9 @@ class UnevaPapersRefreshHandler implements PtrHandler {
      */
     public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content,
                      View header) {
-        return (this.outer.papersAdapter.getCount() == 0)
-                || (this.outer.listView == null)
-                || ((this.outer.listView.getFirstVisiblePosition() == 0) && (this.outer.listView
+        return (this.papersView.papersAdapter.getCount() == 0)
+                || (this.papersView.listView == null)
+                || ((this.papersView.listView.getFirstVisiblePosition() == 0) && (this.papersView.listView
                 .getChildAt(0).getTop() == 0));
     }
 }

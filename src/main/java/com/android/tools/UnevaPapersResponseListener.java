@@ -8,10 +8,10 @@ import com.mellevia.study.data.model.UnevaPapersModel;
 import java.util.List;
 
 class UnevaPapersResponseListener   implements Response.Listener {
-  final UnevaPapersView outer;
+  final UnevaPapersView papersView;
 
   UnevaPapersResponseListener(UnevaPapersView papersView) {
-    this.outer = papersView;
+    this.papersView = papersView;
   }
 
   /**
@@ -20,20 +20,20 @@ class UnevaPapersResponseListener   implements Response.Listener {
    */
   public void parseResponse(String response) {
     try {
-      ApiResponse<List<UnevaPapersModel>> paperModels =
+      ApiResponse<List<UnevaPapersModel>> reply =
               new Gson().fromJson(response, new UnevaPapersListType(this).getType());
-      if (paperModels.getCode() == 0) {
-        if (paperModels.getTime() != 0) {
-          AppApplication.serverTime = paperModels.getTime();//记录当前时间
+      if (reply.getCode() == 0) {
+        if (reply.getTime() != 0) {
+          AppApplication.serverTime = reply.getTime();//记录当前时间
         }
-        this.outer.papersAdapter.setUnevaPapers(paperModels.getData());
+        this.papersView.papersAdapter.setUnevaPapers(reply.getData());
       }
     }
     catch (Exception e) {
-      this.outer.papersAdapter.setData(null);
+      this.papersView.papersAdapter.setData(null);
     }
     // Runs after success, a non-zero code, or a caught exception alike.
-    this.outer.refreshLayout.refreshComplete();
+    this.papersView.refreshLayout.refreshComplete();
   }
 
   public void onResponse(Object response) {

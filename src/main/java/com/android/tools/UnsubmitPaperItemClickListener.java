@@ -9,10 +9,10 @@ import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
 import com.mellevia.study.data.model.PaperModel;
 
 class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener {
-  final UnsubmitPapersView outer;
+  final UnsubmitPapersView papersView;
 
   UnsubmitPaperItemClickListener(UnsubmitPapersView papersView) {
-    this.outer = papersView;
+    this.papersView = papersView;
   }
 
   public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
@@ -22,10 +22,10 @@ class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener 
       // Paper type 10 opens the Obj screen. Every other value, including unknown ones, opens the
       // Sub screen.
       if(paperModel.getPaperType().intValue() == 10)
-          intent = new Intent(this.outer.context, TGroupPaperFormsObjActivity.class);
+          intent = new Intent(this.papersView.context, TGroupPaperFormsObjActivity.class);
       else
-          intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);
+          intent = new Intent(this.papersView.context, TGroupPaperFormsSubActivity.class);
     intent.putExtra("paper_info", paperModel);
-    this.outer.context.startActivity(intent);
+    this.papersView.context.startActivity(intent);
   }
 }

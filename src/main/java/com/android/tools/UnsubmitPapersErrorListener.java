@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 
 class UnsubmitPapersErrorListener implements Response.ErrorListener {
-    final UnsubmitPapersView outer;
+    final UnsubmitPapersView papersView;
 
     UnsubmitPapersErrorListener(UnsubmitPapersView papersView) {
-        this.outer = papersView;
+        this.papersView = papersView;
     }
 
     /**
@@ -15,7 +15,7 @@ class UnsubmitPapersErrorListener implements Response.ErrorListener {
      * the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
-        this.outer.papersAdapter.setData(null);
-        this.outer.refreshLayout.refreshComplete();
+        this.papersView.papersAdapter.setData(null);
+        this.papersView.refreshLayout.refreshComplete();
     }
 }

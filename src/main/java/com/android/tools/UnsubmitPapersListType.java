@@ -10,9 +10,9 @@ import java.util.List;
  * listener parses against.
  */
 class UnsubmitPapersListType extends TypeToken<ApiResponse<List<PaperModel>>> {
-  final UnsubmitPapersResponseListener outer;
+  final UnsubmitPapersResponseListener listener;
   UnsubmitPapersListType(UnsubmitPapersResponseListener listener) {
     super();
-  	this.outer = listener;
+  	this.listener = listener;
   }
 }

@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by autoRefreshOnce 200 ms after setup. It starts the layout's refresh as if pulled.
  */
 class UnsubmitPapersRefreshTask   implements Runnable {
-	final UnsubmitPapersView outer;
+	final UnsubmitPapersView papersView;
 
 	UnsubmitPapersRefreshTask(UnsubmitPapersView papersView) {
-		this.outer = papersView;
+		this.papersView = papersView;
 	}
 
 	public void run() {
-		this.outer.refreshLayout.autoRefresh(true);
+		this.papersView.refreshLayout.autoRefresh(true);
 	}
 }

@@ -8,10 +8,10 @@ import com.mellevia.study.data.model.PaperModel;
 import java.util.List;
 
 class UnsubmitPapersResponseListener implements Response.Listener {
-    final UnsubmitPapersView outer;
+    final UnsubmitPapersView papersView;
 
     UnsubmitPapersResponseListener(UnsubmitPapersView papersView) {
-        this.outer = papersView;
+        this.papersView = papersView;
     }
 
     /**
@@ -19,20 +19,20 @@ class UnsubmitPapersResponseListener implements Response.Listener {
      */
     public void parseResponse(String json) {
         try {
-            ApiResponse<List<PaperModel>> paperModels =
+            ApiResponse<List<PaperModel>> reply =
                     new Gson().fromJson(json, new UnsubmitPapersListType(this).getType());
-            if (paperModels.getCode() == 0) {
+            if (reply.getCode() == 0) {
                 // A time of 0 is skipped, so serverTime keeps its previous value.
-                if (paperModels.getTime() != 0) {
-                    AppApplication.serverTime = paperModels.getTime();
+                if (reply.getTime() != 0) {
+                    AppApplication.serverTime = reply.getTime();
                 }
-                this.outer.papersAdapter.setData(paperModels.getData());
+                this.papersView.papersAdapter.setData(reply.getData());
             }
         } catch (Exception e) {
-            this.outer.papersAdapter.setData(null);
+            this.papersView.papersAdapter.setData(null);
         }
         // Runs after success, a non-zero code, or a caught exception alike.
-        this.outer.refreshLayout.refreshComplete();
+        this.papersView.refreshLayout.refreshComplete();
     }
 
     public void onResponse(Object response) {

@@ -27,7 +27,7 @@ public class CreateForumActivity extends BaseActivity {
     private EditText nameEdit;
     private EditText descriptionEdit;
 
-    public static EditText getFirstEditText(CreateForumActivity activity) {
+    public static EditText getNameEdit(CreateForumActivity activity) {
         return activity.nameEdit;
     }
 

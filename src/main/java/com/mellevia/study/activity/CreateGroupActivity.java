@@ -28,10 +28,10 @@ import java.util.Map;
 public class CreateGroupActivity extends BaseActivity {
 
     private Context context;
-    private EditText firstEditText;
-    private EditText secondEditText;
-    private EditText thirdEditText;
-    private EditText fourthEditText;
+    private EditText nameEdit;
+    private EditText schoolEdit;
+    private EditText gradeEdit;
+    private EditText introEdit;
 
     private final String className = CreateGroupActivity.class.getName();
 
@@ -40,20 +40,20 @@ public class CreateGroupActivity extends BaseActivity {
         return activity.context;
     }
 
-    public static EditText getFirstEditText(CreateGroupActivity activity) {
-        return activity.firstEditText;
+    public static EditText getNameEdit(CreateGroupActivity activity) {
+        return activity.nameEdit;
     }
 
-    public static EditText getSecondEditText(CreateGroupActivity activity) {
-        return activity.secondEditText;
+    public static EditText getSchoolEdit(CreateGroupActivity activity) {
+        return activity.schoolEdit;
     }
 
-    public static EditText getThirdEditText(CreateGroupActivity activity) {
-        return activity.thirdEditText;
+    public static EditText getGradeEdit(CreateGroupActivity activity) {
+        return activity.gradeEdit;
     }
 
-    public static EditText getFourthEditText(CreateGroupActivity activity) {
-        return activity.fourthEditText;
+    public static EditText getIntroEdit(CreateGroupActivity activity) {
+        return activity.introEdit;
     }
 
     @Override
@@ -64,15 +64,15 @@ public class CreateGroupActivity extends BaseActivity {
         setTitleText(getString(R.string.create_group));
         setRightText(R.string.group_submit);
 
-        firstEditText = (EditText) findViewById(R.id.group_name);
-        secondEditText = (EditText) findViewById(R.id.group_school);
-        thirdEditText = (EditText) findViewById(R.id.group_grade);
-        fourthEditText = (EditText) findViewById(R.id.group_intro);
-        firstEditText.setOnTouchListener(new CreateGroupFirstFieldClearListener(this));
-        secondEditText.setOnTouchListener(new CreateGroupSecondFieldClearListener(this));
-        thirdEditText.setOnTouchListener(new CreateGroupThirdFieldClearListener(this));
-        fourthEditText.setOnTouchListener(new CreateGroupFourthFieldClearListener(this));
-        thirdEditText.setOnClickListener(new CreateGroupClickListener(this));
+        nameEdit = (EditText) findViewById(R.id.group_name);
+        schoolEdit = (EditText) findViewById(R.id.group_school);
+        gradeEdit = (EditText) findViewById(R.id.group_grade);
+        introEdit = (EditText) findViewById(R.id.group_intro);
+        nameEdit.setOnTouchListener(new CreateGroupFirstFieldClearListener(this));
+        schoolEdit.setOnTouchListener(new CreateGroupSecondFieldClearListener(this));
+        gradeEdit.setOnTouchListener(new CreateGroupThirdFieldClearListener(this));
+        introEdit.setOnTouchListener(new CreateGroupFourthFieldClearListener(this));
+        gradeEdit.setOnClickListener(new CreateGroupClickListener(this));
     }
 
     /** Sends the form; CreateGroupResponseListener closes the screen or shows the refusal. */
@@ -81,10 +81,10 @@ public class CreateGroupActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
 
         Map<String, String> params = RequestParams.newParams();
-        params.put("name", firstEditText.getText().toString().trim());
-        params.put("school", secondEditText.getText().toString().trim());
-        params.put("grade", thirdEditText.getText().toString().trim());
-        params.put("intro", fourthEditText.getText().toString().trim());
+        params.put("name", nameEdit.getText().toString().trim());
+        params.put("school", schoolEdit.getText().toString().trim());
+        params.put("grade", gradeEdit.getText().toString().trim());
+        params.put("intro", introEdit.getText().toString().trim());
 
         ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.CREATE_GROUP, params,
                 new CreateGroupResponseListener(this), null, true);

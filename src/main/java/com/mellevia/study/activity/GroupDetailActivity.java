@@ -148,8 +148,8 @@ public class GroupDetailActivity extends BaseActivity{
         // A failed cast or an empty page list is logged and ignored, so resuming never crashes.
         try {
             if (viewPager.getCurrentItem() == 0) {
-                GroupPaperView messages = (GroupPaperView) pages.get(0);
-                messages.refreshOnce();
+                GroupPaperView papers = (GroupPaperView) pages.get(0);
+                papers.refreshOnce();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,14 +177,14 @@ public class GroupDetailActivity extends BaseActivity{
         titles.add("公告");
         titles.add("签到");
 
-        GroupPaperView messages = new GroupPaperView(context, group);
-        GroupPaperPage papers = new GroupPaperPage(context, group);
+        GroupPaperView papers = new GroupPaperView(context, group);
+        GroupPaperPage posts = new GroupPaperPage(context, group);
         AnnounceListFragment announces =
                 new AnnounceListFragment(context, group);
         SignInView signs = new SignInView(context, group);
 
-        pages.add(messages);
         pages.add(papers);
+        pages.add(posts);
         pages.add(announces);
         pages.add(signs);
 

@@ -118,17 +118,17 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
     }
 
-    public static void callUnlockGroup(GroupMoreActivity activity, long gid) {
+    public static void callExitGroup(GroupMoreActivity activity, long gid) {
 
-        activity.unlockGroup(gid);
+        activity.exitGroup(gid);
 
     }
 
     /**
      * Posts to ApiUrls.EXIT_GROUP with the leave listeners. Listener classes reach it through
-     * callUnlockGroup.
+     * callExitGroup.
      */
-    private void unlockGroup(long gid) {
+    private void exitGroup(long gid) {
 
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", gid + "");

@@ -38,7 +38,7 @@ public class GroupSelectActivity extends BaseActivity implements AdapterView.OnI
     private final String className = GroupSelectActivity.class.getName();
 
     /** The paper, whose getGroupId() names the group it is in. */
-    public static PaperModel getCurrentGroup(GroupSelectActivity activity) {
+    public static PaperModel getPaper(GroupSelectActivity activity) {
         return activity.paper;
     }
 

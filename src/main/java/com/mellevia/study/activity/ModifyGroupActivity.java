@@ -37,9 +37,9 @@ public class ModifyGroupActivity extends BaseActivity {
     private Context context;
     private GroupModel groupInfo;
     private EditText nameEdit;
-    private EditText secondEdit;
-    private EditText thirdEdit;
-    private EditText fourthEdit;
+    private EditText schoolEdit;
+    private EditText gradeEdit;
+    private EditText introEdit;
     private Drawable clearDrawable;
 
     private final String className = ModifyGroupActivity.class.getName();
@@ -58,16 +58,16 @@ public class ModifyGroupActivity extends BaseActivity {
         return activity.nameEdit;
     }
 
-    public static EditText getSecondEdit(ModifyGroupActivity activity) {
-        return activity.secondEdit;
+    public static EditText getSchoolEdit(ModifyGroupActivity activity) {
+        return activity.schoolEdit;
     }
 
-    public static EditText getThirdEdit(ModifyGroupActivity activity) {
-        return activity.thirdEdit;
+    public static EditText getGradeEdit(ModifyGroupActivity activity) {
+        return activity.gradeEdit;
     }
 
-    public static EditText getFourthEdit(ModifyGroupActivity activity) {
-        return activity.fourthEdit;
+    public static EditText getIntroEdit(ModifyGroupActivity activity) {
+        return activity.introEdit;
     }
 
     public static Drawable getClearDrawable(ModifyGroupActivity activity) {
@@ -85,23 +85,23 @@ public class ModifyGroupActivity extends BaseActivity {
         clearDrawable = getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
 
         nameEdit = (EditText) findViewById(R.id.group_name);
-        secondEdit = (EditText) findViewById(R.id.group_school);
-        thirdEdit = (EditText) findViewById(R.id.group_grade);
-        fourthEdit = (EditText) findViewById(R.id.group_intro);
+        schoolEdit = (EditText) findViewById(R.id.group_school);
+        gradeEdit = (EditText) findViewById(R.id.group_grade);
+        introEdit = (EditText) findViewById(R.id.group_intro);
         // Watchers first, so the prefilled fields show their clear icon.
         nameEdit.addTextChangedListener(new ModifyGroupNameWatcher(this));
-        secondEdit.addTextChangedListener(new ModifyGroupSecondFieldWatcher(this));
-        thirdEdit.addTextChangedListener(new ModifyGroupThirdFieldWatcher(this));
-        fourthEdit.addTextChangedListener(new ModifyGroupFourthFieldWatcher(this));
+        schoolEdit.addTextChangedListener(new ModifyGroupSecondFieldWatcher(this));
+        gradeEdit.addTextChangedListener(new ModifyGroupThirdFieldWatcher(this));
+        introEdit.addTextChangedListener(new ModifyGroupFourthFieldWatcher(this));
         nameEdit.setText(groupInfo.getName());
-        secondEdit.setText(groupInfo.getSchool());
-        thirdEdit.setText(groupInfo.getGrade());
-        fourthEdit.setText(groupInfo.getIntro());
+        schoolEdit.setText(groupInfo.getSchool());
+        gradeEdit.setText(groupInfo.getGrade());
+        introEdit.setText(groupInfo.getIntro());
         nameEdit.setOnTouchListener(new ModifyGroupNameTouchListener(this));
-        secondEdit.setOnTouchListener(new ModifyGroupSecondFieldTouchListener(this));
-        thirdEdit.setOnTouchListener(new ModifyGroupThirdFieldTouchListener(this));
-        fourthEdit.setOnTouchListener(new ModifyGroupFourthFieldTouchListener(this));
-        thirdEdit.setOnClickListener(new ModifyGroupSubmitClickListener(this));
+        schoolEdit.setOnTouchListener(new ModifyGroupSecondFieldTouchListener(this));
+        gradeEdit.setOnTouchListener(new ModifyGroupThirdFieldTouchListener(this));
+        introEdit.setOnTouchListener(new ModifyGroupFourthFieldTouchListener(this));
+        gradeEdit.setOnClickListener(new ModifyGroupSubmitClickListener(this));
     }
 
     /** Sends the edited fields; ModifyGroupListener closes the screen or shows the refusal. */
@@ -110,9 +110,9 @@ public class ModifyGroupActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
 
         groupInfo.setName(nameEdit.getText().toString().trim());
-        groupInfo.setSchool(secondEdit.getText().toString().trim());
-        groupInfo.setGrade(thirdEdit.getText().toString().trim());
-        groupInfo.setIntro(fourthEdit.getText().toString().trim());
+        groupInfo.setSchool(schoolEdit.getText().toString().trim());
+        groupInfo.setGrade(gradeEdit.getText().toString().trim());
+        groupInfo.setIntro(introEdit.getText().toString().trim());
 
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", groupInfo.getGid() + "");

@@ -49,7 +49,7 @@ public class TSignActivity extends BaseActivity implements PtrHandler {
         return activity.ptrFrame;
     }
 
-    public static SigiInFormModel getSignInfo(TSignActivity activity) {
+    public static SigiInFormModel getSignForm(TSignActivity activity) {
         return activity.signForm;
     }
 
