@@ -6,8 +6,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.pingshifen.teacher.R;
 
-@SuppressWarnings("rawtypes")
-public class GroupActionResponseListener implements Response.Listener{
+public class GroupActionResponseListener implements Response.Listener<String>{
 	final MainActivity activity;
 
     public GroupActionResponseListener(MainActivity activity) {
@@ -44,7 +43,7 @@ public class GroupActionResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleGroupActionResponse((String)response);
+    public void onResponse(String response) {
+        handleGroupActionResponse(response);
     }
 }

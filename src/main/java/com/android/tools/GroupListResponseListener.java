@@ -8,8 +8,7 @@ import com.mellevia.study.data.model.GroupModel;
 
 import java.util.List;
 
-@SuppressWarnings("rawtypes")
-public class GroupListResponseListener implements Response.Listener{
+public class GroupListResponseListener implements Response.Listener<String>{
 
     final MainActivity activity;
 
@@ -41,7 +40,7 @@ public class GroupListResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleGroupListResponse((String)response);
+    public void onResponse(String response) {
+        handleGroupListResponse(response);
     }
 }

@@ -7,7 +7,7 @@ import com.mellevia.study.activity.GroupMoreActivity;
 import com.mellevia.study.activity.MainActivity;
 import com.pingshifen.teacher.R;
 
-public class GroupMoreLeaveResponseListener implements Response.Listener{
+public class GroupMoreLeaveResponseListener implements Response.Listener<String>{
     final GroupMoreActivity activity;
 
     public GroupMoreLeaveResponseListener(GroupMoreActivity activity){
@@ -33,7 +33,7 @@ public class GroupMoreLeaveResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleLeaveResponse((String)response);
+    public void onResponse(String response) {
+        handleLeaveResponse(response);
     }
 }

@@ -8,7 +8,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupMoreActivity;
 import com.pingshifen.teacher.R;
 
-public class GroupMoreLockResponseListener implements Response.Listener{
+public class GroupMoreLockResponseListener implements Response.Listener<String>{
     final GroupMoreActivity activity;
 
     public GroupMoreLockResponseListener(GroupMoreActivity activity){
@@ -41,7 +41,7 @@ public class GroupMoreLockResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleLockResponse((String)response);
+    public void onResponse(String response) {
+        handleLockResponse(response);
     }
 }

@@ -116,14 +116,14 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(context, PostReplysActivity.class);
-		intent.putExtra("post_info", (ForumPostModel) adapter.getItem(position));
+		intent.putExtra("post_info", adapter.getItem(position));
 		intent.putExtra("group_info", group);
 		context.startActivity(intent);
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		final ForumPostModel post = (ForumPostModel) adapter.getItem(position);
+		final ForumPostModel post = adapter.getItem(position);
 		ToastHelper.showConfirm(context, context.getString(R.string.post_delete), post.getTitle(),
 				R.string.ok, R.string.cancel, (dialog, which) -> deletePost(post), null);
 		return true;

@@ -8,7 +8,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.GroupRankActivity;
 import com.mellevia.study.data.model.GroupRankInfoModel;
 
-public class GroupRankResponseListener implements Response.Listener{
+public class GroupRankResponseListener implements Response.Listener<String>{
     final GroupRankActivity activity;
 
     public GroupRankResponseListener(GroupRankActivity activity){
@@ -39,7 +39,7 @@ public class GroupRankResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleRankResponse((String)response);
+    public void onResponse(String response) {
+        handleRankResponse(response);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills GroupSelectActivity's list with the returned groups, minus the current one.
  */
-public class GroupSelectResponseListener implements Response.Listener{
+public class GroupSelectResponseListener implements Response.Listener<String>{
     final GroupSelectActivity activity;
 
     public GroupSelectResponseListener(GroupSelectActivity activity){
@@ -47,7 +47,7 @@ public class GroupSelectResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSelectResponse((String)response);
+    public void onResponse(String response) {
+        handleSelectResponse(response);
     }
 }

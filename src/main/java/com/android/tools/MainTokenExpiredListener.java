@@ -7,8 +7,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.activity.NoLoginActivity;
 
-@SuppressWarnings("rawtypes")
-public class MainTokenExpiredListener implements Response.Listener{
+public class MainTokenExpiredListener implements Response.Listener<String>{
     final MainActivity activity;
 
     public MainTokenExpiredListener(MainActivity activity){
@@ -32,7 +31,7 @@ public class MainTokenExpiredListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleTokenExpired((String)response);
+    public void onResponse(String response) {
+        handleTokenExpired(response);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mellevia.study.activity.SelectForumActivity;
-import com.mellevia.study.data.model.ForumModel;
 
 /**
  * Returns the tapped forum to the caller as the "forum" extra and closes the picker.
@@ -22,8 +21,8 @@ public class SelectForumItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // The item is cast to ForumModel; the caller must read the same key.
-        intent.putExtra("forum", (ForumModel) SelectForumActivity.getAdapter(activity).getItem(position));
+        // The caller must read the same key.
+        intent.putExtra("forum", SelectForumActivity.getAdapter(activity).getItem(position));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

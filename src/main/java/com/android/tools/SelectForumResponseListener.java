@@ -2,7 +2,6 @@ package com.android.tools;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.SelectForumActivity;
 import com.mellevia.study.data.model.ForumModel;
@@ -22,9 +21,7 @@ public class SelectForumResponseListener implements Response.Listener<String> {
 
     public void handleForumResponse(String response) {
         try {
-            TypeToken<ApiResponse<List<ForumModel>>> typeToken = new SelectForumTypeToken(this);
-
-            ApiResponse<List<ForumModel>> reply = new Gson().fromJson(response, typeToken.getType());
+            ApiResponse<List<ForumModel>> reply = new Gson().fromJson(response, new SelectForumTypeToken(this).getType());
             // A non-zero code leaves the current list unchanged.
             if (reply.getCode() == 0) {
                 // A flag of 0 leaves the cached serverFlag as it was.

@@ -7,8 +7,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.activity.NoLoginActivity;
 
-@SuppressWarnings("rawtypes")
-public class StudentTokenExpiredListener implements Response.Listener{
+public class StudentTokenExpiredListener implements Response.Listener<String>{
     final MainStudentActivity activity;
 
     public StudentTokenExpiredListener(MainStudentActivity activity){
@@ -33,7 +32,7 @@ public class StudentTokenExpiredListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleTokenExpired((String)response);
+    public void onResponse(String response) {
+        handleTokenExpired(response);
     }
 }

@@ -7,7 +7,7 @@ import com.mellevia.study.data.model.UnevaPapersModel;
 
 import java.util.List;
 
-class UnevaPapersResponseListener   implements Response.Listener {
+class UnevaPapersResponseListener   implements Response.Listener<String> {
   final UnevaPapersView papersView;
 
   UnevaPapersResponseListener(UnevaPapersView papersView) {
@@ -36,7 +36,7 @@ class UnevaPapersResponseListener   implements Response.Listener {
     this.papersView.refreshLayout.refreshComplete();
   }
 
-  public void onResponse(Object response) {
-    parseResponse((String)response);
+  public void onResponse(String response) {
+    parseResponse(response);
   }
 }

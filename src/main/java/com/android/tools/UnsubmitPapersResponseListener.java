@@ -7,7 +7,7 @@ import com.mellevia.study.data.model.PaperModel;
 
 import java.util.List;
 
-class UnsubmitPapersResponseListener implements Response.Listener {
+class UnsubmitPapersResponseListener implements Response.Listener<String> {
     final UnsubmitPapersView papersView;
 
     UnsubmitPapersResponseListener(UnsubmitPapersView papersView) {
@@ -35,7 +35,7 @@ class UnsubmitPapersResponseListener implements Response.Listener {
         this.papersView.refreshLayout.refreshComplete();
     }
 
-    public void onResponse(Object response) {
-        parseResponse((String) response);
+    public void onResponse(String response) {
+        parseResponse(response);
     }
 }

@@ -6,8 +6,7 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.data.model.UserInfoModel;
 
-@SuppressWarnings("rawtypes")
-public class UserInfoResponseListener implements Response.Listener{
+public class UserInfoResponseListener implements Response.Listener<String>{
 
     final MainActivity activity;
 
@@ -36,7 +35,7 @@ public class UserInfoResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleUserInfoResponse((String)response);
+    public void onResponse(String response) {
+        handleUserInfoResponse(response);
     }
 }

@@ -88,7 +88,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
         lockGroupCheckBox = (CheckBox) findViewById(R.id.btn_lock_group);
         // Any nonzero lock state counts as locked.
-        lockGroupCheckBox.setChecked(group.getLockState() == 0 ? false : true);
+        lockGroupCheckBox.setChecked(group.getLockState() != 0);
         // Attached after setChecked, so setting the initial state sends no request.
         lockGroupCheckBox.setOnCheckedChangeListener(this);
 

@@ -15,7 +15,6 @@ import com.android.tools.GroupSelectResponseListener;
 import com.android.tools.RequestHelper;
 import com.android.tools.RequestParams;
 import com.android.volley.Request.Method;
-import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.teacher.R;
 
@@ -92,7 +91,7 @@ public class GroupSelectActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(context, PaperCreateCopyActivity.class);
         intent.putExtra("paper_info", paper);
-        intent.putExtra("group_info", (GroupModel) adapter.getItem(position));
+        intent.putExtra("group_info", adapter.getItem(position));
         startActivity(intent);
     }
 }
