@@ -40,12 +40,12 @@ public class GroupListFragment extends RelativeLayout implements PtrHandler, Res
         super(context);
         this.context = context;
         View contentView = inflate(context, R.layout.group_list_view, null);
-        contentView.setLayoutParams(new LayoutParams(-1, -1));
+        contentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(contentView);
         refreshLayout = (PtrFrameLayout) findViewById(R.id.group_ptr_frame);
         MaterialHeader headerView = new MaterialHeader(context);
         headerView.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         headerView.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         headerView.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(headerView);

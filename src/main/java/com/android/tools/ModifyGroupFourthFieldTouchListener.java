@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ModifyGroupFourthFieldTouchListener implements View.OnTouchListener
                     ModifyGroupActivity.getIntroEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = ModifyGroupActivity.getIntroEdit(activity).getInputType();
-                    ModifyGroupActivity.getIntroEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getIntroEdit(activity).setInputType(InputType.TYPE_NULL);
                     ModifyGroupActivity.getIntroEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
                     ModifyGroupActivity.getIntroEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ModifyGroupNameTouchListener implements View.OnTouchListener {
                     ModifyGroupActivity.getNameEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = ModifyGroupActivity.getNameEdit(activity).getInputType();
-                    ModifyGroupActivity.getNameEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getNameEdit(activity).setInputType(InputType.TYPE_NULL);
                     ModifyGroupActivity.getNameEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
                     ModifyGroupActivity.getNameEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event

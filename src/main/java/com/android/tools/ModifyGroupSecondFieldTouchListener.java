@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ModifyGroupSecondFieldTouchListener implements View.OnTouchListener
                     ModifyGroupActivity.getSchoolEdit(activity).setText("");
                     // The input type is saved so it can be restored after the forwarded event.
                     int inType = ModifyGroupActivity.getSchoolEdit(activity).getInputType();
-                    ModifyGroupActivity.getSchoolEdit(activity).setInputType(0);
+                    ModifyGroupActivity.getSchoolEdit(activity).setInputType(InputType.TYPE_NULL);
                     ModifyGroupActivity.getSchoolEdit(activity).onTouchEvent(motionEvent); // Pass the event on with input disabled
                     ModifyGroupActivity.getSchoolEdit(activity).setInputType(inType); // Restore input type
                     return true; // Consume touch event

@@ -29,8 +29,7 @@ public class UnevaPapersView extends RelativeLayout {
 		super(context);
 		this.context = context;
 		View contentView = inflate(context, R.layout.uneva_papers_view, null);
-		// -1 is MATCH_PARENT, so the content fills both width and height.
-		contentView.setLayoutParams(new LayoutParams(-1, -1));
+		contentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(contentView);
 		setupViews();
 		autoRefreshOnce();
@@ -41,7 +40,7 @@ public class UnevaPapersView extends RelativeLayout {
 		MaterialHeader headerView = new MaterialHeader(context);
 		headerView.setColorSchemeColors(this.getResources().getIntArray(
 				R.array.google_colors));
-		headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		headerView.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0,
 				DateFormats.dpToPx(context, 10.0F));
 		headerView.setPtrFrameLayout(this.refreshLayout);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         ptrFrame = (PtrFrameLayout) findViewById(R.id.group_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
         ptrFrame.setHeaderView(header);

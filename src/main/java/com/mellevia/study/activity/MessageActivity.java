@@ -5,6 +5,7 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.tools.ApiRequest;
@@ -134,7 +135,7 @@ public class MessageActivity extends BaseActivity {
         refreshLayout = (PtrRefreshLayout) findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,7 +172,7 @@ public class PostReplysActivity extends BaseActivity {
         ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
         MaterialHeader refreshHeader = new MaterialHeader(context);
         refreshHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        refreshHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        refreshHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refreshHeader.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         refreshHeader.setPtrFrameLayout(ptrFrame);
         ptrFrame.setHeaderView(refreshHeader);
