@@ -120,9 +120,9 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 				return;
 			}
 		}
-		TimePickerHelper tpd = TimePickerHelper.getInstance();
+		TimePickerHelper timePicker = TimePickerHelper.getInstance();
 		// The TextView is created here and never added to any layout.
-		tpd.show(context, new TextView(context), new CreatePaperCallback(this, subjective, paper));
+		timePicker.show(context, new TextView(context), new CreatePaperCallback(this, subjective, paper));
 	}
 	
 	/**

@@ -15,11 +15,11 @@ public class GroupRankFilterListener implements DialogInterface.OnMultiChoiceCli
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         // Each item maps to its own power of two, so item 3 gives 8 and no two items share a
         // value.
-        int state = (int)Math.pow(2, which);
+        int bit = (int)Math.pow(2, which);
         if(isChecked){
-            FilterState.getInstance().add(state);
+            FilterState.getInstance().add(bit);
         }else{
-            FilterState.getInstance().remove(state);
+            FilterState.getInstance().remove(bit);
         }
 
         // Only the label and the list redraw. Nothing is reloaded.
