@@ -28,7 +28,7 @@ public class GroupSelectResponseListener implements Response.Listener<String>{
                     AppApplication.userId = result.getUserId();
                 }
                 List<GroupModel> list = new ArrayList<GroupModel>();
-                // Leave out the group that is currently selected
+                // Leave out the group the paper is already in
                 for(GroupModel group : result.getData()){
                     // Ids are compared with equals, so two separate boxed ids with the same value
                     // still match.
