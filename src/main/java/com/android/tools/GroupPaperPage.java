@@ -47,7 +47,7 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -66,7 +66,7 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 		findViewById(R.id.post_create).setOnClickListener(this);
 	}
 
-	private void loadPosts() {
+	void loadPosts() {
 		// An older list reply must not overwrite a newer one.
 		RequestHelper.cancelAll(TAG);
 		Map<String, String> params = RequestParams.newParams();
@@ -88,10 +88,6 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 			firstLoad = false;
 			refreshComplete();
 		}
-	}
-
-	public void reloadPapers() {
-		loadPosts();
 	}
 
 	/** Ends a running refresh and starts a new one 200 ms later, as if pulled. */
@@ -120,14 +116,14 @@ public class GroupPaperPage extends RelativeLayout implements PtrHandler, View.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(context, PostReplysActivity.class);
-		intent.putExtra("post_info", (ForumPostModel) adapter.getItem(position));
+		intent.putExtra("post_info", adapter.getItem(position));
 		intent.putExtra("group_info", group);
 		context.startActivity(intent);
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		final ForumPostModel post = (ForumPostModel) adapter.getItem(position);
+		final ForumPostModel post = adapter.getItem(position);
 		ToastHelper.showConfirm(context, context.getString(R.string.post_delete), post.getTitle(),
 				R.string.ok, R.string.cancel, (dialog, which) -> deletePost(post), null);
 		return true;

@@ -120,9 +120,9 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 				return;
 			}
 		}
-		TimePickerHelper tpd = TimePickerHelper.getInstance();
+		TimePickerHelper timePicker = TimePickerHelper.getInstance();
 		// The TextView is created here and never added to any layout.
-		tpd.show(context, new TextView(context), new CreatePaperCallback(this, subjective, paper));
+		timePicker.show(context, new TextView(context), new CreatePaperCallback(this, subjective, paper));
 	}
 	
 	/**
@@ -153,7 +153,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -190,7 +190,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 		if (this.firstLoad) {
 			firstLoad = false;
 			this.refreshLayout.refreshComplete();
-			// Runs GroupPaperAutoRefreshTask 200 ms after c().
+			// Runs GroupPaperAutoRefreshTask 200 ms after ending the running refresh.
 			this.refreshLayout.postDelayed(new GroupPaperAutoRefreshTask(this), 200);
 		}
 	}
@@ -200,7 +200,8 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 	}
 	
 	/**
-	 * Called after a delete or close succeeds. It runs GroupPaperRefreshTask 200 ms after c().
+	 * Called after a delete or close succeeds. It ends the running refresh and runs
+	 * GroupPaperRefreshTask 200 ms later.
 	 */
 	public void refreshComplete() {
 		refreshLayout.refreshComplete();

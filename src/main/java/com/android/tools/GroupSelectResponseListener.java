@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills GroupSelectActivity's list with the returned groups, minus the current one.
  */
-public class GroupSelectResponseListener implements Response.Listener{
+public class GroupSelectResponseListener implements Response.Listener<String>{
     final GroupSelectActivity activity;
 
     public GroupSelectResponseListener(GroupSelectActivity activity){
@@ -28,26 +28,26 @@ public class GroupSelectResponseListener implements Response.Listener{
                     AppApplication.userId = result.getUserId();
                 }
                 List<GroupModel> list = new ArrayList<GroupModel>();
-                // Leave out the group that is currently selected
+                // Leave out the group the paper is already in
                 for(GroupModel group : result.getData()){
                     // Ids are compared with equals, so two separate boxed ids with the same value
                     // still match.
-                    if(!group.getId().equals(GroupSelectActivity.getCurrentGroup(activity).getGroupId())){
+                    if(!group.getId().equals(GroupSelectActivity.getPaper(activity).getGroupId())){
                         list.add(group);
                     }
                 }
-                GroupSelectActivity.getAdapter(activity).setList(list);
+                GroupSelectActivity.getAdapter(activity).setData(list);
             }
         }catch(Exception e){
             // Any failure, including a null data list, clears the list.
-            GroupSelectActivity.getAdapter(activity).setList(null);
+            GroupSelectActivity.getAdapter(activity).setData(null);
         }
         // Runs on every path, so the pull header always closes.
         GroupSelectActivity.getRefreshLayout(activity).refreshComplete();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSelectResponse((String)response);
+    public void onResponse(String response) {
+        handleSelectResponse(response);
     }
 }

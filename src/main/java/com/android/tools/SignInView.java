@@ -63,7 +63,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 
@@ -96,7 +96,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		if (this.firstLoad) {
 			firstLoad = false;
 			this.refreshLayout.refreshComplete();
-			// Runs SignInAutoRefreshTask 200 ms after c(). Later calls do nothing.
+			// Runs SignInAutoRefreshTask 200 ms after ending the running refresh. Later calls do nothing.
 			this.refreshLayout.postDelayed(new SignInAutoRefreshTask(this), 200);
 		}
 	}
@@ -117,7 +117,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 
 	public void refreshComplete() {
 		refreshLayout.refreshComplete();
-		// Runs SignInRefreshTask 200 ms after c().
+		// Runs SignInRefreshTask 200 ms after ending the running refresh.
 		refreshLayout.postDelayed(new SignInRefreshTask(this), 200);
 	}
 

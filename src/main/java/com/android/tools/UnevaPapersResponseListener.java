@@ -7,36 +7,36 @@ import com.mellevia.study.data.model.UnevaPapersModel;
 
 import java.util.List;
 
-class UnevaPapersResponseListener   implements Response.Listener {
-  final UnevaPapersView outer;
+class UnevaPapersResponseListener   implements Response.Listener<String> {
+  final UnevaPapersView papersView;
 
   UnevaPapersResponseListener(UnevaPapersView papersView) {
-    this.outer = papersView;
+    this.papersView = papersView;
   }
 
   /**
    * Code 0 passes the data to setUnevaPapers. A caught exception resets the list with
-   * setPapers(null) instead.
+   * setData(null) instead.
    */
   public void parseResponse(String response) {
     try {
-      ApiResponse<List<UnevaPapersModel>> paperModels =
+      ApiResponse<List<UnevaPapersModel>> reply =
               new Gson().fromJson(response, new UnevaPapersListType(this).getType());
-      if (paperModels.getCode() == 0) {
-        if (paperModels.getTime() != 0) {
-          AppApplication.serverTime = paperModels.getTime();//记录当前时间
+      if (reply.getCode() == 0) {
+        if (reply.getTime() != 0) {
+          AppApplication.serverTime = reply.getTime();//记录当前时间
         }
-        this.outer.papersAdapter.setUnevaPapers(paperModels.getData());
+        this.papersView.papersAdapter.setUnevaPapers(reply.getData());
       }
     }
     catch (Exception e) {
-      this.outer.papersAdapter.setPapers(null);
+      this.papersView.papersAdapter.setData(null);
     }
     // Runs after success, a non-zero code, or a caught exception alike.
-    this.outer.refreshLayout.refreshComplete();
+    this.papersView.refreshLayout.refreshComplete();
   }
 
-  public void onResponse(Object response) {
-    parseResponse((String)response);
+  public void onResponse(String response) {
+    parseResponse(response);
   }
 }

@@ -4,18 +4,18 @@ import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 
 class UnsubmitPapersErrorListener implements Response.ErrorListener {
-    final UnsubmitPapersView outer;
+    final UnsubmitPapersView papersView;
 
     UnsubmitPapersErrorListener(UnsubmitPapersView papersView) {
-        this.outer = papersView;
+        this.papersView = papersView;
     }
 
     /**
      * A request error ends the same way as a parse failure: the adapter gets null papers, then
-     * c().
+     * the refresh ends.
      */
     public void onErrorResponse(VolleyError error) {
-        this.outer.papersAdapter.setPapers(null);
-        this.outer.refreshLayout.refreshComplete();
+        this.papersView.papersAdapter.setData(null);
+        this.papersView.refreshLayout.refreshComplete();
     }
 }

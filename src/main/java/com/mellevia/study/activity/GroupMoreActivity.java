@@ -88,7 +88,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
         lockGroupCheckBox = (CheckBox) findViewById(R.id.btn_lock_group);
         // Any nonzero lock state counts as locked.
-        lockGroupCheckBox.setChecked(group.getLockState() == 0 ? false : true);
+        lockGroupCheckBox.setChecked(group.getLockState() != 0);
         // Attached after setChecked, so setting the initial state sends no request.
         lockGroupCheckBox.setOnCheckedChangeListener(this);
 
@@ -105,7 +105,6 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
         // The long gid is sent as its decimal string, e.g. 42 becomes "42".
         params.put("gid", gid + "");
 
-        // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
                 Method.POST,
                 ApiUrls.LOCK_GROUP,
@@ -119,22 +118,21 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
     }
 
-    public static void callUnlockGroup(GroupMoreActivity activity, long gid) {
+    public static void callExitGroup(GroupMoreActivity activity, long gid) {
 
-        activity.unlockGroup(gid);
+        activity.exitGroup(gid);
 
     }
 
     /**
      * Posts to ApiUrls.EXIT_GROUP with the leave listeners. Listener classes reach it through
-     * callUnlockGroup.
+     * callExitGroup.
      */
-    private void unlockGroup(long gid) {
+    private void exitGroup(long gid) {
 
         Map<String, String> params = RequestParams.newParams();
         params.put("gid", gid + "");
 
-        // 1 = POST
         ApiRequest apiRequest = new ApiRequest(
                 Method.POST,
                 ApiUrls.EXIT_GROUP,
