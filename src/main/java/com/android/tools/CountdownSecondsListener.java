@@ -13,12 +13,12 @@ public class CountdownSecondsListener implements CountdownCallback{
     }
 
     @Override
-    public void onTick(long t) {
+    public void onTick(long millis) {
         // Division truncates, so 1500 ms becomes 1 second.
-        ExercisesVosActivity.getCountdownView(activity).setRemainingSeconds((int)(t / 1000));
+        ExercisesVosActivity.getCountdownView(activity).setSeconds((int)(millis / 1000));
     }
 
     @Override
-    public void onFinish(long t) {
+    public void onFinish(long millis) {
     }
 }

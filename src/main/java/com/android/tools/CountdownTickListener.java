@@ -13,13 +13,13 @@ public class CountdownTickListener implements CountdownCallback{
     }
 
     @Override
-    public void onTick(long t) {
+    public void onTick(long millis) {
         // Division truncates, so 2999 ms shows as 2.
-        ExercisesVosActivity.getCountdownView(activity).setSeconds((int) (t / 1000));
+        ExercisesVosActivity.getCountdownView(activity).setSeconds((int) (millis / 1000));
     }
 
     @Override
-    public void onFinish(long t) {
+    public void onFinish(long millis) {
 
     }
 }

@@ -17,20 +17,4 @@ public class CountdownView extends TextView {
         setText(getContext().getString(R.string.countdown_left, seconds / 86400, seconds / 3600 % 24,
                 seconds / 60 % 60, seconds % 60));
     }
-
-    public void updateCountdown(int seconds) {
-        setSeconds(seconds);
-    }
-
-    public void setRemainingSeconds(int seconds) {
-        setSeconds(seconds);
-    }
-
-    public void setCountdownSeconds(int seconds) {
-        setSeconds(seconds);
-    }
-
-    public void setCountdown(int seconds) {
-        setSeconds(seconds);
-    }
 }

@@ -12,7 +12,7 @@ public class ExercisesCountdownListener implements CountdownCallback {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Integer division truncates: 59999 ms shows as 59 seconds.
-		ExercisesActivity.getCountdownView(activity).updateCountdown((int) (millisUntilFinished / 1000));
+		ExercisesActivity.getCountdownView(activity).setSeconds((int) (millisUntilFinished / 1000));
 	}
 	
 	@Override

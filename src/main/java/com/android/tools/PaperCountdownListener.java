@@ -3,7 +3,7 @@ package com.android.tools;
 import com.mellevia.study.activity.PaperCreateCopyActivity;
 
 /**
- * Shows the remaining time via setCountdownSeconds. onFinish takes no action.
+ * Shows the remaining time via setSeconds. onFinish takes no action.
  */
 public class PaperCountdownListener implements CountdownCallback {
     final PaperCreateCopyActivity activity;
@@ -15,7 +15,7 @@ public class PaperCountdownListener implements CountdownCallback {
     @Override
     public void onTick(long millis) {
         // Truncated to whole seconds: 1999 ms passes 1.
-        PaperCreateCopyActivity.getCountdownView(activity).setCountdownSeconds((int) (millis / 1000));
+        PaperCreateCopyActivity.getCountdownView(activity).setSeconds((int) (millis / 1000));
     }
 
     @Override

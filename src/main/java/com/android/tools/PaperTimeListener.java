@@ -3,7 +3,7 @@ package com.android.tools;
 import com.mellevia.study.activity.PaperCreateCopyActivity;
 
 /**
- * Shows the remaining time via setCountdown. onFinish takes no action.
+ * Shows the remaining time via setSeconds. onFinish takes no action.
  */
 public class PaperTimeListener implements CountdownCallback {
     final PaperCreateCopyActivity activity;
@@ -15,7 +15,7 @@ public class PaperTimeListener implements CountdownCallback {
     @Override
     public void onTick(long millis) {
         // Truncated to whole seconds: 5999 ms shows as 5.
-        PaperCreateCopyActivity.getCountdownView(activity).setCountdown((int) (millis / 1000));
+        PaperCreateCopyActivity.getCountdownView(activity).setSeconds((int) (millis / 1000));
     }
 
     @Override
