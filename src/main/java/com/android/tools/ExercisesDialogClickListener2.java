@@ -18,9 +18,9 @@ public class ExercisesDialogClickListener2 implements DialogInterface.OnClickLis
         // Deletes the item on the pager's current page. Any exception is only printed, and nothing
         // is deleted.
         try {
-            ExercisesVosActivity.deleteItem(activity, ExercisesVosActivity.getAdapter(activity).getItem(ExercisesVosActivity.getPager(activity).getCurrentItem()).getId());
-        }catch (Exception exp){
-            exp.printStackTrace();
+            ExercisesVosActivity.deleteQuestion(activity, ExercisesVosActivity.getPaperAdapter(activity).getItem(ExercisesVosActivity.getViewPager(activity).getCurrentItem()).getId());
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 }

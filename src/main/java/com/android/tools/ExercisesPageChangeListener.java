@@ -21,9 +21,9 @@ public class ExercisesPageChangeListener implements ViewPager.OnPageChangeListen
 	public void onPageSelected(int position) {
 		// Positions below the paper count are papers; the index equal to the count is the create
 		// page.
-		if (position < ExercisesActivity.getPaperAdapter(activity).getPapers().size()) {
+		if (position < ExercisesActivity.getPaperAdapter(activity).getData().size()) {
 			// Shown 1-based: position 0 of 3 papers formats with 1 and 3.
-			activity.setPageTitle(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesActivity.getPaperAdapter(activity).getPapers().size()));
+			activity.setTitleText(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesActivity.getPaperAdapter(activity).getData().size()));
 			activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
 			// The correct button is only touched when that feature is enabled.
 			if (ApiUrls.isCorrectionEnabled()) {

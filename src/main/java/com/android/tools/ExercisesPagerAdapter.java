@@ -46,18 +46,6 @@ public class ExercisesPagerAdapter extends PagerAdapter {
         return data;
     }
 
-    public List<ExercisesModel> getPapers() {
-        return data;
-    }
-
-    public ExercisesModel getPaper(int position) {
-        return data.get(position);
-    }
-
-    public ExercisesModel getQuestionAt(int position) {
-        return data.get(position);
-    }
-
     public ExercisesModel getItem(int position) {
         return data.get(position);
     }

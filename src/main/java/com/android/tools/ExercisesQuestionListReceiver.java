@@ -32,7 +32,7 @@ public class ExercisesQuestionListReceiver extends BroadcastReceiver {
 			if (ExercisesActivity.getQuestionIds(activity).size() == ExercisesActivity.getQuestionCount(activity)) {
 				List<Long> questionIds = new ArrayList<Long>();
 				// Ids are submitted in the order of the change models.
-				for (QuestionIdChangeModel questionIdChangeModel : ExercisesActivity.getQuestionChangeModels(activity)) {
+				for (QuestionIdChangeModel questionIdChangeModel : ExercisesActivity.getQuestionList(activity)) {
 					questionIds.add(questionIdChangeModel.getId());
 				}
 				

@@ -23,9 +23,9 @@ public class VosDeleteClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         try {
             int currentIndex = ExercisesVosActivity.getViewPager(activity).getCurrentItem();
-            long questionId = ExercisesVosActivity.getVosAdapter(activity).getQuestionAt(currentIndex).getId();
+            long questionId = ExercisesVosActivity.getPaperAdapter(activity).getItem(currentIndex).getId();
             // The remaining check uses the index from before any page change.
-            boolean hasRemains = ExercisesVosActivity.getVosAdapter(activity).hasRemainingQuestions(ExercisesVosActivity.getViewPager(activity).getCurrentItem());
+            boolean hasRemains = ExercisesVosActivity.getPaperAdapter(activity).hasRemainingQuestions(ExercisesVosActivity.getViewPager(activity).getCurrentItem());
             // The broadcast is sent only when the id was actually selected.
             if (PublishPaperVosActivity.selectedQuestionIds.contains(questionId)) {
                 PublishPaperVosActivity.selectedQuestionIds.remove(Long.valueOf(questionId));

@@ -27,18 +27,18 @@ public class VosPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // A position equal to the adapter size is the trailing create page.
-        if (position < ExercisesVosActivity.getVosAdapter(activity).getData().size()) {
+        if (position < ExercisesVosActivity.getPaperAdapter(activity).getData().size()) {
             // Example: position 0 of 4 items shows 1 and 4.
-            activity.setTitleText(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesVosActivity.getVosAdapter(activity).getData().size()));
+            activity.setTitleText(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesVosActivity.getPaperAdapter(activity).getData().size()));
             if(ApiUrls.isCorrectionEnabled()) {
                 activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);
             }
             activity.findViewById(R.id.delete).setVisibility(View.VISIBLE);
         } else {
             // fall back to the subject name when the paper has no name
-            String paperName = ExercisesVosActivity.getPaperInfo(activity).getName();
-            if (TextUtils.isEmpty(paperName) && ExercisesVosActivity.getPaperInfo(activity).getSubject() != null) {
-                paperName = ExercisesVosActivity.getPaperInfo(activity).getSubject().getSubjectName();
+            String paperName = ExercisesVosActivity.getPaperModel(activity).getName();
+            if (TextUtils.isEmpty(paperName) && ExercisesVosActivity.getPaperModel(activity).getSubject() != null) {
+                paperName = ExercisesVosActivity.getPaperModel(activity).getSubject().getSubjectName();
             }
             // The suffix is appended to whichever name was chosen above.
             ExercisesVosActivity.getTitleView(activity).setText(paperName + "作业");

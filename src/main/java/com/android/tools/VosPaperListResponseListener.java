@@ -33,10 +33,10 @@ public class VosPaperListResponseListener implements Listener<String> {
                 if (response.getTimestamp() != 0) {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();
                 }
-                ExercisesVosActivity.getVosAdapter(activity).setData(response.getData());
+                ExercisesVosActivity.getPaperAdapter(activity).setData(response.getData());
                 // Built after setData so the total counts the new data. Example: item 0 of 3 gives
                 // 1 and 3.
-                activity.setTitleText(String.format(activity.getString(R.string.paper_number), ExercisesVosActivity.getViewPager(activity).getCurrentItem() + 1, ExercisesVosActivity.getVosAdapter(activity).getData().size()));
+                activity.setTitleText(String.format(activity.getString(R.string.paper_number), ExercisesVosActivity.getViewPager(activity).getCurrentItem() + 1, ExercisesVosActivity.getPaperAdapter(activity).getData().size()));
                 if(ApiUrls.isCorrectionEnabled()) {
                     activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);
                 }

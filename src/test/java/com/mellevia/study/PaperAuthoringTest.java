@@ -138,11 +138,11 @@ public class PaperAuthoringTest extends AppTestBase {
         select.findViewById(R.id.selected_count).performClick();
         ExercisesVosActivity vos = start(ExercisesVosActivity.class, shadowOf(select).getNextStartedActivity());
         settle();
-        assertEquals(2, ExercisesVosActivity.getVosAdapter(vos).getData().size());
+        assertEquals(2, ExercisesVosActivity.getPaperAdapter(vos).getData().size());
         vos.findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(1, ExercisesVosActivity.getVosAdapter(vos).getData().size());
+        assertEquals(1, ExercisesVosActivity.getPaperAdapter(vos).getData().size());
         assertEquals("已选题目 (1)", text(publish, R.id.selected_count));
 
         ExercisesVosActivity.getViewPager(vos).setCurrentItem(1);

@@ -99,10 +99,6 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         return activity.questionList;
     }
 
-    public static Iterable<QuestionIdChangeModel> getQuestionChangeModels(ExercisesActivity activity) {
-        return activity.questionList;
-    }
-
     /** Takes the ids of the question slots filled so far. */
     public static void loadQuestionIds(ExercisesActivity activity) {
         activity.questionIds.clear();
@@ -125,7 +121,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
     }
 
     /** Drops the page of the question from the paper. */
-    public static void deletePaper(ExercisesActivity activity, long id) {
+    public static void deleteQuestion(ExercisesActivity activity, long id) {
         activity.removeQuestion(id);
     }
 
@@ -205,10 +201,6 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
             ids.add(question.getId());
         }
         return ids;
-    }
-
-    public void setPageTitle(String title) {
-        setTitleText(title);
     }
 
     /** setTitle(int) goes to the title bar. */

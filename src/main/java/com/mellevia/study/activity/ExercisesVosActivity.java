@@ -6,14 +6,12 @@ import android.view.View;
 import com.android.tools.CountdownCallback;
 import com.android.tools.CountdownSecondsListener;
 import com.android.tools.CountdownTickListener;
-import com.android.tools.ExercisesPagerAdapter;
 import com.android.tools.PublishPaperResponseListener;
 import com.android.tools.VosDeleteClickListener;
 import com.android.tools.VosPageChangeListener;
 import com.android.tools.VosPaperListResponseListener;
 import com.android.tools.VosReportResponseListener;
 import com.android.volley.Response;
-import com.mellevia.study.data.model.CourseInfoModel;
 import com.mellevia.study.data.model.ExercisesModel;
 
 import java.util.ArrayList;
@@ -24,26 +22,6 @@ import java.util.ArrayList;
  * page as on ExercisesActivity.
  */
 public class ExercisesVosActivity extends ExercisesActivity {
-
-    public static ViewPager getPager(ExercisesVosActivity activity) {
-        return getViewPager(activity);
-    }
-
-    public static ExercisesPagerAdapter getVosAdapter(ExercisesVosActivity activity) {
-        return getPaperAdapter(activity);
-    }
-
-    public static ExercisesPagerAdapter getAdapter(ExercisesVosActivity activity) {
-        return getPaperAdapter(activity);
-    }
-
-    public static CourseInfoModel getPaperInfo(ExercisesVosActivity activity) {
-        return getPaperModel(activity);
-    }
-
-    public static void deleteItem(ExercisesVosActivity activity, long id) {
-        activity.removeQuestion(id);
-    }
 
     @Override
     CountdownCallback tickCallback(boolean picked) {
@@ -72,7 +50,7 @@ public class ExercisesVosActivity extends ExercisesActivity {
         confirmDelete(new VosDeleteClickListener(this)).setOnDismissListener(dialog -> {
             for (ExercisesModel question : new ArrayList<ExercisesModel>(getPaperAdapter(this).getData())) {
                 if (!PublishPaperVosActivity.selectedQuestionIds.contains(question.getId())) {
-                    deleteItem(this, question.getId());
+                    deleteQuestion(this, question.getId());
                 }
             }
         });
