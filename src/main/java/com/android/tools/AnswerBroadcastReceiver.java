@@ -28,16 +28,16 @@ public class AnswerBroadcastReceiver extends BroadcastReceiver{
             // An empty url is not recorded, but the answer state below is still updated.
             if (!(TextUtils.isEmpty(url))) {
                 ExercisesAnswerActivity.getSubmittedUrls(activity).add(url);
-                // The card fragment may not exist yet; the url is recorded either way.
-                if (ExercisesAnswerActivity.getAnswerCardFragment(activity) != null) {
-                    ExercisesAnswerActivity.getAnswerCardFragment(activity).refresh();
+                // The answer card may not exist yet; the url is recorded either way.
+                if (ExercisesAnswerActivity.getAnswerCard(activity) != null) {
+                    ExercisesAnswerActivity.getAnswerCard(activity).refresh();
                 }
             }
             ExercisesAnswerActivity.updateAnswerState(activity);
         } else if (action.equals("com.pingshifen.teacher.select_history_answer_complete")) {
             String url = intent.getStringExtra("url");
-            if (!(TextUtils.isEmpty(url)) && ExercisesAnswerActivity.getAnswerCardFragment(activity) != null) {
-                ExercisesAnswerActivity.getAnswerCardFragment(activity).showHistoryAnswer(url);
+            if (!(TextUtils.isEmpty(url)) && ExercisesAnswerActivity.getAnswerCard(activity) != null) {
+                ExercisesAnswerActivity.getAnswerCard(activity).showHistoryAnswer(url);
             }
         } else if (action.equals("com.pingshifen.teacher.select_answer_complete")) {
             ExercisesAnswerActivity.updateAnswerState(activity);

@@ -12,7 +12,7 @@ class AppealRecordErrorListener implements Response.ErrorListener {
    * Every request error passes null records to the adapter before c() runs on the layout.
    */
   public void onErrorResponse(VolleyError error) {
-    this.outer.adapter.setRecords(null);
+    this.outer.adapter.setData(null);
     this.outer.refreshLayout.refreshComplete();
   }
 }

@@ -19,10 +19,10 @@ class AppealRecordResponseListener implements Response.Listener<String> {
         try {
             ApiResponse<List<AppealRecordModel>> response = new Gson().fromJson(json, new AppealRecordListType(this).getType());
             if (response.getCode() == 0) {
-                this.outer.adapter.setRecords(response.getData());
+                this.outer.adapter.setData(response.getData());
             }
         } catch (Exception e) {
-            this.outer.adapter.setRecords(null);
+            this.outer.adapter.setData(null);
         }
         this.outer.refreshLayout.refreshComplete();
     }

@@ -9,7 +9,6 @@ import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.AppealRecordModel;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
 import java.util.Map;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -73,10 +72,6 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
 
         RecordAdapter() {
             super(context, AppealRecordModel::getContent, record -> DateFormats.format(record.getCreateTime() * 1000));
-        }
-
-        void setRecords(List<AppealRecordModel> records) {
-            setData(records);
         }
     }
 }

@@ -22,11 +22,11 @@ public class SelectQuestionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
 
-        // Both actions set the same text from the shared selectedQuestions list, e.g. "已选题目 (3)".
+        // Both actions set the same text from the shared selectedQuestionIds set, e.g. "已选题目 (3)".
         if (action.equals("com.pingshifen.teacher.remove_question")) {
-            SelectQuestionActivity.getSelectedCountView(activity).setText("已选题目 (" + PublishPaperVosActivity.selectedQuestions.size() + ")");
+            SelectQuestionActivity.getSelectedCountView(activity).setText("已选题目 (" + PublishPaperVosActivity.selectedQuestionIds.size() + ")");
         } else if (action.equals("com.pingshifen.teacher.add_question")) {
-            SelectQuestionActivity.getSelectedCountView(activity).setText("已选题目 (" + PublishPaperVosActivity.selectedQuestions.size() + ")");
+            SelectQuestionActivity.getSelectedCountView(activity).setText("已选题目 (" + PublishPaperVosActivity.selectedQuestionIds.size() + ")");
         }
     }
 }

@@ -26,7 +26,7 @@ public class SelectQuestionScrollListener implements AbsListView.OnScrollListene
             if (SelectQuestionActivity.hasMore(activity)) {
                 // Reuses the activity's three current query arguments so the next page continues
                 // the same query.
-                SelectQuestionActivity.loadQuestions(activity, SelectQuestionActivity.getFirstQueryArg(activity), SelectQuestionActivity.getSecondQueryArg(activity), SelectQuestionActivity.getThirdQueryArg(activity));
+                SelectQuestionActivity.loadQuestions(activity, SelectQuestionActivity.getCourseId(activity), SelectQuestionActivity.getItemId(activity), SelectQuestionActivity.getQuestionType(activity));
             }
         }
     }

@@ -365,7 +365,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
         return activity.submittedUrls;
     }
 
-    public static AnswerCard getAnswerCardFragment(ExercisesAnswerActivity activity) {
+    public static AnswerCard getAnswerCard(ExercisesAnswerActivity activity) {
         return activity.answerCard;
     }
 

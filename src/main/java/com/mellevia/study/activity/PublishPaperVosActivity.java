@@ -30,9 +30,8 @@ import java.util.Set;
  */
 public class PublishPaperVosActivity extends PublishPaperActivity {
 
-    /** The picked question ids, for the whole publishing; one set under both names. */
+    /** The picked question ids, for the whole publishing. */
     public static final Set<Long> selectedQuestionIds = new LinkedHashSet<Long>();
-    public static final Set<Long> selectedQuestions = selectedQuestionIds;
 
     private final String className = PublishPaperVosActivity.class.getName();
     private TextView selectedCountView;

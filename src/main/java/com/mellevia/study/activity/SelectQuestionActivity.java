@@ -82,15 +82,15 @@ public class SelectQuestionActivity extends BaseActivity {
         return activity.hasMore;
     }
 
-    public static long getFirstQueryArg(SelectQuestionActivity activity) {
+    public static long getCourseId(SelectQuestionActivity activity) {
         return activity.item.getSubject().getId();
     }
 
-    public static long getSecondQueryArg(SelectQuestionActivity activity) {
+    public static long getItemId(SelectQuestionActivity activity) {
         return activity.item.getId();
     }
 
-    public static int getThirdQueryArg(SelectQuestionActivity activity) {
+    public static int getQuestionType(SelectQuestionActivity activity) {
         return activity.type;
     }
 
@@ -138,7 +138,7 @@ public class SelectQuestionActivity extends BaseActivity {
         filter.addAction("com.pingshifen.teacher.remove_question");
         registerReceiver(receiver, filter);
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        loadQuestions(this, getFirstQueryArg(this), getSecondQueryArg(this), type);
+        loadQuestions(this, getCourseId(this), getItemId(this), type);
     }
 
     /** The title bar's right button: a question looked up by its id. */
