@@ -5,8 +5,9 @@ import android.graphics.RectF;
 import com.mellevia.study.activity.PhotoViewerActivity;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PhotoMatrixListener implements MatrixChangeListener {
+class PhotoMatrixListener implements PhotoViewAttacher.OnMatrixChangedListener {
 	final PhotoPagerAdapter pagerAdapter;
 	final PhotoView photoView;
 

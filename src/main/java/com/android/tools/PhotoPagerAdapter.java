@@ -33,9 +33,9 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
 	public View instantiateItem(ViewGroup container, int position) {
 		PhotoView photoView = new PhotoView(activity);
 		// Zoom may go down to half size; medium zoom is 1.0.
-		photoView.setMinimumScale((float) 0.5f);
+		photoView.setMinimumScale(0.5f);
 		photoView.setMediumScale(1.0f);
-		String url = (String) PhotoViewerActivity.getImageUrls(activity).get(position);
+		String url = PhotoViewerActivity.getImageUrls(activity).get(position);
 		activity.imageLoader.displayImage(url, photoView,
 				AppApplication.getInstance().imageOptions);
 		container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,

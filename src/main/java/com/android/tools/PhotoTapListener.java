@@ -2,7 +2,9 @@ package com.android.tools;
 
 import android.view.View;
 
-class PhotoTapListener implements ViewTapListener {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
 	final PhotoPagerAdapter pagerAdapter;
 
 	PhotoTapListener(PhotoPagerAdapter pagerAdapter) {
