@@ -10,9 +10,9 @@ import java.util.List;
  * response listener parses against.
  */
 class AnswerFormListType extends TypeToken<ApiResponse<List<AnswerFormModel>>> {
-  final PaperAnswersResponseListener outer;
+  final PaperAnswersResponseListener listener;
   AnswerFormListType(PaperAnswersResponseListener listener) {
     super();
-    this.outer = listener;
+    this.listener = listener;
   }
 }

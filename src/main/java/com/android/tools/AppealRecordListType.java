@@ -10,9 +10,9 @@ import java.util.List;
  * but not read.
  */
 class AppealRecordListType extends TypeToken<ApiResponse<List<AppealRecordModel>>> {
-  final AppealRecordResponseListener outer;
+  final AppealRecordResponseListener listener;
   AppealRecordListType(AppealRecordResponseListener listener) {
     super();
-    this.outer = listener;
+    this.listener = listener;
   }
 }

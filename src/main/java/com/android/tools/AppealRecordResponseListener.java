@@ -8,10 +8,10 @@ import java.util.List;
 
 /** Fills the appeal record list; a failed reply leaves it as it was. */
 class AppealRecordResponseListener implements Response.Listener<String> {
-    final AppealRecordView outer;
+    final AppealRecordView recordView;
 
-    AppealRecordResponseListener(AppealRecordView view) {
-        this.outer = view;
+    AppealRecordResponseListener(AppealRecordView recordView) {
+        this.recordView = recordView;
     }
 
     @Override
@@ -19,11 +19,11 @@ class AppealRecordResponseListener implements Response.Listener<String> {
         try {
             ApiResponse<List<AppealRecordModel>> response = new Gson().fromJson(json, new AppealRecordListType(this).getType());
             if (response.getCode() == 0) {
-                this.outer.adapter.setData(response.getData());
+                this.recordView.adapter.setData(response.getData());
             }
         } catch (Exception e) {
-            this.outer.adapter.setData(null);
+            this.recordView.adapter.setData(null);
         }
-        this.outer.refreshLayout.refreshComplete();
+        this.recordView.refreshLayout.refreshComplete();
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> so the copy reply data parses as plain text.
  */
 class CopyPaperTypeToken extends TypeToken<ApiResponse<String>> {
-    final CopyPaperResponseListener parent;
+    final CopyPaperResponseListener listener;
 
-    CopyPaperTypeToken(CopyPaperResponseListener parent) {
-        this.parent = parent;
+    CopyPaperTypeToken(CopyPaperResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -8,16 +8,16 @@ import com.pingshifen.teacher.R;
  * Failure handler for the create request: closes the wait dialog and tells the user it failed.
  */
 class CreatePaperErrorListener implements Response.ErrorListener {
-	final CreatePaperCallback owner;
+	final CreatePaperCallback callback;
 
-	CreatePaperErrorListener(CreatePaperCallback owner) {
-		this.owner = owner;
+	CreatePaperErrorListener(CreatePaperCallback callback) {
+		this.callback = callback;
 	}
 	
 	@Override
 	public void onErrorResponse(VolleyError e) {
 		LoadingDialog.dismiss();
-		ToastHelper.showToast(owner.owner.context, R.string.request_failed);
+		ToastHelper.showToast(callback.owner.context, R.string.request_failed);
 	}
 
 }

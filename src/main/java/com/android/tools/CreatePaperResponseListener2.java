@@ -9,10 +9,10 @@ import com.pingshifen.teacher.R;
 
 class CreatePaperResponseListener2 implements Response.Listener<String> {
 
-	final CreatePaperCallback owner;
+	final CreatePaperCallback callback;
 
-	CreatePaperResponseListener2(CreatePaperCallback owner) {
-		this.owner = owner;
+	CreatePaperResponseListener2(CreatePaperCallback callback) {
+		this.callback = callback;
 	}
 
 	/**
@@ -28,12 +28,12 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 			if (resp.getCode() == 0) {
 				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
 				// Success is reported only by broadcast. The toast is shown only for non-zero codes.
-				owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+				callback.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
 			} else {
-				ToastHelper.showToast(owner.owner.context, resp.getData());
+				ToastHelper.showToast(callback.owner.context, resp.getData());
 			}
 		} catch (Exception e) {
-			ToastHelper.showToast(owner.owner.context, R.string.request_failed);
+			ToastHelper.showToast(callback.owner.context, R.string.request_failed);
 		}
 	}
 

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
  * Carries ApiResponse<String> so getType() gives fromJson the full generic type.
  */
 class CreatePaperToken extends TypeToken<ApiResponse<String>> {
-	final CreatePaperResponseListener2 owner;
+	final CreatePaperResponseListener2 listener;
 
-	CreatePaperToken(CreatePaperResponseListener2 owner) {
-		this.owner = owner;
+	CreatePaperToken(CreatePaperResponseListener2 listener) {
+		this.listener = listener;
 	}
 	
 }

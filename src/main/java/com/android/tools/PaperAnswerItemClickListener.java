@@ -9,10 +9,10 @@ import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.mellevia.study.data.model.AnswerFormModel;
 
 class PaperAnswerItemClickListener implements AdapterView.OnItemClickListener {
-  final PaperAnswersView outer;
+  final PaperAnswersView answersView;
 
   PaperAnswerItemClickListener(PaperAnswersView answersView) {
-    this.outer = answersView;
+    this.answersView = answersView;
   }
 
   /**
@@ -23,17 +23,17 @@ class PaperAnswerItemClickListener implements AdapterView.OnItemClickListener {
   {
       AnswerFormModel answer =
               (AnswerFormModel)adapterView.getAdapter().getItem(Position);//得到选择的答案实体
-      Intent intent = new Intent(this.outer.context, ExercisesAnswerActivity.class);
+      Intent intent = new Intent(this.answersView.context, ExercisesAnswerActivity.class);
       intent.putExtra("anwser", answer == null);
       if (answer != null)
           intent.putExtra("aid", answer.getId());
       // True once the submit end time is at or before the last known server time. For example, end
       // 1000 and serverTime 1000 gives true.
-      intent.putExtra("submitStop", this.outer.paper.getSubmitEndTime().intValue() <= AppApplication.serverTime);
+      intent.putExtra("submitStop", this.answersView.paper.getSubmitEndTime().intValue() <= AppApplication.serverTime);
       // Only paper type 20 sets the subjective flag.
-      intent.putExtra("subjective", this.outer.paper.getType() == 20);
+      intent.putExtra("subjective", this.answersView.paper.getType() == 20);
       intent.putExtra("eva", true);
-      intent.putExtra("pid", this.outer.paper.getId());
-      this.outer.context.startActivity(intent);
+      intent.putExtra("pid", this.answersView.paper.getId());
+      this.answersView.context.startActivity(intent);
   }  
 }

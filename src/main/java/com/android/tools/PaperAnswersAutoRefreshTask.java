@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by autoRefreshOnce with a 200 ms delay. It calls a(true) on the layout.
  */
 class PaperAnswersAutoRefreshTask   implements Runnable {
-	final PaperAnswersView outer;
+	final PaperAnswersView answersView;
 
 	PaperAnswersAutoRefreshTask(PaperAnswersView answersView) {
-		this.outer = answersView;
+		this.answersView = answersView;
 	}
 
 	public void run() {
-		this.outer.refreshLayout.autoRefresh(true);
+		this.answersView.refreshLayout.autoRefresh(true);
 	}
 }

@@ -4,17 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 
 class PaperAnswersErrorListener   implements Response.ErrorListener {
-	final PaperAnswersView outer;
+	final PaperAnswersView answersView;
 
 	PaperAnswersErrorListener(PaperAnswersView answersView) {
-		this.outer = answersView;
+		this.answersView = answersView;
 	}
 
 	/**
 	 * A network error ends the same way as a parse failure: null answers, then c().
 	 */
 	public void onErrorResponse(VolleyError error) {
-		this.outer.answersAdapter.setAnswers(null);
-		this.outer.refreshLayout.refreshComplete();
+		this.answersView.answersAdapter.setAnswers(null);
+		this.answersView.refreshLayout.refreshComplete();
 	}
 }

@@ -8,10 +8,10 @@ import com.mellevia.study.AppApplication;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class PaperAnswersRefreshHandler implements PtrHandler {
-	final PaperAnswersView outer;
+	final PaperAnswersView answersView;
 
 	PaperAnswersRefreshHandler(PaperAnswersView answersView) {
-		this.outer = answersView;
+		this.answersView = answersView;
 	}
 
 	/**
@@ -21,11 +21,11 @@ class PaperAnswersRefreshHandler implements PtrHandler {
 	 */
 	public void onRefreshBegin(PtrFrameLayout frameLayout) {
 		// 大于日期刷新
-		if (this.outer.paper.getAnswerTime().intValue() <= Math.max(AppApplication.serverTime, AppApplication.currentTime))
-			this.outer.loadAnswers(this.outer.paper.getId().longValue());
+		if (this.answersView.paper.getAnswerTime().intValue() <= Math.max(AppApplication.serverTime, AppApplication.currentTime))
+			this.answersView.loadAnswers(this.answersView.paper.getId().longValue());
 		else {
-			this.outer.answersAdapter.setAnswers(null);
-			this.outer.refreshLayout.refreshComplete();
+			this.answersView.answersAdapter.setAnswers(null);
+			this.answersView.refreshLayout.refreshComplete();
 		}
 	}
 
@@ -34,9 +34,9 @@ class PaperAnswersRefreshHandler implements PtrHandler {
 	 */
 	public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content,
 			View header) {
-		return (this.outer.answersAdapter.getCount() == 0)
-				|| (this.outer.listView == null)
-				|| ((this.outer.listView.getFirstVisiblePosition() == 0) && (this.outer.listView
+		return (this.answersView.answersAdapter.getCount() == 0)
+				|| (this.answersView.listView == null)
+				|| ((this.answersView.listView.getFirstVisiblePosition() == 0) && (this.answersView.listView
 						.getChildAt(0).getTop() == 0));
 	}
 }

@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by refresh() with a 200 ms delay. Its body matches the auto-refresh task.
  */
 class PaperAnswersRefreshTask implements Runnable {
-    final PaperAnswersView outer;
+    final PaperAnswersView answersView;
 
     PaperAnswersRefreshTask(PaperAnswersView answersView) {
-        this.outer = answersView;
+        this.answersView = answersView;
     }
 
     public void run() {
-        this.outer.refreshLayout.autoRefresh(true);
+        this.answersView.refreshLayout.autoRefresh(true);
     }
 }

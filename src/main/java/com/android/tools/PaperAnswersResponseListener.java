@@ -9,10 +9,10 @@ import java.util.List;
 
 class PaperAnswersResponseListener implements Response.Listener {
 
-    final PaperAnswersView outer;
+    final PaperAnswersView answersView;
 
     PaperAnswersResponseListener(PaperAnswersView answersView) {
-        this.outer = answersView;
+        this.answersView = answersView;
     }
 
     /**
@@ -27,15 +27,15 @@ class PaperAnswersResponseListener implements Response.Listener {
                 // A time of 0 is skipped, so serverTime keeps its last value.
                 if (response.getTime() != 0)
                     AppApplication.serverTime = response.getTime();//记录当前时间
-                this.outer.answersAdapter.setAnswers(response.getData());
+                this.answersView.answersAdapter.setAnswers(response.getData());
             }
         }
         catch (Exception e) {
-            this.outer.answersAdapter.setAnswers(null);
-            this.outer.refreshLayout.refreshComplete();
+            this.answersView.answersAdapter.setAnswers(null);
+            this.answersView.refreshLayout.refreshComplete();
         }
         // Runs on every path: success, non-zero code, or a caught exception.
-        this.outer.refreshLayout.refreshComplete();
+        this.answersView.refreshLayout.refreshComplete();
     }
 
     public void onResponse(Object response) {

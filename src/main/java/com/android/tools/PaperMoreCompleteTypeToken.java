@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> for the complete reply.
  */
 class PaperMoreCompleteTypeToken extends TypeToken<ApiResponse<String>> {
-    final PaperMoreCompleteResponseListener parent;
+    final PaperMoreCompleteResponseListener listener;
 
-    PaperMoreCompleteTypeToken(PaperMoreCompleteResponseListener parent) {
-        this.parent = parent;
+    PaperMoreCompleteTypeToken(PaperMoreCompleteResponseListener listener) {
+        this.listener = listener;
     }
 }

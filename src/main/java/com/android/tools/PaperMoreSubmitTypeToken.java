@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> for the submit reply.
  */
 class PaperMoreSubmitTypeToken extends TypeToken<ApiResponse<String>> {
-    final PaperMoreSubmitResponseListener parent;
+    final PaperMoreSubmitResponseListener listener;
 
-    PaperMoreSubmitTypeToken(PaperMoreSubmitResponseListener parent) {
-        this.parent = parent;
+    PaperMoreSubmitTypeToken(PaperMoreSubmitResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Captures ApiResponse<String> for the toggle reply.
  */
 class PaperMoreToggleTypeToken extends TypeToken<ApiResponse<String>> {
-    final PaperMoreToggleResponseListener parent;
+    final PaperMoreToggleResponseListener listener;
 
-    PaperMoreToggleTypeToken(PaperMoreToggleResponseListener parent) {
-        this.parent = parent;
+    PaperMoreToggleTypeToken(PaperMoreToggleResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassed so the full generic type ApiResponse<String> is kept for Gson.
  */
 class PublishPaperResultType extends TypeToken<ApiResponse<String>>{
-    final PublishPaperResponseListener owner;
+    final PublishPaperResponseListener listener;
 
-    PublishPaperResultType(PublishPaperResponseListener owner){
-        this.owner = owner;
+    PublishPaperResultType(PublishPaperResponseListener listener){
+        this.listener = listener;
     }
 }

@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.AnswerDetailModel;
  * Captures the full generic type so the parser can build the answer detail payload.
  */
 class ReviewAnswerTypeToken extends TypeToken<ApiResponse<AnswerDetailModel>> {
-    final ReviewAnswerResponseListener parent;
+    final ReviewAnswerResponseListener listener;
 
-    ReviewAnswerTypeToken(ReviewAnswerResponseListener parent) {
-        this.parent = parent;
+    ReviewAnswerTypeToken(ReviewAnswerResponseListener listener) {
+        this.listener = listener;
     }
 }

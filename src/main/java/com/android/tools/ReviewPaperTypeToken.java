@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.PaperModel;
  * Captures the full generic type so the parser can build the paper payload.
  */
 class ReviewPaperTypeToken extends TypeToken<ApiResponse<PaperModel>> {
-    final ReviewPaperResponseListener parent;
+    final ReviewPaperResponseListener listener;
 
-    ReviewPaperTypeToken(ReviewPaperResponseListener parent) {
-        this.parent = parent;
+    ReviewPaperTypeToken(ReviewPaperResponseListener listener) {
+        this.listener = listener;
     }
 }

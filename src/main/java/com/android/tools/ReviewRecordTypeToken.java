@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.EvaRecordModel;
  * Captures the full generic type so the parser can build the record payload.
  */
 class ReviewRecordTypeToken extends TypeToken<ApiResponse<EvaRecordModel>> {
-    final ReviewRecordResponseListener parent;
+    final ReviewRecordResponseListener listener;
 
-    ReviewRecordTypeToken(ReviewRecordResponseListener parent) {
-        this.parent = parent;
+    ReviewRecordTypeToken(ReviewRecordResponseListener listener) {
+        this.listener = listener;
     }
 }
