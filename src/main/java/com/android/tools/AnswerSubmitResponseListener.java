@@ -8,8 +8,6 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
-
 /**
  * Handles answer submission: saves the paper id, clears the model, broadcasts completion and
  * closes the screen.
@@ -35,7 +33,7 @@ public class AnswerSubmitResponseListener implements Listener<String> {
                 // Requires the paper detail to be loaded, since its id is saved as the last paper.
                 UserPrefs.getInstance(ExercisesAnswerActivity.getContext(activity)).setLastPaperId(ExercisesAnswerActivity.getPaperDetail(activity).getId());
                 // Model data is cleared before the broadcast goes out.
-                ExercisesAnswerActivity.getPaperModel(activity).setData((List) null);
+                ExercisesAnswerActivity.getPaperModel(activity).setData(null);
                 ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.answer_complete"));
                 // The answer-loaded flag is set to true only on this success path.
                 ExercisesAnswerActivity.setAnswerLoaded(activity, true);

@@ -37,7 +37,7 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);

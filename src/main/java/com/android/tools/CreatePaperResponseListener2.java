@@ -22,15 +22,14 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 		// The dialog is dismissed before parsing, so it closes even if parsing throws.
 		LoadingDialog.dismiss();
 		try {
-			Gson gson = new Gson();
-			ApiResponse<String> resp =
-					gson.fromJson(result, new CreatePaperToken(this).getType());
-			if (resp.getCode() == 0) {
-				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
+			ApiResponse<String> response =
+					new Gson().fromJson(result, new CreatePaperToken(this).getType());
+			if (response.getCode() == 0) {
+				if (response.getServerTime() != 0) AppApplication.currentTime = response.getServerTime();
 				// Success is reported only by broadcast. The toast is shown only for non-zero codes.
 				callback.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
 			} else {
-				ToastHelper.showToast(callback.owner.context, resp.getData());
+				ToastHelper.showToast(callback.owner.context, response.getData());
 			}
 		} catch (Exception e) {
 			ToastHelper.showToast(callback.owner.context, R.string.request_failed);

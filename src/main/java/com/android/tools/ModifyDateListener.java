@@ -18,18 +18,18 @@ public class ModifyDateListener implements Response.Listener<String> {
         // The dialog is dismissed first, so it closes on both success and failure.
         LoadingDialog.dismiss();
         try {
-            ApiResponse<String> res = new Gson().fromJson(response, new ModifyDateType(this).getType());
-            if (res.getCode() == 0){
+            ApiResponse<String> result = new Gson().fromJson(response, new ModifyDateType(this).getType());
+            if (result.getCode() == 0){
                 // A zero count leaves the global count unchanged.
-                if (res.getCount() != 0) {
-                    AppApplication.count = res.getCount();
+                if (result.getCount() != 0) {
+                    AppApplication.count = result.getCount();
                 }
                 // The broadcast goes out before finish, so receivers learn of the change while the
                 // activity is still closing.
                 ModifyDateActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
                 activity.finish();
             } else {
-                ToastHelper.showToast(ModifyDateActivity.getContext(activity), res.getData());
+                ToastHelper.showToast(ModifyDateActivity.getContext(activity), result.getData());
             }
         } catch (Exception e) {
             ToastHelper.showToast(ModifyDateActivity.getContext(activity), R.string.request_failed);
@@ -37,7 +37,7 @@ public class ModifyDateListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleModifyDateResponse(s);
+    public void onResponse(String response) {
+        handleModifyDateResponse(response);
     }
 }

@@ -9,17 +9,17 @@ public class ModifyDateStartTimeCallback implements CountdownCallback {
     }
 
     @Override
-    public void onConfirm(long remainingMillis) {
+    public void onConfirm(long millis) {
         // Milliseconds become whole seconds, truncated; for example, 90500 becomes 90. The int
         // cast narrows the value.
-        ModifyDateActivity.getDateModel(activity).setStartTime((int)(remainingMillis / 1000));
+        ModifyDateActivity.getDateModel(activity).setStartTime((int)(millis / 1000));
     }
 
     /**
      * Cancelling leaves the start time unchanged.
      */
     @Override
-    public void onCancel(long l) {
+    public void onCancel(long millis) {
 
     }
 }

@@ -19,10 +19,10 @@ class PaperAnswerItemClickListener implements AdapterView.OnItemClickListener {
    * "anwser" is true only when no answer object sits at that position. In that case "aid" is left
    * out.
    */
-  public void onItemClick(AdapterView<?> adapterView,  View                 itemView, int Position, long id)
+  public void onItemClick(AdapterView<?> adapterView,  View                 itemView, int position, long id)
   {
       AnswerFormModel answer =
-              (AnswerFormModel)adapterView.getAdapter().getItem(Position);//得到选择的答案实体
+              (AnswerFormModel)adapterView.getAdapter().getItem(position);//得到选择的答案实体
       Intent intent = new Intent(this.answersView.context, ExercisesAnswerActivity.class);
       intent.putExtra("anwser", answer == null);
       if (answer != null)

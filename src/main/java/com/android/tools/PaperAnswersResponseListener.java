@@ -7,7 +7,7 @@ import com.mellevia.study.data.model.AnswerFormModel;
 
 import java.util.List;
 
-class PaperAnswersResponseListener implements Response.Listener {
+class PaperAnswersResponseListener implements Response.Listener<String> {
 
     final PaperAnswersView answersView;
 
@@ -38,7 +38,7 @@ class PaperAnswersResponseListener implements Response.Listener {
         this.answersView.refreshLayout.refreshComplete();
     }
 
-    public void onResponse(Object response) {
-        parseResponse((String)response);
+    public void onResponse(String response) {
+        parseResponse(response);
     }
 }

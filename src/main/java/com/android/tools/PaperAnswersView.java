@@ -59,7 +59,7 @@ public class PaperAnswersView extends RelativeLayout {
 		// header
 		final MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 

@@ -15,7 +15,7 @@ import com.pingshifen.teacher.R;
  * Volley listener for the create-paper request from ExercisesVosActivity. On success it closes the
  * paper-building screens.
  */
-public class PublishPaperResponseListener implements Response.Listener{
+public class PublishPaperResponseListener implements Response.Listener<String>{
     final ExercisesVosActivity activity;
 
     public PublishPaperResponseListener(ExercisesVosActivity activity){
@@ -47,7 +47,7 @@ public class PublishPaperResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleCreatePaperResult((String)response);
+    public void onResponse(String response) {
+        handleCreatePaperResult(response);
     }
 }

@@ -8,8 +8,6 @@ import com.mellevia.study.activity.PublishPaperVosActivity;
 import com.mellevia.study.data.model.CourseInfoModel;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
-
 public class PublishPaperVosResponseListener implements
 		com.android.volley.Response.Listener<String> {
 	final PublishPaperVosActivity activity;
@@ -39,9 +37,8 @@ public class PublishPaperVosResponseListener implements
 				PublishPaperVosActivity.onCourseInfoLoaded(activity);
 			}
 		} catch (Exception e) {
-			// The cast gives null the List type for setData.
 			PublishPaperVosActivity.getAdapter(activity).setData(
-					(List) null);
+					null);
 		}
 	}
 }

@@ -29,21 +29,21 @@ public class QuestionLoadListener implements Response.Listener<String> {
 		// The loading dialog closes before parsing, so it also closes when parsing fails.
 		LoadingDialog.dismiss();
 		try {
-			ApiResponse<List<ExercisesModel>> ret = new Gson()
+			ApiResponse<List<ExercisesModel>> result = new Gson()
 					.fromJson(response,
 							new QuestionListTypeToken(this).getType());
 			// Only code 0 counts as success. Any other code, or any exception while parsing or
 			// building the view, shows the same failure toast.
-			if (ret.getCode() == 0) {
-				if (ret.getState() != 0) {
-					AppApplication.state = ret.getState();
+			if (result.getCode() == 0) {
+				if (result.getState() != 0) {
+					AppApplication.state = result.getState();
 				}
 				
 				// Old views are removed first, so only one question is on screen.
 				QuestionTestActivity.getQuestionContainer(activity).removeAllViews();
 				QuestionViewFactory factory = QuestionViewFactory.getInstance(QuestionTestActivity.getContext(activity));
 				// An empty or missing data list throws here, and the catch below handles it.
-				ExercisesModel model = ret.getData().get(0);
+				ExercisesModel model = result.getData().get(0);
 				factory.setData(model, AppUtil.getScreenWidth(QuestionTestActivity.getContext(activity)), 1);
 				QuestionView view = new QuestionView(QuestionTestActivity.getContext(activity), factory, 0, 0L);
 				QuestionTestActivity.getQuestionContainer(activity).addView(view);

@@ -12,11 +12,11 @@ public class QuestionTestTextWatcher implements TextWatcher {
 	/**
 	 * True while the clear icon is absent (the start state), false while it is displayed.
 	 */
-	private boolean clearIconShown;
+	private boolean clearIconHidden;
 
 	public QuestionTestTextWatcher(QuestionTestActivity activity) {
 		this.activity = activity;
-		clearIconShown = true;
+		clearIconHidden = true;
 	}
 
 	@Override
@@ -35,21 +35,21 @@ public class QuestionTestTextWatcher implements TextWatcher {
 		// Drawables change only when the text flips between empty and non-empty, not on every
 		// keystroke.
 		if (TextUtils.isEmpty(s)) {
-			if (!clearIconShown) {
+			if (!clearIconHidden) {
 				QuestionTestActivity.getInputView(activity)
 						.setCompoundDrawablesWithIntrinsicBounds(
 								QuestionTestActivity.getLeftIcon(activity), null,
 								null, null);
-				clearIconShown = true;
+				clearIconHidden = true;
 			}
 		} else {
-			if (clearIconShown) {
+			if (clearIconHidden) {
 				final Drawable clearIcon = QuestionTestActivity.getClearIcon(activity);
 				QuestionTestActivity.getInputView(activity)
 						.setCompoundDrawablesWithIntrinsicBounds(
 								QuestionTestActivity.getLeftIcon(activity), null,
 								clearIcon, null);
-				clearIconShown = false;
+				clearIconHidden = false;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,7 @@ public class QuestionTestTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean isHandle = false;
+		boolean handled = false;
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_UP:
 				// With width 600 and icon width 48, the clear area is x > 552.
@@ -27,22 +28,22 @@ public class QuestionTestTouchListener implements View.OnTouchListener {
 						QuestionTestActivity.getInputView(activity).setText("");
 						final int inputType = QuestionTestActivity
 								.getInputView(activity).getInputType();
-						// Input type 0 is TYPE_NULL while the event is replayed, then the saved
+						// The input type is TYPE_NULL while the event is replayed, then the saved
 						// type is restored.
 						QuestionTestActivity.getInputView(activity)
-								.setInputType(0);
+								.setInputType(InputType.TYPE_NULL);
 						QuestionTestActivity.getInputView(activity)
 								.onTouchEvent(event);
 						QuestionTestActivity.getInputView(activity)
 								.setInputType(inputType);
 						// true consumes the tap; with empty text, or a tap elsewhere, the view
 						// handles it normally.
-						isHandle = true;
+						handled = true;
 					}
 				}
 			default:
 				break;
 		}
-		return isHandle;
+		return handled;
 	}
 }
