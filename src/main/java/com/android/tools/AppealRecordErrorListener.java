@@ -9,7 +9,7 @@ class AppealRecordErrorListener implements Response.ErrorListener {
     this.recordView = recordView;
   }
   /**
-   * Every request error passes null records to the adapter before c() runs on the layout.
+   * Every request error passes null records to the adapter before the layout's refresh completes.
    */
   public void onErrorResponse(VolleyError error) {
     this.recordView.adapter.setData(null);

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted by autoRefreshOnce with a 200 ms delay. It calls a(true) on the layout.
+ * Posted by autoRefreshOnce with a 200 ms delay. It calls autoRefresh(true) on the layout.
  */
 class PaperAnswersAutoRefreshTask   implements Runnable {
 	final PaperAnswersView answersView;

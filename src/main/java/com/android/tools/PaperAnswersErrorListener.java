@@ -11,7 +11,7 @@ class PaperAnswersErrorListener   implements Response.ErrorListener {
 	}
 
 	/**
-	 * A network error ends the same way as a parse failure: null answers, then c().
+	 * A network error ends the same way as a parse failure: null answers, then refreshComplete().
 	 */
 	public void onErrorResponse(VolleyError error) {
 		this.answersView.answersAdapter.setAnswers(null);

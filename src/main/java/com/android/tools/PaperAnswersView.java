@@ -81,7 +81,7 @@ public class PaperAnswersView extends RelativeLayout {
 	}
 
 	/**
-	 * Acts only once per instance. The refresh task is posted 200 ms after c() is called.
+	 * Acts only once per instance. The refresh task is posted 200 ms after refreshComplete() is called.
 	 */
 	public void autoRefreshOnce() {
 		if (this.autoRefreshPending) {
