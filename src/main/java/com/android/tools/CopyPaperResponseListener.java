@@ -30,7 +30,7 @@ public class CopyPaperResponseListener implements Response.Listener<String> {
                     AppApplication.userId = result.getUserId();
                 }
 
-                ToastHelper.showToast(PaperCreateCopyActivity.getContext(activity), "\u4f5c\u4e1a\u5df2\u590d\u5236\u5230\u3010" + PaperCreateCopyActivity.getClassSelector(activity).getName() + "\u3011\u73ed\u7ea7");
+                ToastHelper.showToast(PaperCreateCopyActivity.getContext(activity), "\u4f5c\u4e1a\u5df2\u590d\u5236\u5230\u3010" + PaperCreateCopyActivity.getGroup(activity).getName() + "\u3011\u73ed\u7ea7");
                 activity.finish();
                 // Besides this screen, the group selection screen is also closed by its class name.
                 ActivityStack.finishActivity(GroupSelectActivity.class.getName());

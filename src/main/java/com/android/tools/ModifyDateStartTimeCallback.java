@@ -12,7 +12,7 @@ public class ModifyDateStartTimeCallback implements CountdownCallback {
     public void onConfirm(long millis) {
         // Milliseconds become whole seconds, truncated; for example, 90500 becomes 90. The int
         // cast narrows the value.
-        ModifyDateActivity.getDateModel(activity).setStartTime((int)(millis / 1000));
+        ModifyDateActivity.getPaper(activity).setStartTime((int)(millis / 1000));
     }
 
     /**

@@ -30,7 +30,7 @@ public class PaperMoreCompleteResponseListener implements Response.Listener<Stri
                 }
 
                 // Only on code 0: set the count, broadcast the completion action, then refresh.
-                PaperMoreActivity.getViewModel(activity).setPaperCount(AppApplication.userId);
+                PaperMoreActivity.getPaper(activity).setPaperCount(AppApplication.userId);
                 PaperMoreActivity.getContext(activity)
                         .sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
                 activity.refresh();

@@ -30,7 +30,7 @@ public class PaperMoreToggleResponseListener implements Response.Listener<String
                 }
 
                 // Flips the stored state: any nonzero value becomes 0, and 0 becomes 1.
-                PaperMoreActivity.getViewModel(activity).setToggleState(PaperMoreActivity.getViewModel(activity).getToggleState() != 0 ? 0 : 1);
+                PaperMoreActivity.getPaper(activity).setToggleState(PaperMoreActivity.getPaper(activity).getToggleState() != 0 ? 0 : 1);
             } else {
                 // On a non-zero code, the switch is set to the opposite of its current checked
                 // state.

@@ -34,15 +34,15 @@ public class ModifyDateActivity extends BaseActivity {
 
     private Context context;
     private final String className = ModifyDateActivity.class.getName();
-    private PaperModel dateModel;
+    private PaperModel paper;
     private TextView endView;
 
     public static Context getContext(ModifyDateActivity activity) {
         return activity.context;
     }
 
-    public static PaperModel getDateModel(ModifyDateActivity activity) {
-        return activity.dateModel;
+    public static PaperModel getPaper(ModifyDateActivity activity) {
+        return activity.paper;
     }
 
     @Override
@@ -50,15 +50,15 @@ public class ModifyDateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_date);
         context = this;
-        dateModel = (PaperModel) getIntent().getSerializableExtra("paper_info");
+        paper = (PaperModel) getIntent().getSerializableExtra("paper_info");
         setTitleText(getString(R.string.paper_modify_date));
         setRightText(R.string.ok);
-        if (dateModel.getStartTime() == null) {
-            dateModel.setStartTime((int) (System.currentTimeMillis() / 1000));
+        if (paper.getStartTime() == null) {
+            paper.setStartTime((int) (System.currentTimeMillis() / 1000));
         }
-        ((TextView) findViewById(R.id.start_time)).setText(DateFormats.format(dateModel.getStartTime() * 1000L));
+        ((TextView) findViewById(R.id.start_time)).setText(DateFormats.format(paper.getStartTime() * 1000L));
         endView = (TextView) findViewById(R.id.end_time);
-        endView.setText(DateFormats.format(dateModel.getSubmitEndTime() * 1000L));
+        endView.setText(DateFormats.format(paper.getSubmitEndTime() * 1000L));
     }
 
     public void onStartClick(View v) {
@@ -78,8 +78,8 @@ public class ModifyDateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SELECT_DAYS && resultCode == RESULT_OK) {
-            dateModel.setEndTime(dateModel.getStartTime() + data.getIntExtra("date", 0) * 86400);
-            endView.setText(DateFormats.format(dateModel.getSubmitEndTime() * 1000L));
+            paper.setEndTime(paper.getStartTime() + data.getIntExtra("date", 0) * 86400);
+            endView.setText(DateFormats.format(paper.getSubmitEndTime() * 1000L));
         }
     }
 
@@ -87,9 +87,9 @@ public class ModifyDateActivity extends BaseActivity {
     public void onRightClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
-        params.put("startTime", dateModel.getStartTime() + "");
-        params.put("endTime", dateModel.getSubmitEndTime() + "");
-        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_DATE + dateModel.getId(), params,
+        params.put("startTime", paper.getStartTime() + "");
+        params.put("endTime", paper.getSubmitEndTime() + "");
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_DATE + paper.getId(), params,
                 new ModifyDateListener(this), new ModifyDateErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }

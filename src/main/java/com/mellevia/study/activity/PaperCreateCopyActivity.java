@@ -35,7 +35,7 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
     private Context context;
     private final String className = PaperCreateCopyActivity.class.getName();
     private PaperModel paper;
-    private GroupModel classSelector;
+    private GroupModel group;
     private TextView titleView;
     private CountdownView countdownView;
     private long deadline;
@@ -45,8 +45,8 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
         return activity.context;
     }
 
-    public static GroupModel getClassSelector(PaperCreateCopyActivity activity) {
-        return activity.classSelector;
+    public static GroupModel getGroup(PaperCreateCopyActivity activity) {
+        return activity.group;
     }
 
     public static CountdownView getCountdownView(PaperCreateCopyActivity activity) {
@@ -59,9 +59,9 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
         setContentView(R.layout.activity_paper_copy);
         context = this;
         paper = (PaperModel) getIntent().getSerializableExtra("paper_info");
-        classSelector = getIntent().getParcelableExtra("group_info");
+        group = getIntent().getParcelableExtra("group_info");
         setTitleText(getString(R.string.paper_copy));
-        ((TextView) findViewById(R.id.target)).setText(getString(R.string.paper_copy_to, classSelector.getName()));
+        ((TextView) findViewById(R.id.target)).setText(getString(R.string.paper_copy_to, group.getName()));
         titleView = (TextView) findViewById(R.id.paper_title);
         titleView.setText(paper.getTitle());
         countdownView = (CountdownView) findViewById(R.id.countdown);
@@ -85,7 +85,7 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
     public void onCreateClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
-        params.put("gid", classSelector.getGid() + "");
+        params.put("gid", group.getGid() + "");
         params.put("title", titleView.getText().toString().trim());
         params.put("time", "" + (int) (deadline / 1000));
         ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COPY + paper.getId(), params,

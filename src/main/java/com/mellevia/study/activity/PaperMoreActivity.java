@@ -29,15 +29,15 @@ public class PaperMoreActivity extends BaseActivity {
 
     private Context context;
     private final String className = PaperMoreActivity.class.getName();
-    private PaperModel viewModel;
+    private PaperModel paper;
     private CompoundButton toggleSwitch;
 
     public static Context getContext(PaperMoreActivity activity) {
         return activity.context;
     }
 
-    public static PaperModel getViewModel(PaperMoreActivity activity) {
-        return activity.viewModel;
+    public static PaperModel getPaper(PaperMoreActivity activity) {
+        return activity.paper;
     }
 
     public static CompoundButton getToggleSwitch(PaperMoreActivity activity) {
@@ -49,7 +49,7 @@ public class PaperMoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paper_more);
         context = this;
-        viewModel = (PaperModel) getIntent().getSerializableExtra("paper_info");
+        paper = (PaperModel) getIntent().getSerializableExtra("paper_info");
         setTitleText(getString(R.string.paper_more_title));
         toggleSwitch = (CompoundButton) findViewById(R.id.toggle);
         refresh();
@@ -58,37 +58,37 @@ public class PaperMoreActivity extends BaseActivity {
     /** Shows the paper's state: the switch, and the actions whose time has not yet come. */
     public void refresh() {
         long now = System.currentTimeMillis() / 1000;
-        toggleSwitch.setChecked(viewModel.getToggleState() != 0);
-        findViewById(R.id.complete).setEnabled(viewModel.getSubmitDeadline() > now);
-        findViewById(R.id.submit).setEnabled(viewModel.getAnswerTime() > now);
+        toggleSwitch.setChecked(paper.getToggleState() != 0);
+        findViewById(R.id.complete).setEnabled(paper.getSubmitDeadline() > now);
+        findViewById(R.id.submit).setEnabled(paper.getAnswerTime() > now);
     }
 
     public void onToggleClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
-        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_TOGGLE + viewModel.getId(), RequestParams.newParams(),
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_TOGGLE + paper.getId(), RequestParams.newParams(),
                 new PaperMoreToggleResponseListener(this), new PaperMoreErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     /** Ends the submissions now; shown once the server agrees. */
     public void onCompleteClick(View v) {
-        viewModel.setEndTime((int) (System.currentTimeMillis() / 1000));
-        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COMPLETE + viewModel.getId(), RequestParams.newParams(),
+        paper.setEndTime((int) (System.currentTimeMillis() / 1000));
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COMPLETE + paper.getId(), RequestParams.newParams(),
                 new PaperMoreCompleteResponseListener(this), new PaperMoreCompleteErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     /** Publishes the answers now; shown once the server agrees. */
     public void onSubmitClick(View v) {
-        viewModel.setAnswerTime((int) (System.currentTimeMillis() / 1000));
-        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_SUBMIT + viewModel.getId(), RequestParams.newParams(),
+        paper.setAnswerTime((int) (System.currentTimeMillis() / 1000));
+        ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_SUBMIT + paper.getId(), RequestParams.newParams(),
                 new PaperMoreSubmitResponseListener(this), new PaperMoreSubmitErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);
     }
 
     public void onModifyDateClick(View v) {
         Intent intent = new Intent(context, ModifyDateActivity.class);
-        intent.putExtra("paper_info", viewModel);
+        intent.putExtra("paper_info", paper);
         startActivity(intent);
     }
 }
