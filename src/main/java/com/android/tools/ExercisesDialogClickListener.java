@@ -16,7 +16,7 @@ public class ExercisesDialogClickListener implements DialogInterface.OnClickList
 		dialog.dismiss();
 		
 		try {
-			// Any failure looking up the current paper or deleting it is only logged. The dialog
+			// Any failure looking up the current question or deleting it is only logged. The dialog
 			// is already closed.
 			ExercisesActivity.deleteQuestion(activity, ExercisesActivity.getPaperAdapter(activity).getItem(ExercisesActivity.getViewPager(activity).getCurrentItem()).getPaperId());
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ import com.mellevia.study.activity.ExercisesActivity;
 import com.pingshifen.teacher.R;
 
 /**
- * Switches the title and toolbar buttons between paper pages and the page after the last paper.
+ * Switches the title and toolbar buttons between question pages and the page after the last one.
  */
 public class ExercisesPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ExercisesActivity activity;
@@ -19,10 +19,10 @@ public class ExercisesPageChangeListener implements ViewPager.OnPageChangeListen
 	
 	@Override
 	public void onPageSelected(int position) {
-		// Positions below the paper count are papers; the index equal to the count is the create
+		// Positions below the count are questions; the index equal to the count is the create
 		// page.
 		if (position < ExercisesActivity.getPaperAdapter(activity).getData().size()) {
-			// Shown 1-based: position 0 of 3 papers formats with 1 and 3.
+			// Shown 1-based: position 0 of 3 questions formats with 1 and 3.
 			activity.setTitleText(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesActivity.getPaperAdapter(activity).getData().size()));
 			activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
 			// The correct button is only touched when that feature is enabled.

@@ -12,7 +12,7 @@ import com.pingshifen.teacher.R;
 import java.util.List;
 
 /**
- * Loads the paper list into the pager adapter and reveals the change and correct buttons once data
+ * Loads the questions into the pager adapter and reveals the change and correct buttons once data
  * has arrived.
  */
 public class PaperListResponseListener implements Listener<String> {
@@ -35,7 +35,7 @@ public class PaperListResponseListener implements Listener<String> {
                 }
                 ExercisesActivity.getPaperAdapter(activity).setData(response.getData());
                 // Must follow setData because the total is the adapter's new size. Example:
-                // current item 0 with 5 papers gives 1 and 5.
+                // current item 0 with 5 questions gives 1 and 5.
                 activity.setTitleText(String.format(activity.getString(R.string.paper_number), ExercisesActivity.getViewPager(activity).getCurrentItem() + 1, ExercisesActivity.getPaperAdapter(activity).getData().size()));
                 activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
                 // The correct button appears only when correction is enabled; otherwise it keeps

@@ -12,7 +12,7 @@ import com.pingshifen.teacher.R;
 import java.util.List;
 
 /**
- * Loads the paper list into the adapter and shows the correct and delete buttons.
+ * Loads the questions into the adapter and shows the correct and delete buttons.
  */
 public class VosPaperListResponseListener implements Listener<String> {
 
