@@ -21,8 +21,8 @@ public class SelectDateItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // The adapter items must be Integers, or this cast throws.
-        intent.putExtra("date", (Integer) SelectDateActivity.getAdapter(activity).getItem(position));
+        // The number of days goes back boxed, as an Integer extra.
+        intent.putExtra("date", SelectDateActivity.getAdapter(activity).getItem(position));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
