@@ -6,11 +6,8 @@ import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.ExercisesActivity;
-import com.mellevia.study.data.model.QuestionIdChangeModel;
 import com.mellevia.study.data.model.QuestionSelectModel;
 import com.mellevia.study.data.model.QuestionsIdModel;
-
-import java.util.List;
 
 /**
  * Volley listener that fills the activity's question list from a question-id response, then
@@ -38,9 +35,8 @@ public class QuestionListResponseListener implements Listener<String> {
                     AppApplication.UTC_TIMESTAMP = response.getTimestamp();
                 }
                 model.setQuestionsId(response.getData());
-                List<QuestionIdChangeModel> list = model.getQuestionChanges();
                 // Appends to whatever the list already holds.
-                ExercisesActivity.getQuestionList(activity).addAll(list);
+                ExercisesActivity.getQuestionList(activity).addAll(model.getQuestionChanges());
                 // The broadcast goes out only after the list is filled.
                 ExercisesActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.teacher.get_question_list_by_id"));
             }
