@@ -17,7 +17,7 @@ public class ReviewAnswerErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        PaperReviewCardActivity.dismissLoading(activity);
+        LoadingDialog.dismiss();
         ToastHelper.showToast(PaperReviewCardActivity.getContext(activity), R.string.request_failed);
     }
 }

@@ -54,7 +54,7 @@ public class ReviewAnswerResponseListener implements Response.Listener<String> {
             ToastHelper.showToast(PaperReviewCardActivity.getContext(activity), R.string.request_failed);
         } finally {
             // Runs on every path, including non-zero codes and parse failures.
-            PaperReviewCardActivity.dismissLoading(activity);
+            LoadingDialog.dismiss();
         }
     }
 }

@@ -139,10 +139,6 @@ public class PaperReviewCardActivity extends BaseActivity {
         return activity.adapter;
     }
 
-    public static void dismissLoading(PaperReviewCardActivity activity) {
-        LoadingDialog.dismiss();
-    }
-
     public static void setEvaRecord(PaperReviewCardActivity activity, EvaRecordModel evaRecord) {
         activity.evaRecord = evaRecord;
     }
