@@ -34,7 +34,7 @@ public class ReviewAnswerResponseListener implements Response.Listener<String> {
                 PaperReviewCardActivity.setAnswerDetail(activity, result.getData());
                 // A type-20 paper whose detail status is not 20 and that is unmarked hides the
                 // card view. Every other case shows the card grid and hides the answer layout.
-                if (PaperReviewCardActivity.getPaperInfo(activity).getType() == 20 &&
+                if (PaperReviewCardActivity.getPaper(activity).getType() == 20 &&
                         PaperReviewCardActivity.getAnswerDetail(activity).getStatus() != 20 &&
                         PaperReviewCardActivity.getAnswerDetail(activity).getIsMarked() == 0) {
                     PaperReviewCardActivity.getCardView(activity).setVisibility(View.GONE);

@@ -26,9 +26,9 @@ public class ReviewCardItemClickListener implements AdapterView.OnItemClickListe
         intent.putExtra("anwser", false);
         intent.putExtra("aid", PaperReviewCardActivity.getAid(activity));
         // Paper type 20 is sent as the subjective flag.
-        intent.putExtra("subjective", PaperReviewCardActivity.getPaperInfo(activity).getType() == 20);
+        intent.putExtra("subjective", PaperReviewCardActivity.getPaper(activity).getType() == 20);
         intent.putExtra("submitStop", PaperReviewCardActivity.getSubmitStop(activity));
-        intent.putExtra("pid", PaperReviewCardActivity.getPaperInfo(activity).getPaperId());
+        intent.putExtra("pid", PaperReviewCardActivity.getPaper(activity).getPaperId());
         intent.putExtra("index", position);
         intent.putExtra("isTeacherReview", false);
         PaperReviewCardActivity.getContext(activity).startActivity(intent);

@@ -102,7 +102,7 @@ public class PaperReviewCardActivity extends BaseActivity {
         return activity.aid;
     }
 
-    public static PaperModel getPaperInfo(PaperReviewCardActivity activity) {
+    public static PaperModel getPaper(PaperReviewCardActivity activity) {
         return activity.paper;
     }
 
