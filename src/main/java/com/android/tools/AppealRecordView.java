@@ -9,7 +9,6 @@ import com.android.volley.Request.Method;
 import com.mellevia.study.data.model.AppealRecordModel;
 import com.pingshifen.teacher.R;
 
-import java.util.List;
 import java.util.Map;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -38,7 +37,7 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
@@ -73,10 +72,6 @@ public class AppealRecordView extends RelativeLayout implements PtrHandler {
 
         RecordAdapter() {
             super(context, AppealRecordModel::getContent, record -> DateFormats.format(record.getCreateTime() * 1000));
-        }
-
-        void setRecords(List<AppealRecordModel> records) {
-            setData(records);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.pingshifen.teacher.R;
 
 class CreatePaperResponseListener2 implements Response.Listener<String> {
 
-	final CreatePaperCallback owner;
+	final CreatePaperCallback callback;
 
-	CreatePaperResponseListener2(CreatePaperCallback owner) {
-		this.owner = owner;
+	CreatePaperResponseListener2(CreatePaperCallback callback) {
+		this.callback = callback;
 	}
 
 	/**
@@ -22,18 +22,17 @@ class CreatePaperResponseListener2 implements Response.Listener<String> {
 		// The dialog is dismissed before parsing, so it closes even if parsing throws.
 		LoadingDialog.dismiss();
 		try {
-			Gson gson = new Gson();
-			ApiResponse<String> resp =
-					gson.fromJson(result, new CreatePaperToken(this).getType());
-			if (resp.getCode() == 0) {
-				if (resp.getServerTime() != 0) AppApplication.currentTime = resp.getServerTime();
+			ApiResponse<String> response =
+					new Gson().fromJson(result, new CreatePaperToken(this).getType());
+			if (response.getCode() == 0) {
+				if (response.getServerTime() != 0) AppApplication.currentTime = response.getServerTime();
 				// Success is reported only by broadcast. The toast is shown only for non-zero codes.
-				owner.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
+				callback.owner.context.sendBroadcast(new Intent("com.pingshifen.teacher.create_paper_complete"));
 			} else {
-				ToastHelper.showToast(owner.owner.context, resp.getData());
+				ToastHelper.showToast(callback.owner.context, response.getData());
 			}
 		} catch (Exception e) {
-			ToastHelper.showToast(owner.owner.context, R.string.request_failed);
+			ToastHelper.showToast(callback.owner.context, R.string.request_failed);
 		}
 	}
 

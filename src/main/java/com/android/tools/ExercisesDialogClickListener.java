@@ -16,9 +16,9 @@ public class ExercisesDialogClickListener implements DialogInterface.OnClickList
 		dialog.dismiss();
 		
 		try {
-			// Any failure looking up the current paper or deleting it is only logged. The dialog
+			// Any failure looking up the current question or deleting it is only logged. The dialog
 			// is already closed.
-			ExercisesActivity.deletePaper(activity, ExercisesActivity.getPaperAdapter(activity).getPaper(ExercisesActivity.getViewPager(activity).getCurrentItem()).getPaperId());
+			ExercisesActivity.deleteQuestion(activity, ExercisesActivity.getPaperAdapter(activity).getItem(ExercisesActivity.getViewPager(activity).getCurrentItem()).getPaperId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

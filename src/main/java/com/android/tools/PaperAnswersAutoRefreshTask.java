@@ -1,16 +1,16 @@
 package com.android.tools;
 
 /**
- * Posted by autoRefreshOnce with a 200 ms delay. It calls a(true) on the layout.
+ * Posted by autoRefreshOnce with a 200 ms delay. It calls autoRefresh(true) on the layout.
  */
 class PaperAnswersAutoRefreshTask   implements Runnable {
-	final PaperAnswersView outer;
+	final PaperAnswersView answersView;
 
 	PaperAnswersAutoRefreshTask(PaperAnswersView answersView) {
-		this.outer = answersView;
+		this.answersView = answersView;
 	}
 
 	public void run() {
-		this.outer.refreshLayout.autoRefresh(true);
+		this.answersView.refreshLayout.autoRefresh(true);
 	}
 }

@@ -102,7 +102,7 @@ public class PaperReviewCardActivity extends BaseActivity {
         return activity.aid;
     }
 
-    public static PaperModel getPaperInfo(PaperReviewCardActivity activity) {
+    public static PaperModel getPaper(PaperReviewCardActivity activity) {
         return activity.paper;
     }
 
@@ -137,10 +137,6 @@ public class PaperReviewCardActivity extends BaseActivity {
 
     public static AnswerCardAdapter getAdapter(PaperReviewCardActivity activity) {
         return activity.adapter;
-    }
-
-    public static void dismissLoading(PaperReviewCardActivity activity) {
-        LoadingDialog.dismiss();
     }
 
     public static void setEvaRecord(PaperReviewCardActivity activity, EvaRecordModel evaRecord) {
