@@ -18,7 +18,7 @@ public class ExercisesDialogClickListener implements DialogInterface.OnClickList
 		try {
 			// Any failure looking up the current paper or deleting it is only logged. The dialog
 			// is already closed.
-			ExercisesActivity.deletePaper(activity, ExercisesActivity.getPaperAdapter(activity).getPaper(ExercisesActivity.getViewPager(activity).getCurrentItem()).getPaperId());
+			ExercisesActivity.deletePaper(activity, ExercisesActivity.getPaperAdapter(activity).getPaper(ExercisesActivity.getViewPager(activity).getCurrentItem()).getId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public class ExercisesPageChangeListener implements ViewPager.OnPageChangeListen
 			String title = ExercisesActivity.getPaperModel(activity).getTitle();
 			// An empty title falls back to the subject name, when a subject is set.
 			if (TextUtils.isEmpty(title) && ExercisesActivity.getPaperModel(activity).getSubject() != null) {
-				title = ExercisesActivity.getPaperModel(activity).getSubject().getName();
+				title = ExercisesActivity.getPaperModel(activity).getSubject().getCourseName();
 			}
 			
 			ExercisesActivity.getTitleView(activity).setText(title + "\u4f5c\u4e1a");

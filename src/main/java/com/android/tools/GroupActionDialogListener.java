@@ -27,7 +27,7 @@ class GroupActionDialogListener implements DialogInterface.OnClickListener{
 			if(group.getLockStatus() == 0){
         		// The same toggle call both locks and unlocks, so each case checks the current
         		// status first and never flips the wrong way.
-        		MainActivity.toggleGroupLock(listener.activity, group.getGroupId());
+        		MainActivity.toggleGroupLock(listener.activity, group.getId());
         	}else{
         		// 该班级已锁定
         		ToastHelper.showToast(MainActivity.getContext(listener.activity), R.string.group_locked);
@@ -36,7 +36,7 @@ class GroupActionDialogListener implements DialogInterface.OnClickListener{
 		case 1:
 			//解锁班级
 			if(group.getLockStatus() == 1){
-				MainActivity.toggleGroupLock(listener.activity, group.getGroupId());
+				MainActivity.toggleGroupLock(listener.activity, group.getId());
         	}else{
         		// 该班级未锁定
         		ToastHelper.showToast(MainActivity.getContext(listener.activity), R.string.group_unlocked);

@@ -68,7 +68,7 @@ public class GroupDetailReceiver extends BroadcastReceiver{
         }else if(action.equals("com.pingshifen.teacher.lock_group_complete")){
             // A missing extra reads as 0.
             int locked = intent.getIntExtra("locked", 0);
-            GroupDetailActivity.getGroup(activity).setLocked(locked);
+            GroupDetailActivity.getGroup(activity).setLockStatus(locked);
         }else if(action.equals("com.pingshifen.teacher.jpush_event_type_publish_announce")){
             // Push events only raise the local count and redraw the tabs. Nothing is reloaded.
             GroupDetailActivity.getGroup(activity).setAnnounceCount(GroupDetailActivity.getGroup(activity).getAnnounceCount() + 1);
@@ -109,7 +109,7 @@ public class GroupDetailReceiver extends BroadcastReceiver{
             // missing extra are ignored.
             if(group != null && GroupDetailActivity.getGroup(activity).getId().equals(group.getId())){
                 GroupDetailActivity.setGroup(activity,group);
-                String name = GroupDetailActivity.getGroup(activity).getGroupName();
+                String name = GroupDetailActivity.getGroup(activity).getName();
                 // An empty group name falls back to the bound course's name for the title.
                 if(TextUtils.isEmpty(name) && GroupDetailActivity.getGroup(activity).getCourse() != null){
                     name = GroupDetailActivity.getGroup(activity).getCourse().getCourseName();

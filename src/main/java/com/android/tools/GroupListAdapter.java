@@ -21,6 +21,6 @@ public class GroupListAdapter extends TextListAdapter<GroupModel> {
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getGid();
+        return getItem(position).getId();
     }
 }

@@ -25,10 +25,10 @@ public class GroupMoreLockResponseListener implements Response.Listener{
                 }
                 // The reply carries no lock state, so success flips the local flag. 0 becomes 1,
                 // and any other value becomes 0.
-                GroupMoreActivity.getGroup(activity).setLocked(GroupMoreActivity.getGroup(activity).getLocked() == 0 ? 1 : 0);
+                GroupMoreActivity.getGroup(activity).setLockStatus(GroupMoreActivity.getGroup(activity).getLockStatus() == 0 ? 1 : 0);
                 // GroupDetailReceiver picks this up and updates its own copy of the group.
                 Intent intent = new Intent("com.pingshifen.teacher.lock_group_complete");
-                intent.putExtra("locked", GroupMoreActivity.getGroup(activity).getLocked());
+                intent.putExtra("locked", GroupMoreActivity.getGroup(activity).getLockStatus());
                 GroupMoreActivity.getContext(activity).sendBroadcast(intent);
             }else{
                 // The checkbox is toggled back so it matches the unchanged lock state.

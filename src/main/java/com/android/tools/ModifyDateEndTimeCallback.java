@@ -12,7 +12,7 @@ public class ModifyDateEndTimeCallback implements CountdownCallback {
     public void onConfirm(long remainingMillis) {
         // Milliseconds become whole seconds, truncated; for example, 90500 becomes 90. The int
         // cast narrows the value.
-        ModifyDateActivity.getDateModel(activity).setEndTime((int)(remainingMillis / 1000));
+        ModifyDateActivity.getDateModel(activity).setSubmitDeadline((int)(remainingMillis / 1000));
     }
 
     /**

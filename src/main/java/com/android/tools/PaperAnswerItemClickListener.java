@@ -29,7 +29,7 @@ class PaperAnswerItemClickListener implements AdapterView.OnItemClickListener {
           intent.putExtra("aid", answer.getId());
       // True once the submit end time is at or before the last known server time. For example, end
       // 1000 and serverTime 1000 gives true.
-      intent.putExtra("submitStop", this.outer.paper.getSubmitEndTime().intValue() <= AppApplication.serverTime);
+      intent.putExtra("submitStop", this.outer.paper.getSubmitDeadline().intValue() <= AppApplication.serverTime);
       // Only paper type 20 sets the subjective flag.
       intent.putExtra("subjective", this.outer.paper.getType() == 20);
       intent.putExtra("eva", true);

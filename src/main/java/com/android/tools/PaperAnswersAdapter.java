@@ -58,7 +58,7 @@ public class PaperAnswersAdapter extends BaseAdapter {
         TextView state = (TextView) convertView.findViewById(android.R.id.text2);
         if (answer == null) {
             name.setText(R.string.answer_mine);
-            state.setText(paper.getSubmitEndTime() <= AppApplication.serverTime
+            state.setText(paper.getSubmitDeadline() <= AppApplication.serverTime
                     ? R.string.answer_closed : R.string.answer_start);
         } else {
             name.setText(answer.getNickname());

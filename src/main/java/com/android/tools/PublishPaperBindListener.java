@@ -34,7 +34,7 @@ public class PublishPaperBindListener implements
 					intent.putExtra("course_info",
 							PublishPaperActivity.getGroup(activity).getCourse());
 					intent.putExtra("gid", PublishPaperActivity
-							.getGroup(activity).getGid());
+							.getGroup(activity).getId());
 					PublishPaperActivity.getContext(activity)
 							.sendBroadcast(intent);
 					PublishPaperActivity.onGroupBound(activity,

@@ -34,7 +34,7 @@ public class PublishPaperVosBindListener implements
 					intent.putExtra("course_info", PublishPaperVosActivity
 							.getGroup(activity).getCourse());
 					intent.putExtra("gid", PublishPaperVosActivity
-							.getGroup(activity).getGid());
+							.getGroup(activity).getId());
 					PublishPaperVosActivity.getContext(activity)
 							.sendBroadcast(intent);
 					PublishPaperVosActivity.onGroupBound(activity,

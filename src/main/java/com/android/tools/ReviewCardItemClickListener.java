@@ -28,7 +28,7 @@ public class ReviewCardItemClickListener implements AdapterView.OnItemClickListe
         // Paper type 20 is sent as the subjective flag.
         intent.putExtra("subjective", PaperReviewCardActivity.getPaperInfo(activity).getType() == 20);
         intent.putExtra("submitStop", PaperReviewCardActivity.getSubmitStop(activity));
-        intent.putExtra("pid", PaperReviewCardActivity.getPaperInfo(activity).getPaperId());
+        intent.putExtra("pid", PaperReviewCardActivity.getPaperInfo(activity).getId());
         intent.putExtra("index", position);
         intent.putExtra("isTeacherReview", false);
         PaperReviewCardActivity.getContext(activity).startActivity(intent);

@@ -21,7 +21,7 @@ class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener 
     Intent intent ;
       // Paper type 10 opens the Obj screen. Every other value, including unknown ones, opens the
       // Sub screen.
-      if(paperModel.getPaperType().intValue() == 10)
+      if(paperModel.getType() == 10)
           intent = new Intent(this.outer.context, TGroupPaperFormsObjActivity.class);
       else
           intent = new Intent(this.outer.context, TGroupPaperFormsSubActivity.class);

@@ -21,7 +21,7 @@ public class UserInfoUploadCallback extends ResultCallback {
     public void onSuccess(String result) {
         
         // 更新本地用戶資料
-        AppApplication.userInfo.updateField(userInfoField.getValue());
+        AppApplication.userInfo.setAvatar(userInfoField.getValue());
         
         // The local copy is changed before notifying, so the update carries the new value.
         UserInfoActivity.notifyUpdate(activity, 10);

@@ -17,7 +17,7 @@ public class UsersRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The refresh reloads members for the group currently held by the activity.
-        TUsersActivity.loadMembers(activity, TUsersActivity.getGroupInfo(activity).getGroupId());
+        TUsersActivity.loadMembers(activity, TUsersActivity.getGroupInfo(activity).getId());
     }
 
     @Override

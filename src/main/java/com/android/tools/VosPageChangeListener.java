@@ -36,9 +36,9 @@ public class VosPageChangeListener implements ViewPager.OnPageChangeListener {
             activity.findViewById(R.id.delete).setVisibility(View.VISIBLE);
         } else {
             // fall back to the subject name when the paper has no name
-            String paperName = ExercisesVosActivity.getPaperInfo(activity).getName();
+            String paperName = ExercisesVosActivity.getPaperInfo(activity).getTitle();
             if (TextUtils.isEmpty(paperName) && ExercisesVosActivity.getPaperInfo(activity).getSubject() != null) {
-                paperName = ExercisesVosActivity.getPaperInfo(activity).getSubject().getSubjectName();
+                paperName = ExercisesVosActivity.getPaperInfo(activity).getSubject().getCourseName();
             }
             // The suffix is appended to whichever name was chosen above.
             ExercisesVosActivity.getTitleView(activity).setText(paperName + "作业");

@@ -114,7 +114,7 @@ public class MainGroupsTest extends AppTestBase {
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(joinedGroup.get("id").getAsLong(), ((GroupModel) next.getParcelableExtra("group_info")).getGid());
+        assertEquals(joinedGroup.get("id").getAsLong(), ((GroupModel) next.getParcelableExtra("group_info")).getId().longValue());
     }
 
     @Test

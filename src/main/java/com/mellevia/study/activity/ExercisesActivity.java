@@ -270,7 +270,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
     public void onCreateClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
-        params.put("gid", group.getGid() + "");
+        params.put("gid", group.getId() + "");
         params.put("title", titleView.getText().toString().trim());
         params.put("type", subjective ? "20" : "10");
         params.put("time", "" + (int) (deadline / 1000));

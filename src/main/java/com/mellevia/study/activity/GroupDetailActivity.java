@@ -92,7 +92,7 @@ public class GroupDetailActivity extends BaseActivity{
         // dereferences it without a null check.
         group = getIntent().getParcelableExtra("group_info");
         // May be null; selectTabs then leaves the tab dots untouched.
-        groupManager = GroupDataStore.getInstance(context).getByGroupId(group.getGid());
+        groupManager = GroupDataStore.getInstance(context).getByGroupId(group.getId());
 
         // initViews must run before selectTabs, which uses the tabIndicator built there.
         initViews();

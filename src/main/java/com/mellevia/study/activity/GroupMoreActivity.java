@@ -88,7 +88,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 
         lockGroupCheckBox = (CheckBox) findViewById(R.id.btn_lock_group);
         // Any nonzero lock state counts as locked.
-        lockGroupCheckBox.setChecked(group.getLockState() == 0 ? false : true);
+        lockGroupCheckBox.setChecked(group.getLockStatus() == 0 ? false : true);
         // Attached after setChecked, so setting the initial state sends no request.
         lockGroupCheckBox.setOnCheckedChangeListener(this);
 
@@ -198,10 +198,10 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
             case R.id.btn_lock_group:
                 // A request is sent only when the checkbox differs from the stored lock state. A
                 // setChecked that just mirrors the current group sends nothing.
-                if (isChecked && group.getLockState() == 0) {
-                    lockGroup(group.getGid());
-                } else if (!isChecked && group.getLockState() != 0) {
-                    lockGroup(group.getGid());
+                if (isChecked && group.getLockStatus() == 0) {
+                    lockGroup(group.getId());
+                } else if (!isChecked && group.getLockStatus() != 0) {
+                    lockGroup(group.getId());
                 }
                 break;
         }

@@ -58,7 +58,7 @@ public class ModifyDateActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.start_time)).setText(DateFormats.format(dateModel.getStartTime() * 1000L));
         endView = (TextView) findViewById(R.id.end_time);
-        endView.setText(DateFormats.format(dateModel.getSubmitEndTime() * 1000L));
+        endView.setText(DateFormats.format(dateModel.getSubmitDeadline() * 1000L));
     }
 
     public void onStartClick(View v) {
@@ -78,8 +78,8 @@ public class ModifyDateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SELECT_DAYS && resultCode == RESULT_OK) {
-            dateModel.setEndTime(dateModel.getStartTime() + data.getIntExtra("date", 0) * 86400);
-            endView.setText(DateFormats.format(dateModel.getSubmitEndTime() * 1000L));
+            dateModel.setSubmitDeadline(dateModel.getStartTime() + data.getIntExtra("date", 0) * 86400);
+            endView.setText(DateFormats.format(dateModel.getSubmitDeadline() * 1000L));
         }
     }
 
@@ -88,7 +88,7 @@ public class ModifyDateActivity extends BaseActivity {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
         params.put("startTime", dateModel.getStartTime() + "");
-        params.put("endTime", dateModel.getSubmitEndTime() + "");
+        params.put("endTime", dateModel.getSubmitDeadline() + "");
         ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_DATE + dateModel.getId(), params,
                 new ModifyDateListener(this), new ModifyDateErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);

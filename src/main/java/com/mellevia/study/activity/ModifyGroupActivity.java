@@ -115,7 +115,7 @@ public class ModifyGroupActivity extends BaseActivity {
         groupInfo.setIntro(fourthEdit.getText().toString().trim());
 
         Map<String, String> params = RequestParams.newParams();
-        params.put("gid", groupInfo.getGid() + "");
+        params.put("gid", groupInfo.getId() + "");
         params.put("name", groupInfo.getName());
         params.put("school", groupInfo.getSchool());
         params.put("grade", groupInfo.getGrade());

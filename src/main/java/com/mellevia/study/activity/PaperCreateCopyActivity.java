@@ -85,7 +85,7 @@ public class PaperCreateCopyActivity extends BaseActivity implements CountdownCa
     public void onCreateClick(View v) {
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
-        params.put("gid", classSelector.getGid() + "");
+        params.put("gid", classSelector.getId() + "");
         params.put("title", titleView.getText().toString().trim());
         params.put("time", "" + (int) (deadline / 1000));
         ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COPY + paper.getId(), params,

@@ -72,7 +72,7 @@ public class PaperMoreActivity extends BaseActivity {
 
     /** Ends the submissions now; shown once the server agrees. */
     public void onCompleteClick(View v) {
-        viewModel.setEndTime((int) (System.currentTimeMillis() / 1000));
+        viewModel.setSubmitDeadline((int) (System.currentTimeMillis() / 1000));
         ApiRequest apiRequest = new ApiRequest(Method.POST, ApiUrls.PAPER_COMPLETE + viewModel.getId(), RequestParams.newParams(),
                 new PaperMoreCompleteResponseListener(this), new PaperMoreCompleteErrorListener(this), true);
         RequestHelper.addRequest(apiRequest, className);

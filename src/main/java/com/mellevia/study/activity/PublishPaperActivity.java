@@ -91,7 +91,7 @@ public class PublishPaperActivity extends BaseActivity {
         group.setCourse(data.getParcelableExtra("course"));
         LoadingDialog.show(context, R.string.dialog_wait_ing);
         Map<String, String> params = RequestParams.newParams();
-        params.put("gid", group.getGid() + "");
+        params.put("gid", group.getId() + "");
         params.put("cid", group.getCourse().getId() + "");
         bindCourse(params);
     }

@@ -60,7 +60,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity {
     public void onAnswerClick(View v) {
         Intent intent = new Intent(context, ExercisesAnswerActivity.class);
         intent.putExtra("anwser", true);
-        intent.putExtra("submitStop", paper.getSubmitEndTime() <= AppApplication.serverTime);
+        intent.putExtra("submitStop", paper.getSubmitDeadline() <= AppApplication.serverTime);
         intent.putExtra("subjective", paper.getType() == 20);
         intent.putExtra("pid", paper.getId());
         intent.putExtra("paper_info", paper);
@@ -70,7 +70,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity {
     public void onMyCardClick(View v) {
         Intent intent = new Intent(context, PaperReviewCardActivity.class);
         intent.putExtra("paper_info", paper);
-        intent.putExtra("submitStop", paper.getSubmitEndTime() <= AppApplication.serverTime);
+        intent.putExtra("submitStop", paper.getSubmitDeadline() <= AppApplication.serverTime);
         startActivity(intent);
     }
 }

@@ -21,10 +21,6 @@ public class CourseInfoModel extends JsonParcelable {
         return title;
     }
 
-    public String getName() {
-        return title;
-    }
-
     public CourseModel getSubject() {
         return subject;
     }

@@ -14,13 +14,5 @@ public class CourseModel extends JsonParcelable {
         return courseName;
     }
 
-    public String getName() {
-        return courseName;
-    }
-
-    public String getSubjectName() {
-        return courseName;
-    }
-
     public static final Creator<CourseModel> CREATOR = creator(CourseModel.class);
 }

@@ -16,11 +16,6 @@ public class ExercisesModel implements Serializable {
         return id;
     }
 
-    /** The id under which a preview page of a paper is deleted. */
-    public Long getPaperId() {
-        return id;
-    }
-
     public int getType() {
         return type;
     }

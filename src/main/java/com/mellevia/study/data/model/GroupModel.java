@@ -19,19 +19,7 @@ public class GroupModel extends JsonParcelable {
         return id;
     }
 
-    public long getGid() {
-        return id;
-    }
-
-    public long getGroupId() {
-        return id;
-    }
-
     public String getName() {
-        return name;
-    }
-
-    public String getGroupName() {
         return name;
     }
 
@@ -67,16 +55,8 @@ public class GroupModel extends JsonParcelable {
         return lockStatus;
     }
 
-    public int getLockState() {
-        return lockStatus;
-    }
-
-    public int getLocked() {
-        return lockStatus;
-    }
-
-    public void setLocked(int locked) {
-        this.lockStatus = locked;
+    public void setLockStatus(int lockStatus) {
+        this.lockStatus = lockStatus;
     }
 
     public OwnerModel getOwner() {

@@ -27,10 +27,6 @@ public class PaperModel implements Serializable {
         return gid;
     }
 
-    public Long getPaperId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -39,15 +35,7 @@ public class PaperModel implements Serializable {
         return type;
     }
 
-    public Integer getPaperType() {
-        return type;
-    }
-
     public Integer getSubmitDeadline() {
-        return submitDeadline;
-    }
-
-    public Integer getSubmitEndTime() {
         return submitDeadline;
     }
 
@@ -67,9 +55,8 @@ public class PaperModel implements Serializable {
         this.startTime = startTime;
     }
 
-    /** The end time is the submit deadline. */
-    public void setEndTime(int endTime) {
-        this.submitDeadline = endTime;
+    public void setSubmitDeadline(int submitDeadline) {
+        this.submitDeadline = submitDeadline;
     }
 
     public void setAnswerTime(int answerTime) {

@@ -101,8 +101,7 @@ public class UserInfoModel implements Serializable {
         this.imageUrl = imageUrl;
     }
 
-    /** Takes an uploaded avatar's url. */
-    public void updateField(String avatarUrl) {
-        this.avatar = avatarUrl;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }
