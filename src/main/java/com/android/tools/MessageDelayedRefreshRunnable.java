@@ -11,6 +11,6 @@ public class MessageDelayedRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Same body as MessageRefreshRunnable; it starts the refresh layout's refresh when run.
-        MessageActivity.getRefreshLayout(activity).startRefresh(true);
+        MessageActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

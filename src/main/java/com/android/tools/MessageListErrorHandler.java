@@ -15,6 +15,6 @@ public class MessageListErrorHandler implements Response.ErrorListener {
         // A failed load empties the list and stops the refresh indicator so it does not keep
         // spinning.
         MessageActivity.getAdapter(activity).setData(null);
-        MessageActivity.getRefreshLayout(activity).stopRefresh();
+        MessageActivity.getRefreshLayout(activity).refreshComplete();
     }
 }

@@ -42,10 +42,10 @@ public class MessageListLoadListener implements Response.Listener<String> {
         catch (Exception ex) {
             // On a parse failure the list is cleared.
             MessageActivity.getAdapter(activity).setData(null);
-            MessageActivity.getRefreshLayout(activity).stopRefresh();
+            MessageActivity.getRefreshLayout(activity).refreshComplete();
         }
         // Runs on every path, including nonzero codes, so the refresh indicator always stops.
-        MessageActivity.getRefreshLayout(activity).stopRefresh();
+        MessageActivity.getRefreshLayout(activity).refreshComplete();
     }
 
     @Override

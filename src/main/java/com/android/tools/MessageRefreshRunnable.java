@@ -11,6 +11,6 @@ public class MessageRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the refresh layout's refresh when this runnable is executed.
-        MessageActivity.getRefreshLayout(activity).startRefresh(true);
+        MessageActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

@@ -40,7 +40,6 @@ public class MessageActivity extends BaseActivity {
 
     private Context context;
     private final String className = MessageActivity.class.getName();
-    /** A PtrFrameLayout driven by startRefresh / stopRefresh (see PtrRefreshLayout). */
     private PtrRefreshLayout refreshLayout;
     private ListView listView;
     private MessageListAdapter adapter;
@@ -162,7 +161,7 @@ public class MessageActivity extends BaseActivity {
 
     /** Ends a running refresh and reloads the list 200 ms later, as if pulled. */
     public void refresh() {
-        refreshLayout.stopRefresh();
+        refreshLayout.refreshComplete();
         refreshLayout.postDelayed(new MessageDelayedRefreshRunnable(this), 200);
     }
 
