@@ -20,10 +20,10 @@ class PhotoMatrixListener implements MatrixChangeListener {
 		// Above scale 1.0 the pager's scan scroll is off; at 1.0 or below it is on again.
 		if (photoView.getScale() > 1.0f) {
 			PhotoViewerActivity
-					.getViewPager(pagerAdapter.activity).setScanScroll(false);
+					.getViewPager(pagerAdapter.activity).setSwipeEnabled(false);
 		} else {
 			PhotoViewerActivity
-					.getViewPager(pagerAdapter.activity).setScanScroll(true);
+					.getViewPager(pagerAdapter.activity).setSwipeEnabled(true);
 		}
 	}
 }

@@ -169,7 +169,7 @@ public class GroupDetailActivity extends BaseActivity{
         setRightText(R.string.more);
 
         viewPager = (ViewPagerFix) findViewById(R.id.view_pager);
-        viewPager.setScanScroll(true);
+        viewPager.setSwipeEnabled(true);
 
         // The order must match the pages added below.
         titles.add("试题");

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 /** A ViewPager whose swiping can be switched off; with it off only code or the tabs turn pages. */
 public class ViewPagerFix extends ViewPager {
 
-    private boolean scanScroll = true;
+    private boolean swipeEnabled = true;
 
     public ViewPagerFix(Context context) {
         super(context);
@@ -18,17 +18,17 @@ public class ViewPagerFix extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScanScroll(boolean scanScroll) {
-        this.scanScroll = scanScroll;
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return scanScroll && super.onInterceptTouchEvent(event);
+        return swipeEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return scanScroll && super.onTouchEvent(event);
+        return swipeEnabled && super.onTouchEvent(event);
     }
 }
