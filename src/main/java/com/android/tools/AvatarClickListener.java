@@ -36,7 +36,7 @@ public class AvatarClickListener implements View.OnClickListener {
         
         dialog.setContentView(contentView);
         // The image loads asynchronously into a view that is already attached.
-        ImageLoader.getInstance().displayImage(userInfo.getAvatar(), imgAvatar, AppApplication.getInstance().imageOptions);
+        ImageLoader.getInstance().displayImage(userInfo.getAvatar(), imgAvatar, AppApplication.getInstance().displayOptions);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // Any touch on the image closes the dialog. Outside taps close it through

@@ -37,7 +37,7 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
 		photoView.setMediumScale(1.0f);
 		String url = (String) PhotoViewerActivity.getImageUrls(activity).get(position);
 		activity.imageLoader.displayImage(url, photoView,
-				AppApplication.getInstance().imageOptions);
+				AppApplication.getInstance().displayOptions);
 		container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		photoView.setOnMatrixChangeListener(new PhotoMatrixListener(this,

@@ -26,8 +26,6 @@ public class AppApplication extends Application {
     private static AppApplication instance;
 
     public LocationClient locationClient;
-    public DisplayImageOptions imageOptions;
-    /** The same image options under the name some listeners use. */
     public DisplayImageOptions displayOptions;
     private String networkType;
 
@@ -42,8 +40,7 @@ public class AppApplication extends Application {
         // The stored token logs the user back in at start.
         userToken = AppUtil.getString(this, "com.pingshifen.teacher.UserToken");
         locationClient = new LocationClient(this);
-        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
-        displayOptions = imageOptions;
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
         }

@@ -460,7 +460,7 @@ public class ExercisesAnswerActivity extends BaseActivity {
             int size = DateFormats.dpToPx(context, 64);
             for (final String url : submittedUrls) {
                 ImageView image = new ImageView(context);
-                ImageLoader.getInstance().displayImage(url, image, AppApplication.getInstance().imageOptions);
+                ImageLoader.getInstance().displayImage(url, image, AppApplication.getInstance().displayOptions);
                 image.setOnClickListener(v -> sendBroadcast(new Intent("com.pingshifen.teacher.select_history_answer_complete").putExtra("url", url)));
                 images.addView(image, size, size);
             }
