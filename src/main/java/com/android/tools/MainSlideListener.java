@@ -16,7 +16,7 @@ public class MainSlideListener implements DragStateListener{
 	@Override
 	public void drag(float percent) {
 		// The header fades with the drag: percent 0 is opaque, 0.25 gives 0.75, and 1 hides it.
-		ViewAnimUtils.setAlpha(MainActivity.getHeaderView(activity), 1.0f - percent);
+		MainActivity.getHeaderView(activity).setAlpha(1.0f - percent);
 	}
 
 	@Override

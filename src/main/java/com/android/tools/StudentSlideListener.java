@@ -16,7 +16,7 @@ public class StudentSlideListener implements DragStateListener{
 	@Override
 	public void drag(float percent) {
 		// The header fades with the drag: percent 0 is opaque, 0.4 gives 0.6, and 1 hides it.
-		ViewAnimUtils.setAlpha(MainStudentActivity.getHeaderView(activity), 1.0f - percent);
+		MainStudentActivity.getHeaderView(activity).setAlpha(1.0f - percent);
 	}
 
 	@Override
