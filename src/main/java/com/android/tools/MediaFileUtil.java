@@ -19,7 +19,7 @@ import java.io.OutputStream;
 /** Files for new photos, in the pictures folder of the shared storage. */
 public class MediaFileUtil {
 
-    /** A new image file's uri; type 1 is the only one used (an image). */
+    /** A new image file's uri; the media type asked for is always MEDIA_TYPE_IMAGE. */
     public static Uri getOutputMediaFileUri(int type) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pingshifen");
         dir.mkdirs();
@@ -28,7 +28,7 @@ public class MediaFileUtil {
 
     /** Asks the camera for a photo into a new file; returns that file's uri. */
     public static Uri takePhoto(Activity activity, int requestCode) {
-        Uri uri = getOutputMediaFileUri(1);
+        Uri uri = getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         try {
@@ -46,7 +46,7 @@ public class MediaFileUtil {
 
     /** Copies a picked image (a content uri) into a new file, for upload. */
     public static File copyToMediaFile(Context context, Uri uri) throws IOException {
-        File file = new File(getOutputMediaFileUri(1).getPath());
+        File file = new File(getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).getPath());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];

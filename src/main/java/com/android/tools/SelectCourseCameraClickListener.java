@@ -28,7 +28,7 @@ public class SelectCourseCameraClickListener implements DialogInterface.OnClickL
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             // Keep the target URI on the activity so it is still known when the capture result
             // comes back.
-            SelectCourseActivity.setPhotoUri(activity, MediaFileUtil.getOutputMediaFileUri(1));
+            SelectCourseActivity.setPhotoUri(activity, MediaFileUtil.getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, SelectCourseActivity.getPhotoUri(activity));
             ((Activity) SelectCourseActivity.getContext(activity)).startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
