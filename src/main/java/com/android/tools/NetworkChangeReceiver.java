@@ -11,7 +11,8 @@ import com.mellevia.study.activity.BaseActivity;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 /**
- * Counts only when the old type is set back on the next line.
+ * Keeps the app's network type current on connectivity and Wi-Fi state broadcasts; on a
+ * connection it also updates the online config.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
 	final BaseActivity activity;
