@@ -23,9 +23,8 @@ public class Data {
     /** Seconds added to the clock, so that a run can move past a deadline. */
     public long clockOffset;
 
-    /** One seed file per area of the app, each optional. */
-    private static final String[] SEEDS = {"seed-account.json", "seed-groups.json", "seed-group-detail.json",
-            "seed-papers.json", "seed-answers.json", "seed-forum.json", "seed-profile.json", "seed-tasks.json"};
+    /** The seed files, one per area of the app that has one. */
+    private static final String[] SEEDS = {"seed-papers.json", "seed-forum.json", "seed-profile.json", "seed-tasks.json"};
 
     Data() {
         for (String name : SEEDS) {
