@@ -28,7 +28,7 @@ public class ReviewCardItemClickListener implements AdapterView.OnItemClickListe
         // Paper type 20 is sent as the subjective flag.
         intent.putExtra("subjective", PaperReviewCardActivity.getPaper(activity).getType() == 20);
         intent.putExtra("submitStop", PaperReviewCardActivity.getSubmitStop(activity));
-        intent.putExtra("pid", PaperReviewCardActivity.getPaper(activity).getPaperId());
+        intent.putExtra("pid", PaperReviewCardActivity.getPaper(activity).getId());
         intent.putExtra("index", position);
         intent.putExtra("isTeacherReview", false);
         PaperReviewCardActivity.getContext(activity).startActivity(intent);

@@ -21,7 +21,7 @@ public class UserInfoUploadCallback extends ResultCallback {
     public void onSuccess(String result) {
         
         // 更新本地用戶資料
-        AppApplication.userInfo.updateField(imageInfo.getUrl());
+        AppApplication.userInfo.setAvatar(imageInfo.getUrl());
         
         // The local copy is changed before notifying, so the update carries the new value.
         UserInfoActivity.notifyUpdate(activity, 10);

@@ -36,9 +36,9 @@ public class VosPageChangeListener implements ViewPager.OnPageChangeListener {
             activity.findViewById(R.id.delete).setVisibility(View.VISIBLE);
         } else {
             // fall back to the subject name when the paper has no name
-            String paperName = ExercisesVosActivity.getPaperModel(activity).getName();
+            String paperName = ExercisesVosActivity.getPaperModel(activity).getTitle();
             if (TextUtils.isEmpty(paperName) && ExercisesVosActivity.getPaperModel(activity).getSubject() != null) {
-                paperName = ExercisesVosActivity.getPaperModel(activity).getSubject().getSubjectName();
+                paperName = ExercisesVosActivity.getPaperModel(activity).getSubject().getCourseName();
             }
             // The suffix is appended to whichever name was chosen above.
             ExercisesVosActivity.getTitleView(activity).setText(paperName + "作业");
