@@ -14,15 +14,14 @@ import java.util.Map;
  * A request to the app's backend. The url is resolved against ApiUrls.baseUrl; the body is either
  * a form of params or a JSON string. The answer is handed on as the raw JSON string.
  */
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class ApiRequest extends Request<String> {
 
     private final Map<String, String> params;
     private final String jsonBody;
-    private final Response.Listener listener;
+    private final Response.Listener<String> listener;
     private final boolean withToken;
 
-    public ApiRequest(int method, String url, Map<String, String> params, Response.Listener listener,
+    public ApiRequest(int method, String url, Map<String, String> params, Response.Listener<String> listener,
                       Response.ErrorListener errorListener, boolean withToken) {
         super(method, resolve(method, url, params), errorListener);
         this.params = params;
@@ -31,7 +30,7 @@ public class ApiRequest extends Request<String> {
         this.withToken = withToken;
     }
 
-    public ApiRequest(int method, String url, String jsonBody, Response.Listener listener,
+    public ApiRequest(int method, String url, String jsonBody, Response.Listener<String> listener,
                       Response.ErrorListener errorListener, boolean withToken) {
         super(method, resolve(method, url, null), errorListener);
         this.params = null;

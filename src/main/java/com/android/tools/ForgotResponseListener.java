@@ -9,7 +9,7 @@ import com.mellevia.study.activity.ForgotActivity;
 import com.mellevia.study.activity.Register3Activity;
 import com.pingshifen.teacher.R;
 
-class ForgotResponseListener implements Response.Listener{
+class ForgotResponseListener implements Response.Listener<String>{
     final ForgotConfirmClickListener clickListener;
 
     ForgotResponseListener(ForgotConfirmClickListener clickListener){
@@ -42,7 +42,7 @@ class ForgotResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleForgotResponse((String)response);
+    public void onResponse(String response) {
+        handleForgotResponse(response);
     }
 }

@@ -10,8 +10,7 @@ import com.mellevia.study.activity.TaskActivity;
 import com.mellevia.study.data.model.UserAmountModel;
 import com.pingshifen.teacher.R;
 
-@SuppressWarnings("rawtypes")
-public class InviteBindResponseListener implements Response.Listener{
+public class InviteBindResponseListener implements Response.Listener<String>{
     final InviteCodeActivity activity;
 
     public InviteBindResponseListener(InviteCodeActivity activity) {
@@ -60,7 +59,7 @@ public class InviteBindResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleBindResponse((String)response);
+    public void onResponse(String response) {
+        handleBindResponse(response);
     }
 }

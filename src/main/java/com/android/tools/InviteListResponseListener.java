@@ -10,8 +10,7 @@ import com.pingshifen.teacher.R;
 
 import java.util.List;
 
-@SuppressWarnings("rawtypes")
-public class InviteListResponseListener implements Response.Listener{
+public class InviteListResponseListener implements Response.Listener<String>{
     final InviteDetailsActivity activity;
     
     public InviteListResponseListener(InviteDetailsActivity activity){
@@ -62,8 +61,8 @@ public class InviteListResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleInviteListResponse((String)response);
+    public void onResponse(String response) {
+        handleInviteListResponse(response);
     }
     
 }

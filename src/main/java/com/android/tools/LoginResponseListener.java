@@ -9,8 +9,7 @@ import com.mellevia.study.activity.LoginActivity;
 import com.mellevia.study.activity.MainActivity;
 import com.pingshifen.teacher.R;
 
-@SuppressWarnings("rawtypes")
-public class LoginResponseListener implements Response.Listener{
+public class LoginResponseListener implements Response.Listener<String>{
     final LoginActivity activity;
 
     public LoginResponseListener(LoginActivity activity) {
@@ -57,7 +56,7 @@ public class LoginResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleLoginResponse((String)response);
+    public void onResponse(String response) {
+        handleLoginResponse(response);
     }
 }

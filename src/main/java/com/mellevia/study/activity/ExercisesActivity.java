@@ -173,7 +173,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         RequestHelper.addRequest(apiRequest, className);
     }
 
-    void requestQuestions(List<Long> ids, Response.Listener listener) {
+    void requestQuestions(List<Long> ids, Response.Listener<String> listener) {
         Map<String, String> params = RequestParams.newParams();
         params.put("ids", TextUtils.join(",", ids));
         ApiRequest apiRequest = new ApiRequest(Method.GET, ApiUrls.QUESTION_GET, params, listener, null, true);
@@ -234,7 +234,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         RequestHelper.addRequest(apiRequest, className);
     }
 
-    Response.Listener reportListener() {
+    Response.Listener<String> reportListener() {
         return new ExercisesReportResponseListener(this);
     }
 
@@ -271,7 +271,7 @@ public class ExercisesActivity extends BaseActivity implements CountdownCallback
         RequestHelper.addRequest(apiRequest, className);
     }
 
-    Response.Listener createListener() {
+    Response.Listener<String> createListener() {
         return new CreatePaperResponseListener(this);
     }
 

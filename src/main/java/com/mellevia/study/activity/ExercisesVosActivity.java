@@ -40,7 +40,7 @@ public class ExercisesVosActivity extends ExercisesActivity {
     }
 
     @Override
-    Response.Listener reportListener() {
+    Response.Listener<String> reportListener() {
         return new VosReportResponseListener(this);
     }
 
@@ -57,7 +57,7 @@ public class ExercisesVosActivity extends ExercisesActivity {
     }
 
     @Override
-    Response.Listener createListener() {
+    Response.Listener<String> createListener() {
         return new PublishPaperResponseListener(this);
     }
 }
